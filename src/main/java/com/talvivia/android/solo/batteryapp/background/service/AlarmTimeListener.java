@@ -1,0 +1,12 @@
+package com.talvivia.android.solo.batteryapp.background.service;
+
+/**
+ * 触发时间监听
+ */
+
+public interface AlarmTimeListener {
+    /**
+     * Called by the presenter when the mode scheduler reports a scheduled time.
+     */
+    void setAlarmTime(long scheduledTime);
+}

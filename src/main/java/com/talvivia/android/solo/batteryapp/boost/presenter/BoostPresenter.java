@@ -1,0 +1,14 @@
+package com.talvivia.android.solo.batteryapp.boost.presenter;
+
+import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+
+public interface BoostPresenter extends Presenter<Object> {
+    void setLevel(int level);
+
+    /**
+     * Implementation stores this value as the settings' last update time.
+     */
+    void setDuration(long duration);
+
+    boolean isBoosting();
+}

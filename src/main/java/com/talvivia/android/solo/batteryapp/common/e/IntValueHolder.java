@@ -1,0 +1,16 @@
+package com.talvivia.android.solo.batteryapp.common.e;
+
+public class IntValueHolder {
+    protected int value;
+
+    /**
+     * Stores the argument as is; this class has no setter.
+     */
+    public IntValueHolder(int angle) {
+        this.value = angle;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,59 @@
+package com.talvivia.android.solo.batteryapp.common.notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+import android.widget.RemoteViews;
+
+public class NotificationPoster {
+
+    private NotificationConfig config;
+
+    NotificationPoster(NotificationConfig config) {
+        this.config = config;
+    }
+
+    private Notification buildNotification() {
+        // The layout comes from getLayoutId, and bindViews must only set view ids that exist in
+        // that layout.
+        RemoteViews remoteViews = new RemoteViews(config.getContext().getPackageName(), config.getLayoutId());
+        config.bindViews(remoteViews);
+
+        PendingIntent contentIntent = config.createContentIntent(config.getContext());
+        PendingIntent deleteIntent = config.createDeleteIntent(config.getContext());
+        int smallIconRes = config.getSmallIconRes();
+
+        Uri uri = config.getSoundUri();
+
+        NotificationCompat.Builder nfBuilder = new NotificationCompat.Builder(config.getContext())
+                .setSmallIcon(smallIconRes)
+                .setContentIntent(contentIntent)
+                .setContent(remoteViews)
+                .setAutoCancel(config.isAutoCancel())
+                .setOngoing(config.isOngoing())
+                .setShowWhen(config.isShowWhen());
+
+        // The delete intent is optional; null is skipped.
+        if (deleteIntent != null) {
+            nfBuilder.setDeleteIntent(deleteIntent);
+        }
+
+        // A custom sound and the default sound are exclusive: one or the other is set.
+        if (uri != null) {
+            nfBuilder.setSound(uri);
+        } else {
+            nfBuilder.setDefaults(Notification.DEFAULT_SOUND);
+        }
+
+        return nfBuilder.build();
+    }
+
+    public void show(int notificationId) {
+        NotificationManager manager = (NotificationManager) config.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        // Posting with an id already in use replaces that notification.
+        manager.notify(notificationId, buildNotification());
+    }
+}

@@ -1,0 +1,18 @@
+package com.talvivia.android.solo.batteryapp.common.utils;
+
+import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+
+public class ResourceUtils {
+    /**
+     * Uses application resources, so no activity configuration applies; an unknown id throws
+     * Resources.NotFoundException.
+     */
+    public static String getString2(int resId) {
+        return SoloBatteryApplication.getInstance().getResources().getString(resId);
+    }
+
+    public static String[] getStringArray2(int resId) {
+        return SoloBatteryApplication.getInstance().getResources().getStringArray(resId);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.talvivia.android.solo.batteryapp.main.injection;
+
+import com.talvivia.android.solo.batteryapp.main.model.AboutModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes AboutModule2.provideModel as a Factory. Results are not cached, so each get() calls the
+ * module again.
+ */
+public final class ModelProviderFactory implements Factory<AboutModel> {
+  private final AboutModule2 module;
+
+  @Override
+  public AboutModel get() {
+    return getModel();
+  }
+
+  public ModelProviderFactory(AboutModule2 module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public AboutModel getModel() {
+    // A null AboutModel from the module throws NullPointerException here instead of being
+    // injected.
+    return Preconditions.checkNotNull(module.provideModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AboutModel> create(AboutModule2 module) {
+    return new ModelProviderFactory(module);
+  }
+}

@@ -1,0 +1,73 @@
+package com.talvivia.android.solo.batteryapp.main.view.impl;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.talvivia.android.solo.batteryapp.R;
+
+/**
+ * Binds the toolbar and routes the three tip entries to BatteryNotebookActivity.onClick.
+ */
+public class BatteryNotebookActivity_ViewBinding implements Unbinder {
+  private BatteryNotebookActivity target;
+
+  private View view2131820758;
+
+  private View view2131820759;
+
+  private View view2131820760;
+
+  public BatteryNotebookActivity_ViewBinding(final BatteryNotebookActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
+    // All three listeners pass the clicked view so onClick can switch on its id.
+    view = Utils.findRequiredView(source, R.id.tv_how_health, "method 'onClick'");
+    view2131820758 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_temperature, "method 'onClick'");
+    view2131820759 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_save_power, "method 'onClick'");
+    view2131820760 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BatteryNotebookActivity target = this.target;
+    // Calling unbind twice throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+
+    // Clears every listener so none keeps the activity reachable.
+    view2131820758.setOnClickListener(null);
+    view2131820758 = null;
+    view2131820759.setOnClickListener(null);
+    view2131820759 = null;
+    view2131820760.setOnClickListener(null);
+    view2131820760 = null;
+  }
+}

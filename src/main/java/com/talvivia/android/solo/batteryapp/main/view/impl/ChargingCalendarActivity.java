@@ -1,0 +1,161 @@
+package com.talvivia.android.solo.batteryapp.main.view.impl;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
+import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.main.decorator.CircleSelectorDecorator;
+import com.talvivia.android.solo.batteryapp.main.decorator.MinDateDecorator;
+import com.talvivia.android.solo.batteryapp.main.injection.ChargingCalendarActivityComponent;
+import com.talvivia.android.solo.batteryapp.main.injection.MainModule;
+import com.talvivia.android.solo.batteryapp.main.presenter.ChargingCalendarPresenter;
+import com.talvivia.android.solo.batteryapp.main.view.StringArrayCallback;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the normal and safe charge times for the chosen day, and keeps the chosen day when the
+ * activity is recreated.
+ */
+public class ChargingCalendarActivity extends BaseActivity<ChargingCalendarPresenter, StringArrayCallback>
+        implements StringArrayCallback, OnDateSelectedListener {
+
+    @Inject
+    PresenterProvider<ChargingCalendarPresenter> presenterProvider;
+
+    @BindView(R.id.common_toolbar)
+    Toolbar mToolbar;
+
+    @BindView(R.id.mv_calendar)
+    MaterialCalendarView mCalendar;
+
+    @BindView(R.id.tv_normal)
+    TextView mTvNormal;
+
+    @BindView(R.id.tv_safe)
+    TextView mTvSafe;
+
+    private final String selectedTimeKey = "SELECTED_TIME_KEY";
+    /**
+     * Worked example: at 1.5 days after the epoch (129600000 ms), the remainder 43200000 is
+     * dropped, leaving 86400000.
+     */
+    private final long todayStart = System.currentTimeMillis() - System.currentTimeMillis() % 86400000L; // midnight UTC of the current day
+    private long selectedTime;
+
+    @Override
+    protected PresenterProvider<ChargingCalendarPresenter> getPresenterProvider() {
+        return presenterProvider;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_charging_calendar;
+    }
+
+    @Override
+    protected void injectComponent(@NonNull AppComponent appComponent) {
+        ChargingCalendarActivityComponent.builder()
+                        .initialize(appComponent)
+                        .module(new MainModule())
+                        .build()
+                        .inject(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restores the chosen day after recreation. It falls back to todayStart when no state was
+        // saved or the key is absent.
+        selectedTime = savedInstanceState != null ? savedInstanceState.getLong(selectedTimeKey, todayStart)
+                                                  : todayStart;
+        setupToolbar();
+        mCalendar.setOnDateChangedListener(this);
+        mCalendar.setCurrentDate(new Date());
+        Calendar instance = Calendar.getInstance();
+        // The calendar highlight always starts on today, whatever day selectedTime was restored
+        // to.
+        mCalendar.setSelectedDate(instance.getTime());
+
+        MinDateDecorator dateDecorator2 = new MinDateDecorator();
+        mCalendar.addDecorators(new CircleSelectorDecorator(this),
+                dateDecorator2);
+
+        Calendar selectDate = Calendar.getInstance();
+        mCalendar.setSelectedDate(selectDate.getTime());
+
+
+        Calendar minimumDate = Calendar.getInstance();
+        // Month 0 is January, so the range starts on 1 January of this year.
+        minimumDate.set(minimumDate.get(Calendar.YEAR), 0, 1);
+
+        Calendar maximumDate = Calendar.getInstance();
+        // Month 9 is October, so the range ends on 31 October two years ahead.
+        maximumDate.set((maximumDate.get(Calendar.YEAR) + 2), 9, 31);
+        mCalendar.state().edit()
+                .setMinimumDate(minimumDate.getTime())
+                .setMaximumDate(maximumDate.getTime())
+                .commit();
+    }
+
+    private void setupToolbar() {
+        // Setup toolbar.
+        if (mToolbar != null) {
+            setSupportActionBar(mToolbar);
+        }
+        // Setup actionBar.
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        assert presenter != null;
+        // Loads on every start, so returning to the screen reloads the chosen day.
+        presenter.loadChargeTimes(selectedTime);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate, so the chosen day survives rotation and process recreation.
+        outState.putLong(selectedTimeKey, selectedTime);
+    }
+
+    @Override
+    public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay data, boolean selected) {
+        if (presenter != null) {
+            // Stored before loading, so the next onStart and onSaveInstanceState use this day. It
+            // is updated only while a presenter exists.
+            selectedTime = data.getDate().getTime();
+            presenter.loadChargeTimes(selectedTime);
+        }
+    }
+
+    @Override
+    public void onStringsLoaded(String[] results) {
+        // Needs at least two entries: index 0 is the normal time and index 1 is the safe time.
+        mTvNormal.setText(results[0]);
+        mTvSafe.setText(results[1]);
+    }
+
+
+
+}

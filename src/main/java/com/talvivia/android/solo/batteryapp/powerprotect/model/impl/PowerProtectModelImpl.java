@@ -1,0 +1,131 @@
+package com.talvivia.android.solo.batteryapp.powerprotect.model.impl;
+
+import com.talvivia.android.boostlibrary.model.AppInfo;
+import com.talvivia.android.solo.batteryapp.common.c.LocatedCrashSubscriber;
+import com.talvivia.android.solo.batteryapp.common.utils.BatteryTimeEstimator;
+import com.talvivia.android.solo.batteryapp.dao.AppUseagePercentageComparator;
+import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseageDao;
+import com.talvivia.android.solo.batteryapp.powerprotect.model.PowerProtectModel;
+
+import e.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public final class PowerProtectModelImpl implements PowerProtectModel {
+  private String tag = getClass().getName();
+
+  @Inject public PowerProtectModelImpl() {
+  }
+
+  @Override public void queryAppUsage(List<AppInfo> runningApps, final UsageCallback callback) {
+    AppUseageDao dao = BatteryDbManager.getInstance()
+        .newSession()
+        .getAppUseageDao();
+
+    // Filled by a() for each item, and read only when o_() passes it to buildBoostList.
+    final List<AppUseage> apps = new ArrayList<>();
+    f_2.a(runningApps)
+        .c(UsageToBoostItemFunc.create(dao))
+        .a(ExpiredFilter.create(this))
+        .a(200L)
+        .a(e.a.b.a_2.a())
+        .a(new LocatedCrashSubscriber<AppUseage>(tag) {
+          @Override public void a(AppUseage app) {
+            super.a(app);
+            apps.add(app);
+          }
+
+          @Override public void o_() {
+            super.o_();
+            callback.onUsageLoaded(buildBoostList(apps));
+          }
+        });
+  }
+
+  // Never boosted, or the last boost was at least 30 minutes ago.
+  boolean isBoostExpired(long last) {
+    // -1 marks an app with no recorded boost. 1800000 ms = 30 * 60 * 1000.
+    return last == -1L ||
+        System.currentTimeMillis() - last >= 1800000L;
+  }
+
+  /**
+   * Each app's share of the summed processSize sets its saveTime. Only apps at 1% or more are
+   * kept, sorted by AppUseagePercentageComparator.
+   */
+  private List<AppUseage> buildBoostList(List<AppUseage> apps) {
+    List<AppUseage> boostList = new ArrayList<>();
+
+    long total = 0;
+    for (AppUseage useage : apps) {
+      total = useage.processSize + total;
+    }
+
+    // Example: sizes 300 and 700 with restMinute 20 give percentages 30 and 70 and saveTimes 6 and
+    // 14. The stored percentages then become 3 and 7.
+    int restMinute = BatteryTimeEstimator.randomSum5(apps.size());
+    for (AppUseage useage : apps) {
+      useage.percentage = useage.processSize * 100f / total;
+      useage.saveTime = (int) (useage.percentage * restMinute / 100.0);
+      if (useage.percentage >= 1.0) {
+        // The int cast truncates small results to 0, so a kept app is raised to 1.
+        if (useage.saveTime < 1) {
+          useage.saveTime = 1;
+        }
+        useage.percentage *= 0.1;
+        boostList.add(useage);
+      }
+    }
+    Collections.sort(boostList, new AppUseagePercentageComparator());
+    return boostList;
+  }
+
+  /**
+   * saveTimes are built from the full apps list, not only the rows BlockedFilter passes.
+   */
+  @Override public void boostApps(final List<AppUseage> apps, final BoostCallback callback, final boolean recommend) {
+    AppUseageDao dao = BatteryDbManager.getInstance()
+        .newSession()
+        .getAppUseageDao();
+
+    f_2.a(apps)
+        .a(BlockedFilter.getInstance())
+        .a(100L)
+        .c(BoostItemToUsageFunc.create(dao))
+        .b(e.g.a_2.b())
+        .a(e.a.b.a_2.a())
+        .a(new LocatedCrashSubscriber<AppInfo>(tag) {
+          ArrayList<AppInfo> appInfos;
+
+          {
+            appInfos = new ArrayList<>();
+          }
+
+          @Override public void o_() {
+            callback.onBoostFinished(appInfos, toSaveTimeMap(apps), recommend);
+          }
+
+          @Override public void a(AppInfo appInfo) {
+            appInfos.add(appInfo);
+          }
+        });
+  }
+
+  /**
+   * With duplicate package names, the last saveTime wins.
+   */
+  public HashMap<String, Integer> toSaveTimeMap(List<AppUseage> runningApps) {
+    HashMap<String, Integer> result = new HashMap<>();
+    for (AppUseage useage : runningApps) {
+      result.put(useage.getPackageName(), useage.saveTime);
+    }
+    return result;
+  }
+}

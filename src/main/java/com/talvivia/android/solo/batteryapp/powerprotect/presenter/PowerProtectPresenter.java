@@ -1,0 +1,29 @@
+package com.talvivia.android.solo.batteryapp.powerprotect.presenter;
+
+import com.talvivia.android.boostlibrary.model.AppInfo;
+import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
+import com.talvivia.android.solo.batteryapp.powerprotect.view.PowerProtectView;
+
+import java.util.List;
+
+/**
+ * Presenter for the power-protect screen; settings writes and the enabled flag go through it, and
+ * list results come back to the attached view.
+ */
+public interface PowerProtectPresenter extends Presenter<PowerProtectView>{
+    void setThreshold(int status);
+
+    void setCheckInterval(long time);
+
+    /**
+     * Starts a boost over the given usage entries; isOn is handed on unchanged.
+     */
+    void refreshAppUsage(List<AppUseage> appUseages, boolean isOn);
+
+    void setEnabled(boolean isLockEnabled);
+
+    boolean isEnabled();
+
+    void showProcessList(List<AppInfo> intObject);
+}

@@ -1,0 +1,82 @@
+package com.talvivia.android.solo.batteryapp.powerprotect.presenter.impl;
+
+import com.talvivia.android.boostlibrary.model.AppInfo;
+import com.talvivia.android.solo.batteryapp.common.base.presenter.impl.BasePresenter;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
+import com.talvivia.android.solo.batteryapp.powerprotect.model.PowerProtectModel;
+import com.talvivia.android.solo.batteryapp.powerprotect.presenter.PowerProtectPresenter;
+import com.talvivia.android.solo.batteryapp.powerprotect.view.PowerProtectView;
+import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Registers itself as both model callbacks, so results from boostApps and queryAppUsage come back
+ * here and go to the view.
+ */
+public class PowerProtectPresenterImpl extends BasePresenter<PowerProtectView> implements PowerProtectModel.BoostCallback, PowerProtectModel.UsageCallback, PowerProtectPresenter {
+    private final PowerProtectModel interactor;
+    private final SettingsModel settings;
+
+    @Inject
+    public PowerProtectPresenterImpl(PowerProtectModel interactor, SettingsModel settings) {
+        this.interactor = interactor;
+        this.settings = settings;
+    }
+
+    @Override
+    public void refreshAppUsage(List<AppUseage> useage, boolean isScanOnly) {
+        // The result arrives through onBoostFinished on this presenter.
+        interactor.boostApps(useage, this, isScanOnly);
+    }
+
+    @Override
+    public void showProcessList(List<AppInfo> processes) {
+        // The result arrives through onUsageLoaded on this presenter.
+        interactor.queryAppUsage(processes, this);
+    }
+
+
+    @Override
+    public void setThreshold(int status) {
+        // The value is stored as the settings status code.
+        settings.setStatusCode(status);
+    }
+
+    @Override
+    public void setCheckInterval(long time) {
+        // The value is stored as the settings last update time.
+        settings.setLastUpdateTime(time);
+    }
+
+    @Override
+    public void setEnabled(final boolean enabled) {
+        settings.setLockEnabled(enabled);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return settings.isLockEnabled();
+    }
+
+    // BoostCallback methods
+    @Override
+    public void onUsageLoaded(List<AppUseage> result) {
+        // With no view attached the result is dropped, not queued for a later view.
+        if (view != null) {
+            view.showAppUseages(result);
+        }
+    }
+
+    // UsageCallback methods
+    @Override
+    public void onBoostFinished(List<AppInfo> memory, HashMap<String, Integer> batteryUsage, boolean blockChanged) {
+        if (view != null) {
+            view.showBoostResult(memory, batteryUsage, blockChanged);
+        }
+    }
+
+}

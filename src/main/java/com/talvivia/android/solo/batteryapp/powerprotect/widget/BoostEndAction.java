@@ -1,0 +1,23 @@
+package com.talvivia.android.solo.batteryapp.powerprotect.widget;
+
+import com.daasuu.library.b.a_2;
+
+/**
+ * Forwards a() to PowerProtectBoostView.onBoostEnd for the view given at creation.
+ */
+final class BoostEndAction implements a_2 {
+
+  private final PowerProtectBoostView boostView;
+
+  private BoostEndAction(PowerProtectBoostView boostView) {
+      this.boostView = boostView;
+  }
+
+  public static a_2 create(PowerProtectBoostView boostView) {
+       return new BoostEndAction(boostView);
+  }
+
+  @Override public void a() {
+    PowerProtectBoostView.onBoostEnd(boostView);
+  }
+}

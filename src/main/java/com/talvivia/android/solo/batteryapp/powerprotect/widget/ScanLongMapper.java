@@ -1,0 +1,29 @@
+package com.talvivia.android.solo.batteryapp.powerprotect.widget;
+
+import e.c.e_2;
+
+import java.util.List;
+
+/**
+ * Passes each emitted Long to PowerProtectSacnView.mapScanValue with the list and index fixed at
+ * creation. Any input that is not a Long throws ClassCastException.
+ */
+final class ScanLongMapper implements e_2 {
+
+    private final List items;
+    private final int index;
+
+    private ScanLongMapper(List items, int index) {
+     this.items = items;
+
+        this.index = index;
+    }
+
+    public static e_2 create(List items, int index) {
+        return new ScanLongMapper(items, index);
+    }
+
+    @Override public Object a(Object o) {
+        return PowerProtectSacnView.mapScanValue(items, index, (Long)o);
+    }
+}

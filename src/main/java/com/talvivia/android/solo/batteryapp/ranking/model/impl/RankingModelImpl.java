@@ -1,0 +1,129 @@
+package com.talvivia.android.solo.batteryapp.ranking.model.impl;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.talvivia.android.boostlibrary.helper.BoostHelper;
+import com.talvivia.android.boostlibrary.helper.BoostLegacyHelper;
+import com.talvivia.android.boostlibrary.helper.BoostModernHelper;
+import com.talvivia.android.boostlibrary.helper.BoostVersionUtils;
+import com.talvivia.android.boostlibrary.model.AppInfo;
+import com.talvivia.android.solo.batteryapp.common.config.ProtectedPackages;
+import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
+import com.talvivia.android.solo.batteryapp.common.c.LocatedCrashSubscriber;
+import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
+import com.talvivia.android.solo.batteryapp.ranking.model.RankingModel;
+
+import e.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the stored power usage ranking and scans for running apps; both results come back through
+ * callbacks and are never returned.
+ */
+public final class RankingModelImpl implements RankingModel {
+
+  private Context context;
+
+  /**
+   * Package-private so UsageFilterFunc can ask whether each ranked package is a valid app.
+   */
+  final PackageManager packageManager;
+
+  public String tag = getClass().getName();
+
+  @Inject
+  public RankingModelImpl(Context context) {
+    this.context = context;
+    packageManager = context.getPackageManager();
+  }
+
+  @Override
+  public void loadUsageRanking(final List<String> runningApps, final UsageCallback callback) {
+    // Reads every stored usage row, then turns them into sorted ranking items checked against the
+    // running package list.
+    BatteryDbManager.getInstance().newSession()
+        .getAppUseageDao()
+        .queryBuilder()
+        .rx().list()
+        .c(UsageFilterFunc.create(this, runningApps))
+        .b(e.g.a_2.b())
+        .a(e.a.b.a_2.a())
+        .a(new LocatedCrashSubscriber<List<IntValueHolder>>(tag) {
+          @Override
+          public void a(List<IntValueHolder> list) {
+            super.a(list);
+            // A null callback is allowed; the ranking is then built and discarded.
+            if (callback != null) {
+              callback.onUsageLoaded(list);
+            }
+          }
+
+          @Override
+          public void a(Throwable e) {
+            super.a(e);
+          }
+        });
+  }
+
+  @Override
+  public void loadRunningApps(final PackageNamesCallback callback) {
+    final BoostHelper mBoostHelper;
+
+    // The helper is picked by the version check; both take the same listener and arguments.
+    if (BoostVersionUtils.isModernVersion()) {
+      mBoostHelper = new BoostModernHelper(context);
+    } else {
+      mBoostHelper = new BoostLegacyHelper(context);
+    }
+
+    // Shared with the listener below; filled one name at a time and handed over whole from o_().
+    final List<String> packageNames = new ArrayList<>();
+
+    mBoostHelper.startScan(new BoostHelper.BoostProgressListener() {
+      @Override
+      public void onScanFinished(List<AppInfo> list) {
+
+        f_2.a(list)
+            .c(PackageNameFunc.getInstance())
+            .a(200L)
+            .b(e.g.a_2.b())
+            .a(e.a.b.a_2.a())
+            .a(new LocatedCrashSubscriber<String>(tag) {
+              @Override
+              public void a(String s) {
+                super.a(s);
+                // Empty names are skipped so the callback only sees non-empty package names.
+                if (!TextUtils.isEmpty(s)) {
+                  packageNames.add(s);
+                }
+              }
+
+              @Override
+              public void o_() {
+                super.o_();
+                // Passes the names collected so far; a null callback is skipped.
+                if (callback != null) {
+                  callback.onPackagesLoaded(packageNames);
+                }
+              }
+            });
+      }
+
+      @Override
+      public void onScanProgress(int progress, int total, String pkgName) {
+
+      }
+
+      @Override
+      public void onScanStarted() {
+
+      }
+    }, ProtectedPackages.getPackages(), false);
+  }
+}

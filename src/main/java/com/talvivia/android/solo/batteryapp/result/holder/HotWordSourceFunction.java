@@ -1,0 +1,24 @@
+package com.talvivia.android.solo.batteryapp.result.holder;
+
+import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
+
+/**
+ * One-argument adapter onto holder.setupList. The input must be a SettingPreference, or the cast
+ * throws.
+ */
+final class HotWordSourceFunction implements e.c.e_2 {
+    private final HotWordHolder holder;
+
+    private HotWordSourceFunction(HotWordHolder holder) {
+        this.holder = holder;
+    }
+
+    public static e.c.e_2 create(HotWordHolder holder) {
+        return new HotWordSourceFunction(holder);
+    }
+
+    @Override
+    public Object a(Object preference) {
+        return holder.setupList((SettingPreference) preference);
+    }
+}

@@ -1,0 +1,312 @@
+package com.talvivia.android.solo.batteryapp.result.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.b.ae;
+import android.support.b.an;
+import android.support.b.g;
+import android.support.b.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.mvp.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.impl.BaseFragment;
+import com.talvivia.android.solo.batteryapp.common.utils.StatusBarUtils;
+import com.talvivia.android.solo.batteryapp.result.ResultItem;
+import com.talvivia.android.solo.batteryapp.result.di.DaggerResultComponent;
+import com.talvivia.android.solo.batteryapp.result.di.ResultModule;
+import com.talvivia.android.solo.batteryapp.result.delegate.GuideDelegate;
+
+import javax.inject.Inject;
+
+/**
+ * Result screen. It scales in the result circle, then can swap its root to an after-ad layout
+ * through a scene transition.
+ */
+public class ResultFragment extends BaseFragment<GuideDelegate, Object> implements com.f.a.a.a.b.b.b_2 {
+    @BindView(R.id.iv_optimize_result_circle_bg)
+    ImageView mOptimizeImageView;
+    @BindView(R.id.iv_optimize_result)
+    ImageView mResultCircleBg;
+    @BindView(R.id.result_root_view)
+    ViewGroup mRootView;
+    @BindView(R.id.tv_title)
+    TextView mTitle;
+    @BindView(R.id.title_container)
+    View mTitleContainer;
+    @BindView(R.id.common_toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.tv_inform)
+    TextView mTvInform;
+    @BindView(R.id.boost_power_time_content)
+    TextView mTvResult;
+    @BindView(R.id.boost_power_time_content_title)
+    TextView mTvResultTitle;
+    @Inject
+    PresenterProvider<GuideDelegate> presenter;
+
+    /**
+     * Nulled in onDestroy after its pending callbacks are cleared.
+     */
+    private Handler handler = new Handler();
+    /**
+     * Defaults to an empty ResultItem so bindResultData never reads a null model. Call
+     * setResultModel before the view is created for its data to show.
+     */
+    private ResultItem resultModel = new ResultItem();
+
+    com.f.a.a.a.b.b.a_2 adHelper;
+    /**
+     * resumed and pendingAdShow work as a pair: showAdDelayed called before f() only sets
+     * pendingAdShow, and f() replays the request.
+     */
+    private boolean resumed;
+    private boolean pendingAdShow;
+    /**
+     * Set in onDestroy, so a later i_() still releases the helper but skips the layout swap.
+     */
+    private boolean destroyed;
+
+    public void setResultModel(ResultItem resultModel) {
+        this.resultModel = resultModel;
+    }
+
+
+    @Override
+    protected PresenterProvider<GuideDelegate> getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Data is bound before the animation starts, so the circle scales in already showing its
+        // level and texts.
+        bindResultData();
+        setupToolbar();
+        animateCircle();
+    }
+
+    private void bindResultData() {
+        // The result type doubles as the drawable level of this image.
+        mResultCircleBg.setImageLevel(this.resultModel.getType());
+        mTitle.setText(this.resultModel.getTitle());
+        mTvResultTitle.setText(this.resultModel.getButtonText());
+        mTvResult.setText(this.resultModel.getMessage());
+        mTvInform.setText(this.resultModel.getUrl());
+    }
+
+    private void animateCircle() {
+        // Starting at scale 0 with an overshoot interpolator makes the circle grow briefly past
+        // full size before settling at 1.
+        this.mResultCircleBg.setScaleX(0.0f);
+        this.mResultCircleBg.setScaleY(0.0f);
+        this.mResultCircleBg.animate()
+                .scaleX(1.0f)
+                .scaleY(1.0f)
+                .setDuration(450)
+                .setInterpolator(new OvershootInterpolator())
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        // The second view appears only once the circle finishes. After a 50 ms
+                        // delay it fades to alpha 0 while growing to 1.5x over 600 ms.
+                        mOptimizeImageView.setVisibility(View.VISIBLE);
+                        mOptimizeImageView.animate()
+                                .alpha(0.0f)
+                                .scaleX(1.5f)
+                                .scaleY(1.5f)
+                                .setDuration(600)
+                                .setInterpolator(new DecelerateInterpolator())
+                                .setStartDelay(50)
+                                .start();
+                    }
+                })
+                .start();
+    }
+
+    private void setupToolbar() {
+        StatusBarUtils.adjustForStatusBar(getContext(), mTitleContainer);
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        // Clears every queued runnable, including the 2000 ms delayed show, so none fires after
+        // destroy.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages((Object) null);
+            handler = null;
+        }
+        // releaseAd does nothing once adHelper is null, so repeated calls are harmless.
+        releaseAd();
+        super.onDestroy();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.boost_optimize_result;
+    }
+
+    @Override
+    protected void injectDependencies(AppComponent appComponent) {
+        DaggerResultComponent.builder()
+                .initialize(appComponent)
+                .resultModule(new ResultModule())
+                .build()
+                .inject(this);
+    }
+
+    /**
+     * Replaces adHelper with a new instance and passes this fragment as the receiver of its
+     * callbacks.
+     */
+    public void showAd(String activityName, String activityKey, String optimizeTag) {
+        adHelper = new com.f.a.a.a.b.b.a_2();
+        adHelper.a(SoloBatteryApplication.getInstance(), activityName, activityKey, optimizeTag, this);
+    }
+
+    private void animateToResultLayout() {
+        // mRootView is null until views are bound; in that case no transition runs.
+        if (mRootView != null) {
+            android.support.b.c_2 fade = new android.support.b.c_2();
+            g slide = new g(1);
+            an transitionSet = new an();
+            transitionSet.a(0);
+            transitionSet.a(fade)
+                    .a(slide)
+                    .setDuration(1000L);
+            m scene = null;
+            // The layout depends on the message: a null or empty message selects the variant
+            // ending in _one.
+            if (!TextUtils.isEmpty(resultModel.getMessage())) {
+                scene = m.a(mRootView, R.layout.boost_optimize_result_after_ad, getContext());
+            } else {
+                scene = m.a(mRootView, R.layout.boost_optimize_result_after_ad_one, getContext());
+            }
+            // bindAdViews looks views up by id in mRootView instead of using the bound fields, so
+            // it finds whatever views the root holds when it runs.
+            scene.a(new Runnable() {
+                @Override
+                public void run() {
+                    bindAdViews(mRootView);
+                }
+            });
+
+            ae.a(scene, transitionSet);
+        }
+    }
+
+    private void bindAdViews(ViewGroup viewGroup) {
+        TextView title = (TextView) viewGroup.findViewById(R.id.boost_power_time_content_title);
+        TextView mTvResult = (TextView) viewGroup.findViewById(R.id.boost_power_time_content);
+        ViewGroup root = (ViewGroup) viewGroup.findViewById(R.id.fl_ad_root_view);
+        Toolbar toolBar = (Toolbar) viewGroup.findViewById(R.id.common_toolbar);
+
+        title.setText(resultModel.getButtonText());
+        // The message view is null-checked, so a layout without that id is tolerated.
+        if (mTvResult != null && !TextUtils.isEmpty(resultModel.getMessage())) {
+            mTvResult.setText(resultModel.getMessage().toString());
+        }
+        if (delegate != null) {
+            delegate.create(root).setResultType(resultModel.getType());
+        }
+        // The toolbar found here gets its own back listener, so back finishes the activity
+        // whichever layout is shown.
+        toolBar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
+    }
+
+    private void releaseAd() {
+        if (adHelper != null) {
+            // Nulling after a() makes repeat calls from onDestroy, i_() and a(String) harmless.
+            adHelper.a();
+            adHelper = null;
+        }
+    }
+
+    @Override
+    public void i_() {
+        // Releases the helper first, then swaps the layout only while the fragment is not
+        // destroyed.
+        releaseAd();
+        if (!destroyed) {
+            animateToResultLayout();
+        }
+    }
+
+    @Override
+    public void f() {
+        // Marks the fragment as resumed and replays any show requested earlier.
+        resumed = true;
+        if (pendingAdShow) {
+            showAdDelayed();
+        }
+    }
+
+    @Override
+    public void a(String message) {
+        releaseAd();
+    }
+
+    @Override
+    public void b() {
+    }
+
+    /**
+     * Before f(), this only records the request. After f(), it waits 2000 ms and calls
+     * adHelper.b(), provided a helper exists when posting.
+     */
+    public void showAdDelayed() {
+        if (resumed) {
+            if (adHelper != null) {
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        adHelper.b();
+                    }
+                }, 2000L);
+            }
+        } else {
+            pendingAdShow = true;
+        }
+    }
+
+    public void showIn(FragmentManager fm, int containerId) {
+        // Guards against adding the same fragment twice.
+        if (!this.isAdded()) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            transaction.replace(containerId, this);
+            // Allowing state loss lets this run after onSaveInstanceState without throwing; the
+            // replace may then be lost if the activity is recreated.
+            transaction.commitAllowingStateLoss();
+        }
+    }
+}

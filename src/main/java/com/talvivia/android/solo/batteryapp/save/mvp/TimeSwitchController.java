@@ -1,0 +1,18 @@
+package com.talvivia.android.solo.batteryapp.save.mvp;
+
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
+import com.talvivia.android.solo.batteryapp.save.mvp.impl.TimeSwitchManager;
+
+public interface TimeSwitchController {
+
+    void restore();
+
+    /**
+     * Both callback types are nested in TimeSwitchManager, the class this interface depends on.
+     */
+    void setSaveCallback(TimeSwitchManager.SaveModeListCallback saveCallback);
+
+    void saveSwitch(TimeSwitch timeSwitch);
+
+    void setLoadCallback(TimeSwitchManager.TimeSwitchListCallback loadCallback);
+}

@@ -1,0 +1,119 @@
+package com.talvivia.android.solo.batteryapp.save.mvp.impl;
+
+import com.talvivia.android.solo.batteryapp.common.c.CrashSubscriber;
+import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveModeDao;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitchDao;
+import com.talvivia.android.solo.batteryapp.save.model.StringTriple;
+import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeManager;
+
+import e.c.b_2;
+import e.c.e_2;
+import e.f_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Stores time switches built from StringTriple lists and reads save modes. Each DAO field gets its
+ * own new session.
+ */
+public class TimeSwitchStore implements SaveModeManager {
+
+    private final TimeSwitchDao timeSwitchDao = BatteryDbManager.getInstance().newSession().getTimeSwitchDao();
+    private final SaveModeDao saveModeDao = BatteryDbManager.getInstance().newSession().getSaveModeDao();
+
+    @Inject
+    public TimeSwitchStore() {
+    }
+
+    @Override
+    public void reorderModes(final List<StringTriple> data, final BooleanCallback callback, final int presentMode) {
+        f_2.a(data)
+                .c(new e_2<List<StringTriple>, TimeSwitch>() {
+                    @Override
+                    public TimeSwitch a(List<StringTriple> data) {
+                        TimeSwitch timeSwitch = new TimeSwitch().init(data);
+                        timeSwitch.setIsPresentMode(presentMode);
+                        return timeSwitch;
+                    }
+                })
+                .c(new e_2<TimeSwitch, Long>() {
+                    @Override
+                    public Long a(TimeSwitch timeSwitch) {
+                        return timeSwitchDao.insert(timeSwitch);
+                    }
+                })
+                .b(e.g.a_2.b())
+                .a(e.a.b.a_2.a())
+                .a(new CrashSubscriber<Long>() {
+                    @Override
+                    public void o_() {
+                        super.o_();
+                        // The callback flag means "failed", so false here means the insert chain
+                        // completed.
+                        callback.onComplete(false);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        // Any error in building or inserting the switch reaches this branch and
+                        // reports true.
+                        callback.onComplete(true);
+                    }
+                });
+    }
+
+    @Override
+    public void selectMode(long id) {
+        // Deletes the time switch with this key and reports nothing back.
+        timeSwitchDao.deleteByKey(id);
+    }
+
+    @Override
+    public void bind(final SaveModeCallback callback) {
+        f_2<List<SaveMode>> modes = saveModeDao.queryBuilder().rx().list();
+        modes.a(new b_2<List<SaveMode>>() {
+            @Override
+            public void call(List<SaveMode> saveModeList) {
+                callback.onModesLoaded(saveModeList);
+            }
+        }, new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                // The callback gets throwable.toString(), not the Throwable, so the stack trace is
+                // not passed on.
+                callback.onError(throwable.toString());
+            }
+        });
+    }
+
+    // Replaces the stored switch while keeping its present-mode flag.
+    @Override
+    public void saveModes(final List<StringTriple> data, final long timeSwitchId, final BooleanCallback callback) {
+        // This lookup must come before the delete, or the flag is gone. A missing id gives
+        // presentMode 0.
+        TimeSwitch entity = timeSwitchDao.queryBuilder().where(TimeSwitchDao.Properties.Id.eq(timeSwitchId)).unique();
+        final int presentMode = entity != null ? entity.getIsPresentMode() : 0;
+        // If the insert in reorderModes later fails, this row is already deleted and the callback
+        // receives true.
+        timeSwitchDao.deleteByKey(timeSwitchId);
+        reorderModes(data, callback, presentMode);
+    }
+
+    public interface BooleanCallback {
+        /**
+         * True only when the insert chain ends in an error.
+         */
+        void onComplete(boolean failed);
+    }
+
+    public interface SaveModeCallback {
+        void onModesLoaded(List<SaveMode> saveModeList);
+        void onError(String msg);
+    }
+}

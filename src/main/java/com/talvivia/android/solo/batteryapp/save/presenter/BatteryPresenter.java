@@ -1,0 +1,11 @@
+package com.talvivia.android.solo.batteryapp.save.presenter;
+
+import com.talvivia.android.solo.batteryapp.common.base.mvp.Presenter;
+import com.talvivia.android.solo.batteryapp.save.view.TimeSwitchView;
+
+/**
+ * Adds no methods to Presenter and only fixes the view type to TimeSwitchView.
+ */
+public interface BatteryPresenter extends Presenter<TimeSwitchView> {
+
+}

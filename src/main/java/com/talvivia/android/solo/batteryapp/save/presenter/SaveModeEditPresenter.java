@@ -1,0 +1,18 @@
+package com.talvivia.android.solo.batteryapp.save.presenter;
+
+import com.talvivia.android.solo.batteryapp.common.base.mvp.Presenter;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
+import com.talvivia.android.solo.batteryapp.save.view.ModeSettingView;
+
+/**
+ * Loads every save mode, saves a whole entity, and deletes a mode by id.
+ */
+public interface SaveModeEditPresenter extends Presenter<ModeSettingView>{
+
+    void loadSaveModes();
+
+    void saveSaveMode(SaveMode saveMode);
+
+    void deleteSaveMode(long id);
+
+}

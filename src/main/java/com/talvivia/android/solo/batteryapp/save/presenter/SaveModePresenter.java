@@ -1,0 +1,16 @@
+package com.talvivia.android.solo.batteryapp.save.presenter;
+
+import com.talvivia.android.solo.batteryapp.common.base.mvp.Presenter;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
+import com.talvivia.android.solo.batteryapp.save.view.SaveModeView;
+
+/**
+ * Save modes are deleted and applied by id but saved as whole entities.
+ */
+public interface SaveModePresenter extends Presenter<SaveModeView> {
+    void deleteSaveMode(long id);
+
+    void applySaveMode(long id);
+
+    void saveSaveMode(SaveMode saveMode);
+}

@@ -1,0 +1,10 @@
+package com.talvivia.android.solo.batteryapp.save.presenter;
+
+import com.talvivia.android.solo.batteryapp.common.base.mvp.Presenter;
+
+/**
+ * Declares no methods of its own and binds to a view typed Object.
+ */
+public interface SavePresenter extends Presenter<Object> {
+
+}

@@ -1,0 +1,58 @@
+package com.talvivia.android.solo.batteryapp.settings.di;
+
+import android.content.Context;
+
+import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
+import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
+
+import dagger.a.b_2;
+import dagger.a.d_2;
+
+import javax.inject.Provider;
+
+/**
+ * Unscoped: each get() calls the module again with values freshly pulled from both providers, so
+ * it returns a new model every time.
+ */
+public final class SettingsModelFactory implements b_2<SettingsModel> {
+    @Override
+    public SettingsModel get() {
+        return provideSettingsModel();
+    }
+
+    private final SettingsModule module;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<BatterySettings> utilsProvider;
+
+    public SettingsModelFactory(
+            SettingsModule module,
+            Provider<Context> contextProvider,
+            Provider<BatterySettings> utilsProvider) {
+        // These asserts run only when the JVM has assertions enabled. Otherwise a null argument is
+        // stored and fails later inside provideSettingsModel.
+        assert module != null;
+        this.module = module;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert utilsProvider != null;
+        this.utilsProvider = utilsProvider;
+    }
+
+    /**
+     * Reads both providers on every call; nothing is kept between calls.
+     */
+    public SettingsModel provideSettingsModel() {
+        return d_2.a(
+                module.provideSettingsModel(contextProvider.get(), utilsProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static b_2<SettingsModel> create(
+            SettingsModule module,
+            Provider<Context> contextProvider,
+            Provider<BatterySettings> utilsProvider) {
+        return new SettingsModelFactory(module, contextProvider, utilsProvider);
+    }
+}

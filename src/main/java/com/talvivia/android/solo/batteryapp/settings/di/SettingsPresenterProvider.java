@@ -1,0 +1,28 @@
+package com.talvivia.android.solo.batteryapp.settings.di;
+
+import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
+import com.talvivia.android.solo.batteryapp.settings.presenter.impl.SettingsPresenterImpl;
+
+/**
+ * Every getPresenter() call returns a new SettingsPresenterImpl, and all of them share the model
+ * given to create().
+ */
+final class SettingsPresenterProvider implements PresenterProvider {
+
+    private final SettingsModel model;
+
+    private SettingsPresenterProvider(SettingsModel model) {
+        this.model = model;
+    }
+
+    public static PresenterProvider create(SettingsModel model) {
+        return new SettingsPresenterProvider(model);
+    }
+
+    @Override
+    public Presenter getPresenter() {
+        return new SettingsPresenterImpl(model);
+    }
+}

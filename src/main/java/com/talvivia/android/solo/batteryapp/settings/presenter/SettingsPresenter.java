@@ -1,0 +1,35 @@
+package com.talvivia.android.solo.batteryapp.settings.presenter;
+
+import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.common.widget.TemperatureDialogFragment;
+import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
+import com.talvivia.android.solo.batteryapp.settings.view.SettingsView;
+
+/**
+ * Presenter for SettingsView. It exposes a subset of SettingsModel's settings; note there is no
+ * getter for the alert flag.
+ */
+public interface SettingsPresenter extends Presenter<SettingsView> {
+
+    boolean isLockEnabled();
+
+    void setLockEnabled(boolean enabled);
+
+    void setAlertEnabled(boolean enabled);
+
+    boolean isVibrationEnabled();
+
+    void setVibrationEnabled(boolean enabled);
+
+    /**
+     * Receives the result of the model's update check. Passing null is allowed, and the model then
+     * drops the result.
+     */
+    void setContentCallback(SettingsModel.ContentCallback callback);
+
+    boolean isNightModeEnabled();
+
+    TemperatureDialogFragment.TemperatureUnit getTemperatureUnit();
+
+    void setTemperatureUnit(TemperatureDialogFragment.TemperatureUnit unit);
+}

@@ -1,0 +1,13 @@
+package com.talvivia.android.solo.batteryapp.settings.view;
+
+/**
+ * Receives the presenter's lock, alert and vibration states, in that order.
+ */
+public abstract interface SettingsView
+{
+  public abstract void setFastChargingChecked(boolean checked);
+  
+  public abstract void setNotificationBarChecked(boolean checked);
+  
+  public abstract void setChargeCompleteChecked(boolean checked);
+}
