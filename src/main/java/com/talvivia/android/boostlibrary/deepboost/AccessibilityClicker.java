@@ -38,8 +38,8 @@ public class AccessibilityClicker implements AccessibilityHandler {
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event, AccessibilityService accessibilityService,
                                      Handler handler) {
-        // Stop is flagged only when the click reports success, so a failed attempt is retried on
-        // later events.
+        // Stop and OK are each flagged only when the click reports success, so a failed attempt
+        // is retried on later events.
         if (!stopClicked) {
             ClickPerformer.performClick(accessibilityService, nodeFinder.findStopNode(context), false,
                     new ClickPerformer.ClickCallback() {
@@ -58,8 +58,10 @@ public class AccessibilityClicker implements AccessibilityHandler {
                     new ClickPerformer.ClickCallback() {
                 @Override
                 public void onResult(boolean result) {
-                    BoostLog.log("click ok " + BoostManager.getInstance().currentPackage());
-                    okClicked = true;
+                    if (result) {
+                        BoostLog.log("click ok " + BoostManager.getInstance().currentPackage());
+                        okClicked = true;
+                    }
                 }
             }, handler);
         }

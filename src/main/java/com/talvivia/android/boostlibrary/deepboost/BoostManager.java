@@ -14,11 +14,11 @@ import android.view.accessibility.AccessibilityEvent;
 import com.talvivia.android.boostlibrary.alternate.AltAccessibilityClicker;
 import com.talvivia.android.boostlibrary.alternate.ResultCallback;
 import com.talvivia.android.boostlibrary.boost.BoostCallback;
+import com.talvivia.android.boostlibrary.helper.BoostResultFilter;
+import com.talvivia.android.boostlibrary.helper.BoostVersionUtils;
 import com.talvivia.android.boostlibrary.model.AppInfo;
 import com.talvivia.android.boostlibrary.model.AppResult;
 import com.talvivia.android.boostlibrary.util.BoostLog;
-import com.talvivia.android.boostlibrary.util.BoostResultFilter;
-import com.talvivia.android.boostlibrary.util.BoostVersionUtils;
 import com.talvivia.android.boostlibrary.util.CleanupHelper;
 import com.talvivia.android.boostlibrary.util.OverlayWindow;
 import com.talvivia.android.boostlibrary.util.ScreenMonitor;
@@ -163,7 +163,7 @@ public class BoostManager implements ResultCallback<String>, BoostCallback<Strin
             String localPackageName = (String) obj;
             int done = message.arg1;
             if (mode == 0 && boostListener != null) {
-                boostListener.onResult(buildResult(localPackageName, totalCount, done));
+                boostListener.onBoostItem(buildResult(localPackageName, totalCount, done));
             } else if (mode == 1 && boostCallback != null) {
                 boostCallback.onResult(localPackageName, totalCount, done);
             }
@@ -254,7 +254,7 @@ public class BoostManager implements ResultCallback<String>, BoostCallback<Strin
     private void finishBoost() {
         CleanupHelper.cleanup(appContext, activityManager, workHandler);
         if (mode == 0 && boostListener != null) {
-            boostListener.onFinish();
+            boostListener.onBoostFinished();
         } else if (mode == 1 && boostCallback != null) {
             boostCallback.onFinish();
         }
@@ -373,7 +373,7 @@ public class BoostManager implements ResultCallback<String>, BoostCallback<Strin
     public AppResult buildResult(String packageName, int total, int done) {
         AppInfo target = null;
         for (AppInfo result : results) {
-            if (result.packageName().equals(packageName)) {
+            if (result.getPackageName().equals(packageName)) {
                 target = result;
                 break;
             }

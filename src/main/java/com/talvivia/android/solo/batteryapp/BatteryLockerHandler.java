@@ -116,7 +116,7 @@ public class BatteryLockerHandler implements ChargeService {
     public String getSaveModeName() {
         // With the default -1 or an id with no row, unique() returns null and the initial mode
         // string is shown.
-        long id = settings.getSaveModeId(-1L);
+        long id = settings.getPowerSaveModeId(-1L);
         SaveMode saveMode = BatteryDbManager.getInstance().newSession().getSaveModeDao().queryBuilder().where(SaveModeDao.Properties.Id.eq(id)).unique();
         return saveMode == null ? context.getResources().getString(R.string.power_save_mode_init) : saveMode.getName();
     }

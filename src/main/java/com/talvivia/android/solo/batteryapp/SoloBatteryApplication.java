@@ -13,9 +13,9 @@ import com.talvivia.android.lib.charging.controller.ChargeController;
 import com.talvivia.android.lib.charging.service.BatteryService;
 import com.talvivia.android.lib.charging.util.PreferenceUtil;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.di.AppModule;
-import com.talvivia.android.solo.batteryapp.common.base.di.ComponentBuilder;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppModule;
+import com.talvivia.android.solo.batteryapp.common.base.b.ComponentBuilder;
 import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.common.utils.ShortcutUtils;
@@ -61,7 +61,7 @@ public class SoloBatteryApplication extends MultiDexApplication {
             initAppsFlyer();
             initUserSettings();
             BatteryDbManager.getInstance().init();
-            com.f.a.a.a.b.a_2.a(this, "YOUR_AD_APP_ID");
+            com.bridenor.mediation.core.sdk.manager.AdsInitializer.initialize(this, "YOUR_AD_APP_ID");
 
             // The charge controller gets its handler before BatteryService may be started below.
             ChargeController.getInstance().setService(new BatteryLockerHandler(this, appComponent.getBatterySettings()));
@@ -131,6 +131,6 @@ public class SoloBatteryApplication extends MultiDexApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.b.a.e_2.b(this).a();
+        com.bumptech.glide.Glide.get(this).clearMemory();
     }
 }

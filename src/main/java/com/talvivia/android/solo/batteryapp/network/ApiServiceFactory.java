@@ -1,13 +1,20 @@
 package com.talvivia.android.solo.batteryapp.network;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
-import d.a.a.i;
-import d.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 public class ApiServiceFactory {
+
+    /**
+     * The app's server. The system property batteryapp.api.base, when set, replaces it (a local
+     * stand-in for runs and tests).
+     */
+    static final String DEFAULT_BASE_URL = "http://api.batteryapp.example";
 
     private static BatteryApi apiService = null;
 
@@ -20,18 +27,18 @@ public class ApiServiceFactory {
      */
     public static synchronized BatteryApi getApiService() {
         if (apiService == null) {
-            x okClient = new x.a_2()
-                    .b(600L, TimeUnit.SECONDS)
-                    .a(600L, TimeUnit.SECONDS)
-                    .a();
-            n retrofit = new n.a_2()
-                    .a(d.b.a.a_2.a())
-                    .a("http://api.batteryapp.example")
-                    .a(i.a())
-                    .a(okClient)
-                    .a();
+            OkHttpClient okClient = new OkHttpClient.Builder()
+                    .readTimeout(600L, TimeUnit.SECONDS)
+                    .connectTimeout(600L, TimeUnit.SECONDS)
+                    .build();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl(System.getProperty("batteryapp.api.base", DEFAULT_BASE_URL))
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okClient)
+                    .build();
             // The result is cached; builder settings apply only to the first call.
-            apiService = retrofit.a(BatteryApi.class);
+            apiService = retrofit.create(BatteryApi.class);
         }
         return apiService;
     }

@@ -8,7 +8,7 @@ import com.talvivia.android.solo.batteryapp.background.task.TimeSwitchScheduler;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService_MembersInjector;
 import com.talvivia.android.solo.batteryapp.background.presenter.StatisticsView;
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.save.mvp.LowPowerController;
 

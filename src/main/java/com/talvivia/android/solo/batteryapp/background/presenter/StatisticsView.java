@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.background.presenter;
 
 import com.talvivia.android.solo.batteryapp.background.service.AlarmTimeListener;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 
 /**
  * 充电相关主逻辑接口

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.Spanned;
 import android.widget.RemoteViews;
 
@@ -171,7 +171,7 @@ public class BatteryBarManager extends BroadcastReceiver {
         contentView.setOnClickPendingIntent(R.id.ll_battery_mode, this.powerSaveIntent);
         // With no stored mode ID the lookup uses -1. If no row matches, the title falls back to
         // power_save_mode_init.
-        long modeId = new BatterySettings(new SettingPreference(SoloBatteryApplication.getInstance())).getCurrentModeId(-1L);
+        long modeId = new BatterySettings(new SettingPreference(SoloBatteryApplication.getInstance())).getPowerSaveModeId(-1L);
 
         // This runs a database query on the calling thread on every show and refresh.
         SaveMode saveMode = BatteryDbManager.getInstance().newSession().getSaveModeDao()

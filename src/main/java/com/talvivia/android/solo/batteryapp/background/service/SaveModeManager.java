@@ -39,16 +39,16 @@ public class SaveModeManager {
     }
 
     public boolean isPowerSaveEnabled() {
-        return prefs.isPowerSaveEnabled();
+        return prefs.isPowerSaveModeToggle();
     }
 
     public boolean isSaveModeActive() {
-        return isPowerSaveEnabled() && prefs.isSaveModeEnabled();
+        return isPowerSaveEnabled() && prefs.isLowPowerSaveModeToggle();
     }
 
     public boolean isChargingSaveActive() {
         // True only when all three preferences are enabled.
-        return isPowerSaveEnabled() && isSaveModeActive() && prefs.isChargingSaveEnabled();
+        return isPowerSaveEnabled() && isSaveModeActive() && prefs.isChargeQuitLowPowerMode();
     }
 
     /**
@@ -59,9 +59,9 @@ public class SaveModeManager {
         if (isPowerSaveEnabled()) {
 
             modeCache.applyMode(mode);
-            // The ID is stored before the event is posted, so a listener reading getCurrentModeId
+            // The ID is stored before the event is posted, so a listener reading getPowerSaveModeId
             // sees the new mode.
-            prefs.setCurrentModeId(mode.getId());
+            prefs.setPowerSaveModeId(mode.getId());
             ChargeController.getInstance().setModeText(mode.getName());
 
             BatteryTemperature batteryTemperature = new BatteryTemperature(2);

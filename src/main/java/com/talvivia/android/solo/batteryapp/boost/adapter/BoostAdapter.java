@@ -14,13 +14,13 @@ import com.talvivia.android.solo.batteryapp.common.e.BaseViewHolder;
 import java.util.List;
 
 /**
- * RecyclerView adapter over a list of AppInfo. The list is kept in the inherited data field and
+ * RecyclerView adapter over a list of AppInfo. The list is kept in the inherited mData field and
  * cast back on each use.
  */
 public class BoostAdapter extends BaseAdapter {
 
     public BoostAdapter(List<AppInfo> data) {
-        this.data = data;
+        this.mData = data;
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -34,7 +34,7 @@ public class BoostAdapter extends BaseAdapter {
 
     @Override public int getItemCount() {
         // A null list shows as empty instead of failing.
-        return data == null ? 0 : ((List<AppInfo>) data).size();
+        return mData == null ? 0 : ((List<AppInfo>) mData).size();
     }
 
     public BaseViewHolder<AppInfo> createHolder(ViewGroup parent, int viewType) {
@@ -47,6 +47,6 @@ public class BoostAdapter extends BaseAdapter {
 
     public void bindHolder(BaseViewHolder<AppInfo> holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.setItem(((List<AppInfo>) data).get(position));
+        holder.setItem(((List<AppInfo>) mData).get(position));
     }
 }

@@ -2,7 +2,7 @@ package com.talvivia.android.solo.batteryapp.boost.di;
 
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostActivity;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostBarActivity;
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.settings.di.SettingsModule;
 
 import dagger.Component;

@@ -3,7 +3,7 @@ package com.talvivia.android.solo.batteryapp.boost.di;
 import com.talvivia.android.solo.batteryapp.boost.model.BoostModel;
 import com.talvivia.android.solo.batteryapp.boost.model.impl.BoostModelImpl;
 import com.talvivia.android.solo.batteryapp.boost.presenter.BoostPresenter;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 
 import dagger.Module;

@@ -2,8 +2,8 @@ package com.talvivia.android.solo.batteryapp.boost.di;
 
 import com.talvivia.android.solo.batteryapp.boost.model.BoostModel;
 import com.talvivia.android.solo.batteryapp.boost.presenter.impl.BoostPresenterImpl;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.boost.presenter;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 
 public interface BoostPresenter extends Presenter<Object> {
     void setLevel(int level);

@@ -2,22 +2,22 @@ package com.talvivia.android.solo.batteryapp.common.c;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.g_2;
+import rx.Observer;
 
-public class CrashSubscriber<T> implements g_2<T> {
+public class CrashSubscriber<T> implements Observer<T> {
     @Override
-    public void o_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Every error is reported to Bugly as a caught exception; the other callbacks do nothing.
         CrashReport.postCatchedException(e);
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
 
     }
 }

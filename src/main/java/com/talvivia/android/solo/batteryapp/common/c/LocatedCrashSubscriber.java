@@ -2,9 +2,9 @@ package com.talvivia.android.solo.batteryapp.common.c;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.g_2;
+import rx.Observer;
 
-public class LocatedCrashSubscriber<T> implements g_2<T> {
+public class LocatedCrashSubscriber<T> implements Observer<T> {
     private String location;
 
     public LocatedCrashSubscriber(String location){
@@ -12,19 +12,19 @@ public class LocatedCrashSubscriber<T> implements g_2<T> {
     }
 
     @Override
-    public void o_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Only the message of e is kept, prefixed with the location, so the reported stack trace
         // is that of this new Exception.
         CrashReport.postCatchedException(new Exception("Location" + location + ":" + e.getMessage()));
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
 
     }
 }

@@ -18,4 +18,21 @@ public class SettingPreference extends net.grandcentrix.tray.b_2 {
         super(context, "SettingPreference", 1);
     }
 
+    // The store writes through put(key, value); BatterySettings calls it by the value's type.
+    public void putBoolean(String key, boolean value) {
+        put(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        put(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        put(key, value);
+    }
+
+    public void putString(String key, String value) {
+        put(key, value);
+    }
+
 }

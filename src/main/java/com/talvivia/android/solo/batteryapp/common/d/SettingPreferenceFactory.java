@@ -3,12 +3,12 @@ package com.talvivia.android.solo.batteryapp.common.d;
 import android.content.Context;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 public final class SettingPreferenceFactory
-    implements dagger.a.b_2<SettingPreference> {
+    implements dagger.internal.Factory<SettingPreference> {
   private final MembersInjector<SettingPreference> injector;
   private final Provider<Context> contextProvider;
 
@@ -29,14 +29,14 @@ public final class SettingPreferenceFactory
 
   /**
    * Each call builds a new SettingPreference from the provided Context and returns it through
-   * c_2.a with the members injector.
+   * MembersInjectors.injectMembers with the members injector.
    */
   public SettingPreference createSettingPreference() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         injector, new SettingPreference(contextProvider.get()));
   }
 
-  public static dagger.a.b_2<SettingPreference> create(
+  public static dagger.internal.Factory<SettingPreference> create(
       MembersInjector<SettingPreference> injector,
       Provider<Context> contextProvider) {
     return new SettingPreferenceFactory(injector, contextProvider);

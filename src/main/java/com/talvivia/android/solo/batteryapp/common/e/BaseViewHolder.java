@@ -21,6 +21,14 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public void setItem(T item) {
         this.item = item;
+        bind(item);
+    }
+
+    /**
+     * Shows the item; subclasses override it and call super so that item is kept.
+     */
+    public void bind(T item) {
+        this.item = item;
     }
 
     public T getItem() {

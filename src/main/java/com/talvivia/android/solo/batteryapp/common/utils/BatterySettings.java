@@ -71,11 +71,11 @@ public class BatterySettings {
     /**
      * Shortcut
      */
-    public boolean isBoostShortCutAdded() {
+    public boolean isInitialized() {
         return preferences.getBoolean("KEY_BOOST_SHORT_CUT_ADDED", false);
     }
 
-    public void markBoostShortCutAdded() {
+    public void setInitialized() {
         preferences.putBoolean("KEY_BOOST_SHORT_CUT_ADDED", true);
     }
 
@@ -213,13 +213,13 @@ public class BatterySettings {
     }
 
     /**
-     * True until clearInitializeGuide runs; nothing in this class sets it back to true.
+     * True until setFirstLaunchDone runs; nothing in this class sets it back to true.
      */
-    public boolean isInitializeGuide(){
+    public boolean isFirstLaunch(){
         return preferences.getBoolean("KEY_INITIALIZE_GUIDE", true);
     }
 
-    public void clearInitializeGuide(){
+    public void setFirstLaunchDone(){
         preferences.putBoolean("KEY_INITIALIZE_GUIDE", false);
     }
 }

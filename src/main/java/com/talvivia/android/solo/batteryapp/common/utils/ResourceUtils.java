@@ -11,6 +11,10 @@ public class ResourceUtils {
         return SoloBatteryApplication.getInstance().getResources().getString(resId);
     }
 
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
+
     public static String[] getStringArray2(int resId) {
         return SoloBatteryApplication.getInstance().getResources().getStringArray(resId);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.dialog.BaseDialogFragment;
+import com.talvivia.android.solo.batteryapp.common.base.a.BaseDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;

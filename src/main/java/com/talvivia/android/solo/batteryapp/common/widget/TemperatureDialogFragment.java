@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.dialog.BaseDialogFragment;
+import com.talvivia.android.solo.batteryapp.common.base.a.BaseDialogFragment;
 
 /**
  * The chosen unit lives in the views: a disabled label marks the selected unit and icon level 1

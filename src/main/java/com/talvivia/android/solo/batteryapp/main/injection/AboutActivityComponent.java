@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.injection.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.data2.HistoryStore;
 import com.talvivia.android.solo.batteryapp.main.presenter.AboutPresenter;
 import com.talvivia.android.solo.batteryapp.main.view.impl.AboutActivity;
@@ -35,7 +35,7 @@ public final class AboutActivityComponent implements AboutComponent {
      * up would pass null.
      */
     private void initialize(final Builder builder) {
-        this.modelProvider = AboutModelFactory.create(builder.aboutModule);
+        this.modelProvider = ModelProviderFactory.create(builder.aboutModule);
         this.presenterProvider = HistoryPresenterFactory.create(builder.aboutModule, modelProvider);
         this.aboutInjector = AboutActivityMembersInjector.create(presenterProvider);
     }

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.data2.HistoryStore;
 import com.talvivia.android.solo.batteryapp.main.data.impl.HistoryStoreImpl;
 import com.talvivia.android.solo.batteryapp.main.presenter.AboutPresenter;
@@ -25,7 +25,7 @@ public final class AboutModule2 {
         // AboutPresenterImpl sharing that same store.
         return new PresenterProvider<AboutPresenter>() {
             @Override
-            public AboutPresenter createPresenter() {
+            public AboutPresenter get() {
                 return createAboutPresenter();
             }
 

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.data2.AdTracker;
 import com.talvivia.android.solo.batteryapp.main.presenter.AvailableTimePresenter;
 

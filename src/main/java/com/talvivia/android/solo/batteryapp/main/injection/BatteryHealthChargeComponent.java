@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.injection.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.main.view.impl.BatteryHealthChargeActivity;
 
 import dagger.Component;

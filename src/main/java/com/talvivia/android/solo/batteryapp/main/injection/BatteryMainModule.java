@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.mvp.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.data2.CardSource;
 import com.talvivia.android.solo.batteryapp.main.data.impl.CardSourceImpl;
 import com.talvivia.android.solo.batteryapp.main.presenter.BatteryStatusPresenter;

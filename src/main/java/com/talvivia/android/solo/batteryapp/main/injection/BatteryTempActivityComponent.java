@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.injection.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.main.data2.SettingsStore;
 import com.talvivia.android.solo.batteryapp.main.presenter.BatteryTempPresenter;
@@ -34,8 +34,8 @@ public final class BatteryTempActivityComponent implements BatteryTempComponent 
     }
 
     private void initialize(final Builder builder) {
-        this.modelProvider = SettingsStoreFactory.create(builder.tempModule);
-        this.presenterProvider = TempPresenterFactory.create(builder.tempModule, modelProvider);
+        this.modelProvider = ChargeRecordModelFactory.create(builder.tempModule);
+        this.presenterProvider = ChargeRecordWrapperFactory.create(builder.tempModule, modelProvider);
         // Copies builder.appComponent when this runs. get() asks that component for
         // BatterySettings on every call, and a null result throws NullPointerException.
         this.utilsProvider = new Factory<BatterySettings>() {
@@ -43,7 +43,7 @@ public final class BatteryTempActivityComponent implements BatteryTempComponent 
 
             @Override
             public BatterySettings get() {
-                return Preconditions.<BatterySettings>checkNotNull(appComponent.batterySettings(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.<BatterySettings>checkNotNull(appComponent.getBatterySettings(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // The injector takes both providers, so it must be created after both are assigned.

@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.injection.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.data2.BatteryTipProvider;
 import com.talvivia.android.solo.batteryapp.main.presenter.AboutPresenter2;
 import com.talvivia.android.solo.batteryapp.main.view.impl.BatteryTemperatureActivity;
@@ -35,7 +35,7 @@ public final class BatteryTemperatureActivityComponent implements BatteryTempera
      * a line up would pass null.
      */
     private void initialize(final Builder builder) {
-        this.modelProvider = BatteryTipProviderFactory.create(builder.temperatureModule);
+        this.modelProvider = AboutModelFactory.create(builder.temperatureModule);
         this.presenterProvider = AboutWrapperFactory.create(builder.temperatureModule, modelProvider);
         this.temperatureInjector = BatteryTemperatureActivityMembersInjector.create(presenterProvider);
     }

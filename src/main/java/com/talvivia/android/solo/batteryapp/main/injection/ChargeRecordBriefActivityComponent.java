@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.injection.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.data2.ChargeMonitor;
 import com.talvivia.android.solo.batteryapp.main.presenter.ChargeRecordBriefPresenter;
 import com.talvivia.android.solo.batteryapp.main.view.impl.ChargeRecordBriefActivity;

@@ -2,8 +2,8 @@ package com.talvivia.android.solo.batteryapp.main.injection;
 
 import android.content.Context;
 
-import com.talvivia.android.solo.batteryapp.common.base.injection.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.main.data2.ChargingDailyRepository;
 import com.talvivia.android.solo.batteryapp.main.data2.ConfigLoader;
@@ -50,7 +50,7 @@ public final class ChargeSpeedActivityComponent implements ChargeSpeedComponent 
             }
 
             public Context provideContext() {
-                return Preconditions.<Context>checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.<Context>checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Same pattern as contextProvider, but for BatterySettings: it asks appComponent on every
@@ -64,7 +64,7 @@ public final class ChargeSpeedActivityComponent implements ChargeSpeedComponent 
             }
 
             public BatterySettings provideBatterySettings() {
-                return Preconditions.<BatterySettings>checkNotNull(appComponent.batterySettings(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.<BatterySettings>checkNotNull(appComponent.getBatterySettings(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Both appComponent-backed providers must be assigned above. Otherwise the loader factory

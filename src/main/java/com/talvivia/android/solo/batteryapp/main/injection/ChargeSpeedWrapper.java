@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.data2.ChargingDailyRepository;
 import com.talvivia.android.solo.batteryapp.main.data2.ConfigLoader;
 import com.talvivia.android.solo.batteryapp.main.presenter.impl.ChargeSpeedPresenterImpl;

@@ -2,8 +2,8 @@ package com.talvivia.android.solo.batteryapp.main.injection;
 
 import android.content.Context;
 
-import com.talvivia.android.solo.batteryapp.common.base.injection.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.main.data2.MainCardRepository;
 import com.talvivia.android.solo.batteryapp.main.presenter.MainPresenter;
@@ -59,7 +59,7 @@ public final class MainComponentImpl implements MainComponent {
           }
 
           public Context getContext() {
-            return Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // Works the same way for BatterySettings. appUtils is shared by the repository, the settings
@@ -74,7 +74,7 @@ public final class MainComponentImpl implements MainComponent {
           }
 
           public BatterySettings getBatterySettings() {
-            return Preconditions.checkNotNull(appComponent.batterySettings(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getBatterySettings(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.model = MainModelFactory.create(builder.mainModule, context, appUtils);

@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.data2.ChargingDailyRepository;
 import com.talvivia.android.solo.batteryapp.main.presenter.impl.ChargingCalendarPresenterImpl;
 
@@ -25,7 +25,7 @@ final class ModelPresenterFactory implements PresenterProvider {
      * each presenter lives.
      */
     @Override
-    public Presenter createPresenter() {
+    public Presenter get() {
         return new ChargingCalendarPresenterImpl(model);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.main.model.AboutModel;
+import com.talvivia.android.solo.batteryapp.main.data2.HistoryStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
  * Exposes AboutModule2.provideModel as a Factory. Results are not cached, so each get() calls the
  * module again.
  */
-public final class ModelProviderFactory implements Factory<AboutModel> {
+public final class ModelProviderFactory implements Factory<HistoryStore> {
   private final AboutModule2 module;
 
   @Override
-  public AboutModel get() {
+  public HistoryStore get() {
     return getModel();
   }
 
@@ -22,13 +22,13 @@ public final class ModelProviderFactory implements Factory<AboutModel> {
     this.module = module;
   }
 
-  public AboutModel getModel() {
-    // A null AboutModel from the module throws NullPointerException here instead of being
+  public HistoryStore getModel() {
+    // A null HistoryStore from the module throws NullPointerException here instead of being
     // injected.
     return Preconditions.checkNotNull(module.provideModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AboutModel> create(AboutModule2 module) {
+  public static Factory<HistoryStore> create(AboutModule2 module) {
     return new ModelProviderFactory(module);
   }
 }

@@ -1,8 +1,8 @@
 package com.talvivia.android.solo.batteryapp.main.injection;
 
-import com.talvivia.android.solo.batteryapp.common.base.injection.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
-import com.talvivia.android.solo.batteryapp.main.data2.ShortcutManager;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.main.model.PolicyModel;
 import com.talvivia.android.solo.batteryapp.main.presenter.PolicyPresenter;
 import com.talvivia.android.solo.batteryapp.main.view.impl.PolicyActivity;
 import com.talvivia.android.solo.batteryapp.main.view.impl.PolicyActivityMembersInjector;
@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component that injects PolicyActivity, with a ShortcutManager as the model behind its presenter
+ * Component that injects PolicyActivity, with a PolicyModel as the model behind its presenter
  * provider.
  */
 public final class PolicyComponentImpl implements PolicyComponent {
-  private Provider<ShortcutManager> model;
+  private Provider<PolicyModel> model;
   private Provider<PresenterProvider<PolicyPresenter>> presenter;
   private MembersInjector<PolicyActivity> membersInjector;
 
@@ -42,7 +42,7 @@ public final class PolicyComponentImpl implements PolicyComponent {
 
   @Override
   public void inject(PolicyActivity activity) {
-    // Unscoped, so each injection asks the module for a new ShortcutManager.
+    // Unscoped, so each injection asks the module for a new PolicyModel.
     membersInjector.injectMembers(activity);
   }
 

@@ -2,8 +2,8 @@ package com.talvivia.android.solo.batteryapp.powerprotect.di;
 
 import android.content.Context;
 
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.factory.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.powerprotect.model.PowerProtectModel;
 import com.talvivia.android.solo.batteryapp.powerprotect.presenter.PowerProtectPresenter;
@@ -62,7 +62,7 @@ public final class DaggerPowerProtectComponent implements PowerProtectComponent 
       @Override
       public Context get() {
         return Preconditions.checkNotNull(
-            appComponent.context(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -72,7 +72,7 @@ public final class DaggerPowerProtectComponent implements PowerProtectComponent 
       @Override
       public BatterySettings get() {
         return Preconditions.checkNotNull(
-            appComponent.batterySettings(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getBatterySettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.powerprotect.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.factory.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.powerprotect.model.PowerProtectModel;
 import com.talvivia.android.solo.batteryapp.powerprotect.presenter.impl.PowerProtectPresenterImpl;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
@@ -24,7 +24,7 @@ final class PresenterFactory implements PresenterProvider {
     return new PresenterFactory(model, settings);
   }
 
-  @Override public Presenter createPresenter() {
+  @Override public Presenter get() {
     return new PowerProtectPresenterImpl(model, settings);
   }
 }

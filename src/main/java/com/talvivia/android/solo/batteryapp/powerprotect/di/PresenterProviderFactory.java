@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.powerprotect.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.factory.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.powerprotect.model.PowerProtectModel;
 import com.talvivia.android.solo.batteryapp.powerprotect.presenter.PowerProtectPresenter;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;

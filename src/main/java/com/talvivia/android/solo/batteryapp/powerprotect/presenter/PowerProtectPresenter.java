@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.powerprotect.presenter;
 
 import com.talvivia.android.boostlibrary.model.AppInfo;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
 import com.talvivia.android.solo.batteryapp.powerprotect.view.PowerProtectView;
 

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.ranking.presenter;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 import com.talvivia.android.solo.batteryapp.ranking.model.RankingModel;
 import com.talvivia.android.solo.batteryapp.ranking.view.RankingView;
 

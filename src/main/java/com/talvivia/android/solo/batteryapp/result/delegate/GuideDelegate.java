@@ -2,7 +2,7 @@ package com.talvivia.android.solo.batteryapp.result.delegate;
 
 import android.view.ViewGroup;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 import com.talvivia.android.solo.batteryapp.result.holder.IntCallback;
 
 /**

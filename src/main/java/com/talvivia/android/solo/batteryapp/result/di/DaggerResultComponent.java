@@ -2,8 +2,8 @@ package com.talvivia.android.solo.batteryapp.result.di;
 
 import android.content.Context;
 
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.result.delegate.GuideDelegate;
 import com.talvivia.android.solo.batteryapp.result.guide.GuideFactory;
@@ -53,7 +53,7 @@ public final class DaggerResultComponent implements ResultComponent {
             @Override
             public Context get() {
                 return Preconditions.checkNotNull(
-                        appComponent.context(),
+                        appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -64,7 +64,7 @@ public final class DaggerResultComponent implements ResultComponent {
             @Override
             public BatterySettings get() {
                 return Preconditions.checkNotNull(
-                        appComponent.batterySettings(), "Cannot return null from a non-@Nullable component method");
+                        appComponent.getBatterySettings(), "Cannot return null from a non-@Nullable component method");
             }
         };
 

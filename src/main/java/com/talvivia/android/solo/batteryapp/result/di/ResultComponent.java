@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.result.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.result.view.ResultFragment;
 
 import dagger.Component;

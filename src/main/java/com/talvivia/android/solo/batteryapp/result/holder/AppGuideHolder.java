@@ -70,7 +70,7 @@ public class AppGuideHolder extends BaseViewHolder<AppGuideInfo> implements IntC
             HashMap<String, Object> map = new HashMap<>();
             // The same resource string is both the event name and the key for the screen label.
             String arrString = res.getString(R.string.result_type_key);
-            String value = type == 1 ? "一键省电" : type == 2 ? "清理结果" : "降温结果";
+            String value = type == 1 ? "一键省电" : type == 2 ? "降温结果" : "清理结果";
             map.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.click_app));
             map.put(arrString, value);
 

@@ -45,7 +45,7 @@ public class ChargeSpeedHolder extends FunctionHolder {
         String typeKey = resources.getString(R.string.result_type_key);
         // Types 1 and 2 pick the first two labels; every other value, including 0, falls to the
         // third.
-        String type = this.type == 1 ? "一键省电" : this.type == 2 ? "清理结果" : "降温结果";
+        String type = this.type == 1 ? "一键省电" : this.type == 2 ? "降温结果" : "清理结果";
 
         params.put(ResourceUtils.getString(R.string.button_name), ResourceUtils.getString(R.string.open_changer));
         params.put(typeKey, type);

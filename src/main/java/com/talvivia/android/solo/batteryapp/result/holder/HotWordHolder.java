@@ -183,7 +183,7 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
         //打点
         HashMap<String, Object> map = new HashMap<>();
         String arrString = res.getString(R.string.result_type_key);
-        String value = type == 1 ? "一键省电" : type == 2 ? "清理结果" : "降温结果";
+        String value = type == 1 ? "一键省电" : type == 2 ? "降温结果" : "清理结果";
         map.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.click_hot_world));
         map.put(arrString, value);
 
@@ -191,7 +191,7 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
 
         // position indexes the list that is shown, which is the random pick, not the full
         // response.
-        HotWord hotWord = this.adapter.getData().get(position);
+        HotWord hotWord = (HotWord) this.adapter.getData().get(position);
 
         f_2
                 .a(hotWord)

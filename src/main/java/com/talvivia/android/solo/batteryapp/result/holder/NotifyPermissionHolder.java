@@ -60,7 +60,7 @@ public class NotifyPermissionHolder extends FunctionHolder {
         String typeKey = resources.getString(R.string.result_type_key);
         // Same mapping as ChargeSpeedHolder: 1 and 2 select their own labels, and every other
         // value selects the third.
-        String type = this.type == 1 ? "一键省电" : this.type == 2 ? "清理结果" : "降温结果";
+        String type = this.type == 1 ? "一键省电" : this.type == 2 ? "降温结果" : "清理结果";
         params.put(ResourceUtils.getString(R.string.button_name),ResourceUtils.getString(R.string.open_notification_manager));
         params.put(typeKey,type);
         AnalyticsTracker.getInstance().logEvent(typeKey,params);

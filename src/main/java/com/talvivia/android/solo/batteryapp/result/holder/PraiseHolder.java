@@ -41,7 +41,7 @@ public class PraiseHolder extends BaseViewHolder<IntValueHolder> implements IntC
         //打点
         HashMap<String, Object> map = new HashMap<>();
         String arrString = res.getString(R.string.result_type_key);
-        String value = type == 1 ? "一键省电" : type == 2 ? "清理结果" : "降温结果";
+        String value = type == 1 ? "一键省电" : type == 2 ? "降温结果" : "清理结果";
         map.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.click_grade));
         map.put(arrString, value);
 

@@ -4,10 +4,11 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.b.ae;
-import android.support.b.an;
-import android.support.b.g;
-import android.support.b.m;
+import android.support.transition.ChangeBounds;
+import android.support.transition.Fade;
+import android.support.transition.Scene;
+import android.support.transition.TransitionManager;
+import android.support.transition.TransitionSet;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
@@ -23,8 +24,8 @@ import butterknife.BindView;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.mvp.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseFragment;
 import com.talvivia.android.solo.batteryapp.common.utils.StatusBarUtils;
 import com.talvivia.android.solo.batteryapp.result.ResultItem;
@@ -58,7 +59,7 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
     @BindView(R.id.boost_power_time_content_title)
     TextView mTvResultTitle;
     @Inject
-    PresenterProvider<GuideDelegate> presenter;
+    PresenterProvider<GuideDelegate> presenterProvider;
 
     /**
      * Nulled in onDestroy after its pending callbacks are cleared.
@@ -89,7 +90,7 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
 
     @Override
     protected PresenterProvider<GuideDelegate> getPresenter() {
-        return presenter;
+        return presenterProvider;
     }
 
     @Override
@@ -171,10 +172,10 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         DaggerResultComponent.builder()
-                .initialize(appComponent)
-                .resultModule(new ResultModule())
+                .setAppComponent(appComponent)
+                .setResultModule(new ResultModule())
                 .build()
                 .inject(this);
     }
@@ -191,31 +192,31 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
     private void animateToResultLayout() {
         // mRootView is null until views are bound; in that case no transition runs.
         if (mRootView != null) {
-            android.support.b.c_2 fade = new android.support.b.c_2();
-            g slide = new g(1);
-            an transitionSet = new an();
-            transitionSet.a(0);
-            transitionSet.a(fade)
-                    .a(slide)
+            ChangeBounds fade = new ChangeBounds();
+            Fade slide = new Fade(Fade.IN);
+            TransitionSet transitionSet = new TransitionSet();
+            transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
+            transitionSet.addTransition(fade)
+                    .addTransition(slide)
                     .setDuration(1000L);
-            m scene = null;
+            Scene scene = null;
             // The layout depends on the message: a null or empty message selects the variant
             // ending in _one.
             if (!TextUtils.isEmpty(resultModel.getMessage())) {
-                scene = m.a(mRootView, R.layout.boost_optimize_result_after_ad, getContext());
+                scene = Scene.getSceneForLayout(mRootView, R.layout.boost_optimize_result_after_ad, getContext());
             } else {
-                scene = m.a(mRootView, R.layout.boost_optimize_result_after_ad_one, getContext());
+                scene = Scene.getSceneForLayout(mRootView, R.layout.boost_optimize_result_after_ad_one, getContext());
             }
             // bindAdViews looks views up by id in mRootView instead of using the bound fields, so
             // it finds whatever views the root holds when it runs.
-            scene.a(new Runnable() {
+            scene.setEnterAction(new Runnable() {
                 @Override
                 public void run() {
                     bindAdViews(mRootView);
                 }
             });
 
-            ae.a(scene, transitionSet);
+            TransitionManager.go(scene, transitionSet);
         }
     }
 
@@ -230,8 +231,8 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
         if (mTvResult != null && !TextUtils.isEmpty(resultModel.getMessage())) {
             mTvResult.setText(resultModel.getMessage().toString());
         }
-        if (delegate != null) {
-            delegate.create(root).setResultType(resultModel.getType());
+        if (presenter != null) {
+            presenter.create(root).onPositionChanged(resultModel.getType());
         }
         // The toolbar found here gets its own back listener, so back finishes the activity
         // whichever layout is shown.

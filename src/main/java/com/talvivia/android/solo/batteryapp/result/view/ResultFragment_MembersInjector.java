@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.result.view;
 
-import com.talvivia.android.solo.batteryapp.common.base.mvp.presenter.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.result.delegate.GuideDelegate;
 
 import dagger.MembersInjector;
@@ -38,7 +38,7 @@ public final class ResultFragment_MembersInjector implements MembersInjector<Res
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            fragment.presenter = presenterProvider.get();
+            fragment.presenterProvider = presenterProvider.get();
         }
     }
 }

@@ -65,8 +65,8 @@ public class PowerSaveAdapter extends BaseAdapter {
             holder.resultView.setEnabled(!powerSaveEnabled);
             holder.arrowView.setImageLevel(powerSaveEnabled ? 1 : 0);
         } else {
-            holder.titleView.setText(itemDesText);
-            holder.desView.setText(titleText);
+            holder.titleView.setText(titleText);
+            holder.desView.setText(itemDesText);
             boolean present = hasPresentMode();
             holder.iconView.setImageLevel(present ? 3 : 2);
             holder.titleView.setEnabled(!present);

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeManager;
+import com.talvivia.android.solo.batteryapp.save.mvp.PatternEditModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Calls provideModeManager on every get(). A null result throws NullPointerException.
  */
-public final class BaseValueFactory implements Factory<SaveModeManager> {
+public final class BaseValueFactory implements Factory<PatternEditModel> {
   private final PowerSaveModule2 module;
 
   public BaseValueFactory(PowerSaveModule2 module) {
@@ -17,11 +17,11 @@ public final class BaseValueFactory implements Factory<SaveModeManager> {
   }
 
   @Override
-  public SaveModeManager get() {
+  public PatternEditModel get() {
     return Preconditions.checkNotNull(module.provideModeManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SaveModeManager> create(PowerSaveModule2 module) {
+  public static Factory<PatternEditModel> create(PowerSaveModule2 module) {
     return new BaseValueFactory(module);
   }
 }

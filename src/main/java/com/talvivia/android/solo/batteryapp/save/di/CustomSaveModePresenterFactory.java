@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeDataSource;
 import com.talvivia.android.solo.batteryapp.save.presenter.SaveModePresenter;
 

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.save.mvp.LowPowerController;
 import com.talvivia.android.solo.batteryapp.save.presenter.LowPowerPresenter;
 import com.talvivia.android.solo.batteryapp.save.presenter.impl.LowPowerPresenterImpl;
@@ -20,7 +20,7 @@ final class LowPowerPresenterProvider implements PresenterProvider<LowPowerPrese
   }
 
   @Override
-  public LowPowerPresenter createPresenter() {
+  public LowPowerPresenter get() {
     return new LowPowerPresenterImpl(model);
   }
 }

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.mvp.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeRepository;
 import com.talvivia.android.solo.batteryapp.save.presenter.SaveModeEditPresenter;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;

@@ -2,8 +2,8 @@ package com.talvivia.android.solo.batteryapp.save.di;
 
 import android.content.Context;
 
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeRepository;
 import com.talvivia.android.solo.batteryapp.save.presenter.SaveModeEditPresenter;

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeRepository;
 import com.talvivia.android.solo.batteryapp.save.presenter.SaveModeEditPresenter;
 import com.talvivia.android.solo.batteryapp.save.presenter.impl.ModeSettingPresenterImpl;
@@ -26,7 +26,7 @@ final class ModeSettingPresenterProvider implements PresenterProvider<SaveModeEd
   }
 
   @Override
-  public SaveModeEditPresenter createPresenter() {
+  public SaveModeEditPresenter get() {
     return new ModeSettingPresenterImpl(model, settings);
   }
 }

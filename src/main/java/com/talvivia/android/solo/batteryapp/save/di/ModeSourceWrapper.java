@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.mvp.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.save.mvp.PatternEditModel;
 import com.talvivia.android.solo.batteryapp.save.presenter.PowerSavePresenter;
 import com.talvivia.android.solo.batteryapp.save.presenter.impl.PowerSavePresenterImpl;
@@ -21,7 +21,7 @@ final class ModeSourceWrapper implements PresenterProvider<PowerSavePresenter> {
     }
 
     @Override
-    public PowerSavePresenter getSource() {
+    public PowerSavePresenter get() {
         return new PowerSavePresenterImpl(manager);
     }
 }

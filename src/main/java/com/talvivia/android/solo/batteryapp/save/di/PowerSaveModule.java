@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
-import com.talvivia.android.solo.batteryapp.save.presenter.PowerSavePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.save.presenter.SavePresenter;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeFeature;
 import com.talvivia.android.solo.batteryapp.save.mvp.impl.SaveModeFeatureImpl;
 
@@ -22,7 +22,7 @@ public final class PowerSaveModule {
      * The presenter is built only when getValue is called on the returned provider.
      */
     @Provides
-    public PresenterProvider<PowerSavePresenter> providePowerSavePresenter(SaveModeFeature repository){
+    public PresenterProvider<SavePresenter> providePowerSavePresenter(SaveModeFeature repository){
         return PowerSaveValueSource.create(repository);
     }
 }

@@ -3,7 +3,7 @@ package com.talvivia.android.solo.batteryapp.save.di;
 import android.content.Context;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.mvp.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.widget.PatternDialog;
 import com.talvivia.android.solo.batteryapp.save.model.StringTriple;
 import com.talvivia.android.solo.batteryapp.save.mvp.PatternEditModel;

@@ -2,11 +2,11 @@ package com.talvivia.android.solo.batteryapp.save.di;
 
 import android.content.Context;
 
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.widget.PatternDialog;
 import com.talvivia.android.solo.batteryapp.save.model.StringTriple;
-import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeManager;
+import com.talvivia.android.solo.batteryapp.save.mvp.PatternEditModel;
 import com.talvivia.android.solo.batteryapp.save.presenter.PowerSavePresenter;
 import com.talvivia.android.solo.batteryapp.save.view.impl.PowerSavePatternEditActivity;
 import com.talvivia.android.solo.batteryapp.save.view.impl.PowerSavePatternEditActivity_MembersInjector;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * built instance is typed as SaveModeComponent.
  */
 public final class PowerSavePatternEditComponentImpl implements SaveModeComponent {
-  private Provider<SaveModeManager> model;
+  private Provider<PatternEditModel> model;
 
   private Provider<PresenterProvider<PowerSavePresenter>> presenterProvider;
   private Provider<Context> context;

@@ -1,14 +1,14 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
-import com.talvivia.android.solo.batteryapp.save.presenter.PowerSavePresenter;
-import com.talvivia.android.solo.batteryapp.save.presenter.impl.PowerSavePresenterImpl;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.save.presenter.SavePresenter;
+import com.talvivia.android.solo.batteryapp.save.presenter.impl.SavePresenterImpl;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeFeature;
 
 /**
  * Package-private; instances are obtained only through create.
  */
-final class PowerSaveValueSource implements PresenterProvider<PowerSavePresenter> {
+final class PowerSaveValueSource implements PresenterProvider<SavePresenter> {
 
     private final SaveModeFeature repository;
 
@@ -16,7 +16,7 @@ final class PowerSaveValueSource implements PresenterProvider<PowerSavePresenter
         this.repository = repository;
     }
 
-    public static PresenterProvider<PowerSavePresenter> create(SaveModeFeature repository) {
+    public static PresenterProvider<SavePresenter> create(SaveModeFeature repository) {
         return new PowerSaveValueSource(repository);
     }
 
@@ -24,7 +24,7 @@ final class PowerSaveValueSource implements PresenterProvider<PowerSavePresenter
      * Each call builds a new presenter, and all of them share the repository passed to create.
      */
     @Override
-    public PowerSavePresenter getValue() {
-        return new PowerSavePresenterImpl(repository);
+    public SavePresenter get() {
+        return new SavePresenterImpl(repository);
     }
 }

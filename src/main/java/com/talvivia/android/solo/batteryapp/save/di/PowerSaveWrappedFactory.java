@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
-import com.talvivia.android.solo.batteryapp.save.presenter.PowerSavePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.save.presenter.SavePresenter;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeFeature;
 
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Takes the repository from its provider on each get() and passes it to providePowerSavePresenter.
  * If that provider is unscoped, each result wraps a separate repository.
  */
-public final class PowerSaveWrappedFactory implements Factory<PresenterProvider<PowerSavePresenter>> {
+public final class PowerSaveWrappedFactory implements Factory<PresenterProvider<SavePresenter>> {
   private final PowerSaveModule module;
 
   private final Provider<SaveModeFeature> repositoryProvider;
@@ -29,11 +29,11 @@ public final class PowerSaveWrappedFactory implements Factory<PresenterProvider<
   }
 
   @Override
-  public PresenterProvider<PowerSavePresenter> get() {
+  public PresenterProvider<SavePresenter> get() {
     return Preconditions.checkNotNull(module.providePowerSavePresenter(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PresenterProvider<PowerSavePresenter>> create(PowerSaveModule module,
+  public static Factory<PresenterProvider<SavePresenter>> create(PowerSaveModule module,
       Provider<SaveModeFeature> repositoryProvider) {
     return new PowerSaveWrappedFactory(module, repositoryProvider);
   }

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.save.presenter.SaveModePresenter;
 import com.talvivia.android.solo.batteryapp.save.presenter.impl.SaveModePresenterImpl;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeDataSource;
@@ -25,7 +25,7 @@ final class SaveModeValueSource implements PresenterProvider<SaveModePresenter> 
      * to create.
      */
     @Override
-    public SaveModePresenter getValue() {
+    public SaveModePresenter get() {
         return new SaveModePresenterImpl(repository);
     }
 }

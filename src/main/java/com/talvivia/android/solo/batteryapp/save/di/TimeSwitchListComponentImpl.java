@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.save.mvp.TimeSwitchController;
 import com.talvivia.android.solo.batteryapp.save.presenter.TimeSwitchPresenter;
 import com.talvivia.android.solo.batteryapp.save.view.impl.TimeSwitchListActivity;

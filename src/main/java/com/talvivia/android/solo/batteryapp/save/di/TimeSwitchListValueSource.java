@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.save.presenter.TimeSwitchPresenter;
 import com.talvivia.android.solo.batteryapp.save.presenter.impl.TimeSwitchListPresenterImpl;
 import com.talvivia.android.solo.batteryapp.save.mvp.TimeSwitchController;
@@ -25,7 +25,7 @@ final class TimeSwitchListValueSource implements PresenterProvider<TimeSwitchPre
      * was given to create.
      */
     @Override
-    public TimeSwitchPresenter getValue() {
+    public TimeSwitchPresenter get() {
         return new TimeSwitchListPresenterImpl(repository);
     }
 }

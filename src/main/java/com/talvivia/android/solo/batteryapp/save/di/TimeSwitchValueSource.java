@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.save.presenter.BatteryPresenter;
 import com.talvivia.android.solo.batteryapp.save.presenter.impl.TimeSwitchPresenterImpl;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeEditor;
@@ -25,7 +25,7 @@ final class TimeSwitchValueSource implements PresenterProvider<BatteryPresenter>
      * create.
      */
     @Override
-    public BatteryPresenter getValue() {
+    public BatteryPresenter get() {
         return new TimeSwitchPresenterImpl(repository);
     }
 }

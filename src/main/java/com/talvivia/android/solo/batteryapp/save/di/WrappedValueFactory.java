@@ -1,8 +1,8 @@
 package com.talvivia.android.solo.batteryapp.save.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
-import com.talvivia.android.solo.batteryapp.save.presenter.ModeManagerPresenter;
-import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeManager;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.save.presenter.PowerSavePresenter;
+import com.talvivia.android.solo.batteryapp.save.mvp.PatternEditModel;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import dagger.internal.Preconditions;
  * Takes the manager from its provider on each get() before calling provideModeSource. The module
  * receives whatever that provider yields at that moment.
  */
-public final class WrappedValueFactory implements Factory<PresenterProvider<ModeManagerPresenter>> {
+public final class WrappedValueFactory implements Factory<PresenterProvider<PowerSavePresenter>> {
   private final PowerSaveModule2 module;
 
-  private final Provider<SaveModeManager> repositoryProvider;
+  private final Provider<PatternEditModel> repositoryProvider;
 
   public WrappedValueFactory(PowerSaveModule2 module,
-      Provider<SaveModeManager> repositoryProvider) {
+      Provider<PatternEditModel> repositoryProvider) {
     // These asserts act only when Java assertions are enabled. Otherwise a null argument fails
     // later, at get().
     assert module != null;
@@ -29,12 +29,12 @@ public final class WrappedValueFactory implements Factory<PresenterProvider<Mode
   }
 
   @Override
-  public PresenterProvider<ModeManagerPresenter> get() {
+  public PresenterProvider<PowerSavePresenter> get() {
     return Preconditions.checkNotNull(module.provideModeSource(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PresenterProvider<ModeManagerPresenter>> create(PowerSaveModule2 module,
-      Provider<SaveModeManager> repositoryProvider) {
+  public static Factory<PresenterProvider<PowerSavePresenter>> create(PowerSaveModule2 module,
+      Provider<PatternEditModel> repositoryProvider) {
     return new WrappedValueFactory(module, repositoryProvider);
   }
 }

@@ -124,7 +124,7 @@ public class ModeSettingArrowHolder extends BaseViewHolder<SaveMode>
             mDes.setVisibility(View.VISIBLE);
             mTitle.setTextColor(Color.parseColor("#00ffb2"));
             //get the battery remain power
-            String currentPowerEstimate = BatteryTimeEstimator.getPowerEstimate(BatteryStatisticsService.getBatteryInfo().showBatteryBar());
+            String currentPowerEstimate = BatteryTimeEstimator.formatEstimatedTime(BatteryStatisticsService.getBatteryInfo().getLevelOrMax());
             //set estimateText
             String desText = itemView.getContext().getString(R.string.power_mode_setting_des, currentPowerEstimate);
             SpannableStringBuilder spannableString = new SpannableStringBuilder(desText);
@@ -248,7 +248,7 @@ public class ModeSettingArrowHolder extends BaseViewHolder<SaveMode>
 
         // INVISIBLE counts as collapsed too, so a click from either state expands the detail.
         if (mDetail.getVisibility() == View.GONE || mDetail.getVisibility() == View.INVISIBLE) {
-            android.support.b.ae.a((ViewGroup) this.itemView);
+            android.support.transition.TransitionManager.beginDelayedTransition((ViewGroup) this.itemView);
             mDetail.setVisibility(View.VISIBLE);
         } else {
             mDetail.setVisibility(View.GONE);

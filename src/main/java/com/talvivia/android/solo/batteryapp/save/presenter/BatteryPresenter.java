@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.presenter;
 
-import com.talvivia.android.solo.batteryapp.common.base.mvp.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 import com.talvivia.android.solo.batteryapp.save.view.TimeSwitchView;
 
 /**

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.save.presenter;
 
-import com.talvivia.android.solo.batteryapp.common.base.mvp.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 
 /**
  * Declares no methods of its own and binds to a view typed Object.

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.settings.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import com.talvivia.android.solo.batteryapp.settings.presenter.SettingsPresenter;
 

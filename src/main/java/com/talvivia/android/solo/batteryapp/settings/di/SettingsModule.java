@@ -2,7 +2,7 @@ package com.talvivia.android.solo.batteryapp.settings.di;
 
 import android.content.Context;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import com.talvivia.android.solo.batteryapp.settings.model.impl.SettingsModelImpl;

@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.settings.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import com.talvivia.android.solo.batteryapp.settings.presenter.impl.SettingsPresenterImpl;
 
@@ -22,7 +22,7 @@ final class SettingsPresenterProvider implements PresenterProvider {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public Presenter get() {
         return new SettingsPresenterImpl(model);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.settings.presenter;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 import com.talvivia.android.solo.batteryapp.common.widget.TemperatureDialogFragment;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import com.talvivia.android.solo.batteryapp.settings.view.SettingsView;

@@ -2,8 +2,8 @@ package com.talvivia.android.solo.batteryapp.station.di;
 
 import android.content.Context;
 
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.station.model.StationModel;
 import com.talvivia.android.solo.batteryapp.station.presenter.StationPresenter;
 import com.talvivia.android.solo.batteryapp.station.view.impl.StationActivity;

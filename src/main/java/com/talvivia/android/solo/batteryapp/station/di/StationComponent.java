@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.station.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.station.view.impl.StationActivity;
 
 import dagger.Component;

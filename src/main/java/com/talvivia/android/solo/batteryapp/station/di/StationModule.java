@@ -2,7 +2,7 @@ package com.talvivia.android.solo.batteryapp.station.di;
 
 import android.content.Context;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.station.model.StationModel;
 import com.talvivia.android.solo.batteryapp.station.model.impl.StationModelImpl;
 import com.talvivia.android.solo.batteryapp.station.presenter.StationPresenter;

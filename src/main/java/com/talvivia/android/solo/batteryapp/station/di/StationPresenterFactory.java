@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.station.di;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.station.model.StationModel;
 import com.talvivia.android.solo.batteryapp.station.presenter.StationPresenter;
 

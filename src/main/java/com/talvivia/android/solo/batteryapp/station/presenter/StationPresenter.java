@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.station.presenter;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.Presenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.Station;
 
 /**

@@ -5,7 +5,7 @@ import com.talvivia.android.solo.batteryapp.background.task.PowerEventListener;
 import com.talvivia.android.solo.batteryapp.background.task.TimeSwitchScheduler;
 import com.talvivia.android.solo.batteryapp.background.presenter.StatisticsView;
 import com.talvivia.android.solo.batteryapp.background.service.AlarmTimeListener;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.impl.BasePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.save.mvp.LowPowerController;
 
 /**

@@ -76,7 +76,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
             // it did not build.
             if (lastBatteryInfo.getLevel() != -1)
                 statisticsManager.setMode(lastBatteryInfo.getLevelOrMax());
-            statisticsManager.stopMonitor();
+            statisticsManager.recordAppUsage();
         }
     };
 
@@ -106,8 +106,8 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
      * receiver registration.
      */
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
-        statisticsManager.resume();
-        statisticsManager.prepare();
+        statisticsManager.savePowerData();
+        statisticsManager.startModeSchedule();
         AlarmScheduler.schedule(this);
         AlarmScheduler.reschedule(this);
         registerBatteryReceiver();
@@ -121,8 +121,8 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     @Override public void onDestroy() {
         hideBatteryBar();
         unregisterReceiver(batteryReceiver);
-        EventBus.a().b(this);
-        statisticsManager.release();
+        EventBus.getDefault().unregister(this);
+        statisticsManager.detachView();
         statisticsManager.destroy();
         timer.cancel();
     }
@@ -133,10 +133,10 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
      */
     private void initComponents() {
         BatteryComponent.builder()
-            .initialize(((SoloBatteryApplication) getApplication()).getAppComponent())
-            .batteryModule(new BatteryModule()).build().inject(this);
-        statisticsManager.attach(this);
-        EventBus.a().a(this);
+            .setAppModule(((SoloBatteryApplication) getApplication()).getAppComponent())
+            .setBatteryModule(new BatteryModule()).build().inject(this);
+        statisticsManager.attachView(this);
+        EventBus.getDefault().register(this);
         batteryBarManager = new BatteryBarManager(this);
         this.timer = new Timer();
         this.timer.schedule(updateTask, 0, TimeUnit.MINUTES.toMillis(5));
@@ -156,9 +156,11 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
                 refreshStatistics();
                 break;
             case 3:
-                showBatteryBar();
+                if (settings.isSavePowerNotificationEnabled()) {
+                    showBatteryBar();
+                }
                 // Re-publishes the current snapshot without waiting for the next broadcast.
-                EventBus.a().c(lastBatteryInfo);
+                EventBus.getDefault().post(lastBatteryInfo);
                 break;
         }
     }
@@ -168,36 +170,36 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
         // Any value other than 0, 1 or 2 is ignored.
         if (temperature.getValue() == 1) {
             if (statisticsManager != null) {
-                statisticsManager.resume();
+                statisticsManager.savePowerData();
             }
         } else if (temperature.getValue() == 0) {
             if (statisticsManager != null) {
-                statisticsManager.pause();
+                statisticsManager.startModeSchedule();
             }
         } else if (temperature.getValue() == 2) {
-            if (settings.isBatteryBarEnabled()) {
+            if (settings.isSavePowerNotificationEnabled()) {
                 showBatteryBar();
             }
         }
     }
 
     private void refreshStatistics() {
-        statisticsManager.refresh();
+        statisticsManager.release();
     }
 
     @Subscribe
     public void onEvent(BoostCompleteEvent event) {
-        if (settings.isBatteryBarEnabled()) {
+        if (settings.isSavePowerNotificationEnabled()) {
             showBatteryBar();
         }
     }
 
     public void showBatteryBar() {
-        batteryBarManager.toggle();
+        batteryBarManager.a();
     }
 
     public void hideBatteryBar() {
-        batteryBarManager.hideNotification();
+        batteryBarManager.b();
     }
 
     private void registerBatteryReceiver() {
@@ -253,23 +255,24 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
             boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING ||
                 status == BatteryManager.BATTERY_STATUS_FULL;
             // Raw temperature is in tenths of a degree Celsius, so 372 is stored as 37.2. Voltage
-            // goes to ratio, status to count, plugged to minValue and scale to maxValue. The
-            // snapshot is visible unless it is charging below 100 percent.
+            // goes to ratio, status to count, plugged to minValue, and maxValue is 100 because the
+            // level is already a percent. The snapshot is visible unless it is charging below 100
+            // percent.
             lastBatteryInfo = new BatteryConfig().setLevel(level)
                 .setThreshold(temperature * 0.1F)
                 .setRatio(voltage)
                 .setCount(status)
                 .setMinValue(plugged)
-                .setMaxValue(scale)
+                .setMaxValue(100)
                 .setEnabled(isCharging)
                 .setVisible(!isCharging || level == 100)
                 .setLabel(technology);
-            EventBus.a().c(lastBatteryInfo);
+            EventBus.getDefault().post(lastBatteryInfo);
 
-            ChargeController.getInstance().setModeText(
+            ChargeController.getInstance().setTempText(
                 BatteryTimeEstimator.createValueUnit(lastBatteryInfo, 5).toString());
 
-            if (BatteryStatisticsService.this.settings.isBatteryBarEnabled()) {
+            if (BatteryStatisticsService.this.settings.isSavePowerNotificationEnabled()) {
                 showBatteryBar();
             }
 
@@ -284,10 +287,10 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     };
 
     /**
-     * Keeps the first alarm time. Later calls are dropped while one is already set.
+     * Applies the mode the timed plan has in force now, unless the low-power mode is active.
      */
     @Override public void setAlarmTime(long alarmTime) {
-        if (!statisticsManager.isAlarmTimeSet()) {
+        if (!statisticsManager.isSaveModeOn()) {
             statisticsManager.setAlarmTime(alarmTime);
         }
     }
@@ -327,11 +330,11 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     }
 
     private void reportBatteryLevel(int status, int level) {
-        statisticsManager.updateBatteryLevel(status, level);
+        statisticsManager.setRange(status, level);
     }
 
     private void reportChargingState(int level, int status) {
-        statisticsManager.updateChargingState(level, status);
+        statisticsManager.updateSchedule(level, status);
     }
 
     /**

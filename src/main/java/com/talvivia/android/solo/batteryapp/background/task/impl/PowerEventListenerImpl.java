@@ -23,7 +23,9 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDailyDao;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.PowerUseage;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.PowerUseageDao;
 
-import e.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -57,7 +59,7 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 		if (powerUseageDao != null) {
 			// A null id lets the database assign the key; the row is stamped with the current
 			// time.
-			powerUseageDao.rx().insert(new PowerUseage(null, value, new Date())).a(e.a.b.a_2.a()).a(new LocatedCrashSubscriber(tag));
+			powerUseageDao.rx().insert(new PowerUseage(null, value, new Date())).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocatedCrashSubscriber(tag));
 		}
 	}
 
@@ -76,20 +78,20 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 		BoostHelper helper = BoostVersionUtils.isModernVersion() ? new BoostModernHelper(context) : new BoostLegacyHelper(context);
 		helper.scan(new BoostHelper.BoostProgressListener() {
 			@Override
-			public void onResult(List<AppInfo> appInfos) {
+			public void onScanFinished(List<AppInfo> appInfos) {
 				final AppUseageDao appUseageDao = BatteryDbManager.getInstance().newSession().getAppUseageDao();
 				if (appUseageDao != null) {
-					f_2.a(appInfos).a(e.g.a_2.b()).a(200L).a(new LocatedCrashSubscriber<AppInfo>(tag) {
+					Observable.from(appInfos).observeOn(Schedulers.io()).onBackpressureBuffer(200L).subscribe(new LocatedCrashSubscriber<AppInfo>(tag) {
 						@Override
-						public void a(AppInfo appInfo) {
-							super.a(appInfo);
+						public void onNext(AppInfo appInfo) {
+							super.onNext(appInfo);
 							final String packageName = appInfo.getPackageName();
 							AppUseage model = appUseageDao.queryBuilder().where(AppUseageDao.Properties.PackageName.eq(packageName)).unique();
 							if (model != null) {
 								// Memory is divided by 1024 twice before being added, so
 								// 52,428,800 adds 50.
 								model.setPower(model.getPower() + appInfo.getMemory() / 1024L / 1024L);
-								appUseageDao.rx().update(model).a(e.a.b.a_2.a()).a(new LocatedCrashSubscriber(tag));
+								appUseageDao.rx().update(model).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocatedCrashSubscriber(tag));
 							} else {
 								boolean isUseageAccess = false;
 								// Protected packages get flag 0, all others 1.
@@ -97,7 +99,7 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 									isUseageAccess = true;
 								}
 								AppUseage appUseage = new AppUseage(null, appInfo.getMemory() / 1024L / 1024L, packageName, true, isUseageAccess ? 1 : 0, 0L, -1L);
-								appUseageDao.rx().insert(appUseage).a(e.a.b.a_2.a()).a(new LocatedCrashSubscriber(tag));
+								appUseageDao.rx().insert(appUseage).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocatedCrashSubscriber(tag));
 							}
 						}
 					});
@@ -105,12 +107,12 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 			}
 
 			@Override
-			public void onProgress(int progress, int total, String name) {
+			public void onItemScanned(int progress, int total, String name) {
 
 			}
 
 			@Override
-			public void onStart() {
+			public void onScanReset() {
 
 			}
 		}, ProtectedPackages.getPackages(), true);
@@ -137,14 +139,14 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 							// Energy and runtime both accumulate onto the existing row.
 							model.setPower(model.getPower() + usage.totalEnergy);
 							model.setRuntime(model.getRuntime() + usage.runtime);
-							appUseageDao.rx().update(model).a(e.a.b.a_2.a()).a(new LocatedCrashSubscriber(tag));
+							appUseageDao.rx().update(model).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocatedCrashSubscriber(tag));
 						} else {
 							boolean isUseager = false;
 							if (!ProtectedPackages.getPackages().contains(packageName)) {
 								isUseager = true;
 							}
 							AppUseage appUseage = new AppUseage(null, usage.totalEnergy, packageName, true, isUseager ? 1 : 0, usage.runtime, -1L);
-							appUseageDao.rx().insert(appUseage).a(e.a.b.a_2.a()).a(new LocatedCrashSubscriber(tag));
+							appUseageDao.rx().insert(appUseage).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocatedCrashSubscriber(tag));
 						}
 					}
 				}
@@ -175,15 +177,15 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 							currentCharging.setType(1);
 							currentCharging.setEndTime(System.currentTimeMillis());
 							currentCharging.setEndLevel(current);
-							BatteryDbManager.getInstance().newSession().getChargingDailyDao().rx().update(currentCharging).a(new LocatedCrashSubscriber(tag));
+							BatteryDbManager.getInstance().newSession().getChargingDailyDao().rx().update(currentCharging).subscribe(new LocatedCrashSubscriber(tag));
 						} else {
 							currentCharging.setType(0);
 							currentCharging.setEndLevel(current);
 							currentCharging.setEndTime(System.currentTimeMillis());
-							BatteryDbManager.getInstance().newSession().getChargingDailyDao().rx().update(currentCharging).a(new LocatedCrashSubscriber(tag));
+							BatteryDbManager.getInstance().newSession().getChargingDailyDao().rx().update(currentCharging).subscribe(new LocatedCrashSubscriber(tag));
 						}
 					} else if(currentCharging.getEndTime() == 0) {
-						BatteryDbManager.getInstance().newSession().getChargingDailyDao().rx().delete(currentCharging).a(new LocatedCrashSubscriber(tag));
+						BatteryDbManager.getInstance().newSession().getChargingDailyDao().rx().delete(currentCharging).subscribe(new LocatedCrashSubscriber(tag));
 					}
 					// Cleared in every case, so the next CHARGING status opens or finds a session
 					// again.
@@ -201,7 +203,7 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 			charging = new ChargingDaily();
 			charging.setStartTime(System.currentTimeMillis());
 			charging.setStartLevel(current);
-			dao.rx().insert(charging).a(new LocatedCrashSubscriber(tag));
+			dao.rx().insert(charging).subscribe(new LocatedCrashSubscriber(tag));
 		}
 		return charging;
 	}

@@ -34,11 +34,11 @@ public final class SaveTipNotifierImpl implements SaveTipNotifier {
 		// PowerEventListenerImpl passes true.
 		helper.scan(new BoostHelper.BoostProgressListener() {
 			@Override
-			public void onStart() {
+			public void onScanReset() {
 			}
 
 			@Override
-			public void onResult(List<AppInfo> appInfos) {
+			public void onScanFinished(List<AppInfo> appInfos) {
 				List<AppInfo> filteredInfos = BoostResultFilter.filter(appInfos);
 				// A null or empty filter result posts nothing and logs no event.
 				if (filteredInfos != null && filteredInfos.size() > 0) {
@@ -53,7 +53,7 @@ public final class SaveTipNotifierImpl implements SaveTipNotifier {
 			}
 
 			@Override
-			public void onProgress(int progress, int total, String name) {
+			public void onItemScanned(int progress, int total, String name) {
 
 			}
 		}, ProtectedPackages.getPackages(), false);

@@ -12,6 +12,8 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveModeDao;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitchDao;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -33,10 +35,10 @@ public class TimeSwitchSchedulerImpl implements TimeSwitchScheduler {
 		// Start and end times of every active switch share this map, so a later boundary with an
 		// equal time replaces the earlier mode.
 		final LinkedHashMap<Date, Long> modeMap = new LinkedHashMap<>();
-		timeSwitchDao.queryBuilder().where(TimeSwitchDao.Properties.IsPresentMode.eq(1)).rx().oneByOne().a(e.a.b.a_2.a()).a(new LocatedCrashSubscriber<TimeSwitch>(tag) {
+		timeSwitchDao.queryBuilder().where(TimeSwitchDao.Properties.IsPresentMode.eq(1)).rx().oneByOne().observeOn(AndroidSchedulers.mainThread()).subscribe(new LocatedCrashSubscriber<TimeSwitch>(tag) {
 
 			@Override
-			public void o_() {
+			public void onCompleted() {
 				// With no active switches, no alarm is set and the listener is never called.
 				if (!modeMap.isEmpty()) {
 					long modeId = findNextModeId(modeMap);
@@ -47,7 +49,7 @@ public class TimeSwitchSchedulerImpl implements TimeSwitchScheduler {
 			}
 
 			@Override
-			public void a(TimeSwitch timeSwitch) {
+			public void onNext(TimeSwitch timeSwitch) {
 				modeMap.put(timeSwitch.getStarTimeDate(), timeSwitch.getStartModeId());
 				modeMap.put(timeSwitch.getEndTimeDate(), timeSwitch.getEndModeId());
 			}

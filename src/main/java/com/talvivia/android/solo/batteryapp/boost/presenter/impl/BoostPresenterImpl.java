@@ -2,7 +2,7 @@ package com.talvivia.android.solo.batteryapp.boost.presenter.impl;
 
 import com.talvivia.android.solo.batteryapp.boost.model.BoostModel;
 import com.talvivia.android.solo.batteryapp.boost.presenter.BoostPresenter;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.impl.BasePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 
 import javax.inject.Inject;

@@ -42,8 +42,8 @@ import com.talvivia.android.solo.batteryapp.boost.event.BoostCompleteEvent;
 import com.talvivia.android.solo.batteryapp.boost.di.BoostModule;
 import com.talvivia.android.solo.batteryapp.boost.di.DaggerBoostComponent;
 import com.talvivia.android.solo.batteryapp.boost.presenter.BoostPresenter;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.config.AdConfig;
 import com.talvivia.android.solo.batteryapp.common.config.ProtectedPackages;
@@ -78,7 +78,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      */
     private static Handler handler = new Handler();
     @Inject
-    PresenterProvider<BoostPresenter> presenter;
+    PresenterProvider<BoostPresenter> presenterProvider;
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
     @BindView(R.id.power_scan_recycler_view)
@@ -142,11 +142,11 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      * best-status message.
      */
     @Override
-    protected void startBoost() {
+    protected void afterPresenterLoaded() {
         // Java assertions are normally off on Android, so this does not stop a null presenter from
         // failing on the next line.
-        assert (basePresenter != null);
-        needsBoost = basePresenter.isBoosting();
+        assert (presenter != null);
+        needsBoost = presenter.isBoosting();
         backBlocked = needsBoost;
         if (needsBoost) {
             BoostHelper boostHelper;
@@ -156,7 +156,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
                 boostHelper = new BoostLegacyHelper(this.getApplicationContext());
             }
             boostHelper.setEnabled(false);
-            boostHelper.start(this, ProtectedPackages.getPackages(), true);
+            boostHelper.scan(this, ProtectedPackages.getPackages(), true);
             // setupViews creates the adapter that onItemScanned and onScanReset notify.
             setupViews();
             mCircleView.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     @Override
     protected void inject(AppComponent appComponent) {
         DaggerBoostComponent.builder()
-                .initialize(appComponent)
+                .baseComponent(appComponent)
                 .boostModule(new BoostModule())
                 .build()
                 .inject(this);
@@ -261,7 +261,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
 
     @Override
     protected PresenterProvider<BoostPresenter> getPresenter() {
-        return presenter;
+        return presenterProvider;
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     }
 
     @Override
-    public void onBoostEvent(AppResult appResult) {
+    public void onBoostItem(AppResult appResult) {
     }
 
     @Override
@@ -301,7 +301,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     private void showResult(CharSequence desc, String doneMsg) {
         String title = getString(R.string.main_batery_status_optimize);
         ResultItem item = new ResultItem(title, desc, doneMsg, null, 0);
-        resultFragment.injectDependencies(item);
+        resultFragment.setResultModel(item);
     }
 
     /**
@@ -371,11 +371,11 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      */
     @Override
     public void onBoostFinished() {
-        if (basePresenter != null) {
-            basePresenter.setDuration(System.currentTimeMillis());
-            basePresenter.setLevel(cleanCount);
+        if (presenter != null) {
+            presenter.setDuration(System.currentTimeMillis());
+            presenter.setLevel(cleanCount);
         }
-        org.greenrobot.eventbus.c_2.a().c(new BoostCompleteEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BoostCompleteEvent());
 
     }
 

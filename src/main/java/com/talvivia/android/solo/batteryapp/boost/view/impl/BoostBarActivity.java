@@ -2,9 +2,9 @@ package com.talvivia.android.solo.batteryapp.boost.view.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.b.ab;
-import android.support.b.ae;
-import android.support.b.x;
+import android.support.transition.AutoTransition;
+import android.support.transition.Transition;
+import android.support.transition.TransitionManager;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -34,8 +34,8 @@ import com.talvivia.android.solo.batteryapp.boost.di.BoostModule;
 import com.talvivia.android.solo.batteryapp.boost.di.DaggerBoostComponent;
 import com.talvivia.android.solo.batteryapp.boost.event.BoostCompleteEvent;
 import com.talvivia.android.solo.batteryapp.boost.presenter.BoostPresenter;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.config.ProtectedPackages;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
@@ -72,7 +72,7 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
     @BindView(R.id.boost_bar_finish_close_img)
     ImageView mAdCloseImg;
     @Inject
-    PresenterProvider<BoostPresenter> presenter;
+    PresenterProvider<BoostPresenter> presenterProvider;
     private AdManager chargingAd;
     /**
      * The ad appears only when adLoaded and animationDone are both true, whichever comes second.
@@ -95,8 +95,9 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
         overridePendingTransition(R.anim.activity_enter_alpha, R.anim.activity_exit_alpha);
         super.onCreate(savedInstanceState);
 
-        startBoostIfNeeded();
+        // The listener is set before a no-boost animation starts, so its end is not missed.
         setupBlackHole();
+        startBoostIfNeeded();
         loadAdFromIntent(getIntent());
     }
 
@@ -128,7 +129,7 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
             } else {
                 boostHelper = new BoostLegacyHelper(this.getApplicationContext());
             }
-            boostHelper.start(this, ProtectedPackages.getPackages(), false);
+            boostHelper.scan(this, ProtectedPackages.getPackages(), false);
         } else {
             // With no boost, onBoostFinished is never reached, so the presenter is not updated on
             // this path.
@@ -179,7 +180,7 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
     @Override
     protected void inject(AppComponent appComponent) {
         DaggerBoostComponent.builder()
-                .initialize(appComponent)
+                .baseComponent(appComponent)
                 .boostModule(new BoostModule())
                 .build()
                 .inject(this);
@@ -187,7 +188,7 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
 
     @Override
     protected PresenterProvider<BoostPresenter> getPresenter() {
-        return presenter;
+        return presenterProvider;
     }
 
     @Override
@@ -196,7 +197,7 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
     }
 
     @Override
-    public void onBoostEvent(AppResult appResult) {
+    public void onBoostItem(AppResult appResult) {
     }
 
     @Override
@@ -231,11 +232,11 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
 
     @Override
     public void onBoostFinished() {
-        if (basePresenter != null) {
-            basePresenter.setDuration(System.currentTimeMillis());
-            basePresenter.setLevel(cleanCount);
+        if (presenter != null) {
+            presenter.setDuration(System.currentTimeMillis());
+            presenter.setLevel(cleanCount);
         }
-        org.greenrobot.eventbus.c_2.a().c(new BoostCompleteEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BoostCompleteEvent());
         // 2700 ms, the same length as the no-boost path.
         mBlackHoleView.startAnimation(2700L);
     }
@@ -260,7 +261,7 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
     private void showAdIfReady() {
         if (adLoaded && animationDone) {
             mAdCloseImg.setVisibility(View.VISIBLE);
-            ae.a(mFinishLayout);
+            TransitionManager.beginDelayedTransition(mFinishLayout);
             mAdLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -279,20 +280,20 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
     }
 
     private void runFinishTransition() {
-        // Either listener callback marks the 200 ms transition as done.
-        x finishTransition = new android.support.b.a_2().setDuration(200L).addListener(new TransitionAdapter() {
+        // The transition end marks the 200 ms transition as done.
+        Transition finishTransition = new AutoTransition().setDuration(200L).addListener(new TransitionAdapter() {
             @Override
-            public void b(ab transition) {
-                a((x) transition);
+            public void onTransitionEnd(Transition transition) {
+                handleTransitionEnd(transition);
             }
 
             @Override
-            public void a(x transition) {
+            public void handleTransitionEnd(Transition transition) {
                 animationDone = true;
                 showAdIfReady();
             }
         });
-        ae.a(mBoostLayout, finishTransition);
+        TransitionManager.beginDelayedTransition(mBoostLayout, finishTransition);
         mFinishLayout.setVisibility(View.VISIBLE);
     }
 

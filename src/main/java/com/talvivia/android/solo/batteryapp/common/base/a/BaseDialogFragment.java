@@ -19,7 +19,7 @@ import com.talvivia.android.solo.batteryapp.R;
 
 public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
-    public View view;
+    public View rootView;
 
     public BaseDialogFragment() {
     }
@@ -49,12 +49,12 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         getDialog().setCanceledOnTouchOutside(true);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        view = View.inflate(getActivity().getApplicationContext(), getLayoutId(), null);
-        initView(view);
-        return view;
+        rootView = View.inflate(getActivity().getApplicationContext(), getLayoutId(), null);
+        initViews(rootView);
+        return rootView;
     }
 
-    protected void initView(View view) {
+    protected void initViews(View view) {
         // empty implementation
     }
 

@@ -48,7 +48,7 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
     }
 
 
-    public static void startActivity(Context context, Class clz) {
+    public static void launch(Context context, Class clz) {
         Intent intent = new Intent(context, clz);
         // A non-activity context has no task to start into, so NEW_TASK is required.
         if (!(context instanceof Activity)) {
@@ -57,7 +57,7 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
         context.startActivity(intent);
     }
 
-    public static <T extends Parcelable> void startActivity(Context context, Class clz, String key,
+    public static <T extends Parcelable> void start(Context context, Class clz, String key,
             T payload) {
         Intent intent = new Intent(context, clz);
         if (!(context instanceof Activity)) {
@@ -69,10 +69,20 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
         context.startActivity(intent);
     }
 
-    public static void startActivity(Context context,
+    public static void launch(Context context,
             String name) throws ClassNotFoundException {
         // name must be a fully qualified class name, or ClassNotFoundException is thrown.
-        startActivity(context, Class.forName(name));
+        launch(context, Class.forName(name));
+    }
+
+    public static void startActivityWithSingle(Context context, Class clz) {
+        Intent intent = new Intent(context, clz);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        // A running instance is brought to the front instead of stacking a second one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
     }
 
     @Override
@@ -179,7 +189,7 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
 
     @Override
     public final Loader<P> onCreateLoader(int id, Bundle args) {
-        return new PresenterLoader<>(this, createPresenterProvider());
+        return new PresenterLoader<>(this, getPresenter());
     }
 
     public final void onPresenterLoaded(Loader<P> loader, P presenter) {
@@ -203,7 +213,7 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
 
     protected abstract void inject(AppComponent appComponent);
 
-    protected abstract PresenterProvider<P> createPresenterProvider();
+    protected abstract PresenterProvider<P> getPresenter();
 
     protected abstract int getLayoutId();
 }

@@ -9,13 +9,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
 import com.talvivia.android.solo.batteryapp.main.injection.AboutActivityComponent;
-import com.talvivia.android.solo.batteryapp.main.injection.AboutModule;
+import com.talvivia.android.solo.batteryapp.main.injection.AboutModule2;
 import com.talvivia.android.solo.batteryapp.main.presenter.AboutPresenter;
 
 import javax.inject.Inject;
@@ -57,9 +57,9 @@ public class AboutActivity extends BaseActivity<AboutPresenter, Object> {
     }
 
     @Override
-    protected void injectDependencies(AppComponent component) {
-        AboutActivityComponent.builder().initialize(component)
-                .aboutModule(new AboutModule())
+    protected void inject(AppComponent component) {
+        AboutActivityComponent.builder().appComponent(component)
+                .aboutModule(new AboutModule2())
                 .build().inject(this);
     }
 

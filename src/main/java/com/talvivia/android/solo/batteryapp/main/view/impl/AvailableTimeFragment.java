@@ -9,9 +9,9 @@ import butterknife.BindView;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryConfig;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseFragment;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatteryTimeEstimator;
 import com.talvivia.android.solo.batteryapp.main.injection.AvailableTimeFragmentComponent;
 import com.talvivia.android.solo.batteryapp.main.injection.AvailableTimeModule;
@@ -72,8 +72,8 @@ public class AvailableTimeFragment extends BaseFragment<AvailableTimePresenter, 
     }
 
     @Override
-    protected void injectDependencies(AppComponent component) {
-        AvailableTimeFragmentComponent.builder().initialize(component)
+    protected void inject(AppComponent component) {
+        AvailableTimeFragmentComponent.builder().appComponent(component)
                 .availableTimeModule(new AvailableTimeModule())
                 .build().inject(this);
     }

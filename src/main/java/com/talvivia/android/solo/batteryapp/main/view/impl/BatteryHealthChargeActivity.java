@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.injection.BatteryHealthChargeActivityComponent;
 import com.talvivia.android.solo.batteryapp.main.injection.BatteryHealthChargeModule;
 import com.talvivia.android.solo.batteryapp.main.presenter.BatteryHealthChargePresenter;
@@ -58,9 +58,9 @@ public class BatteryHealthChargeActivity extends BaseActivity<BatteryHealthCharg
 	}
 
     @Override
-    protected void injectDependencies(AppComponent component) {
-        BatteryHealthChargeActivityComponent.builder().initialize(component)
-                .batteryHealthChargeModule(new BatteryHealthChargeModule())
+    protected void inject(AppComponent component) {
+        BatteryHealthChargeActivityComponent.builder().appComponent(component)
+                .healthModule(new BatteryHealthChargeModule())
                 .build().inject(this);
     }
 

@@ -2,7 +2,7 @@ package com.talvivia.android.solo.batteryapp.main.view.impl;
 
 import dagger.MembersInjector;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.presenter.BatteryHealthChargePresenter;
 
 import javax.inject.Provider;

@@ -10,9 +10,9 @@ import butterknife.OnClick;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.analytics.AnalyticsTracker;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.ResourceUtils;
 import com.talvivia.android.solo.batteryapp.main.injection.BatteryNotebookActivityComponent;
 import com.talvivia.android.solo.batteryapp.main.injection.BatteryNotebookModule;
@@ -59,9 +59,9 @@ public class BatteryNotebookActivity extends BaseActivity<BatteryNotebookPresent
     }
 
     @Override
-    protected void injectDependencies(AppComponent component) {
-        BatteryNotebookActivityComponent.builder().initialize(component)
-                .batteryNotebookModule(new BatteryNotebookModule())
+    protected void inject(AppComponent component) {
+        BatteryNotebookActivityComponent.builder().appComponent(component)
+                .notebookModule(new BatteryNotebookModule())
                 .build().inject(this);
     }
 

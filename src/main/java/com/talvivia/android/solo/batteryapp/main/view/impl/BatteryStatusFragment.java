@@ -9,9 +9,9 @@ import butterknife.BindView;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryConfig;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseFragment;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatteryTimeEstimator;
 import com.talvivia.android.solo.batteryapp.main.injection.BatteryMainModule;
 import com.talvivia.android.solo.batteryapp.main.injection.BatteryStatusFragmentComponent;
@@ -59,9 +59,9 @@ public class BatteryStatusFragment extends BaseFragment<BatteryStatusPresenter, 
     }
 
     @Override
-    protected void injectDependencies(AppComponent component) {
-        BatteryStatusFragmentComponent.builder().initialize(component)
-                .batteryMainModule(new BatteryMainModule())
+    protected void inject(AppComponent component) {
+        BatteryStatusFragmentComponent.builder().appComponent(component)
+                .statusModule(new BatteryMainModule())
                 .build().inject(this);
     }
 

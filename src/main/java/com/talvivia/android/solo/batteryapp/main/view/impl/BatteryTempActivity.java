@@ -26,9 +26,9 @@ import com.talvivia.android.boostlibrary.model.AppResult;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.analytics.AnalyticsTracker;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.config.AdConfig;
 import com.talvivia.android.solo.batteryapp.common.config.ProtectedPackages;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
@@ -95,10 +95,10 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         BatteryTempActivityComponent.builder()
-                .initialize(appComponent)
-                .chargeRecordModule(new ChargeRecordModule())
+                .appComponent(appComponent)
+                .tempModule(new ChargeRecordModule())
                 .build()
                 .inject(this);
     }

@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.injection.AboutModule;
 import com.talvivia.android.solo.batteryapp.main.injection.BatteryTemperatureActivityComponent;
 import com.talvivia.android.solo.batteryapp.main.presenter.AboutPresenter2;
@@ -56,12 +56,12 @@ public class BatteryTemperatureActivity extends BaseActivity<AboutPresenter2, Ob
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         // Injection has to finish before getPresenter is used, since it returns the injected
         // field.
         BatteryTemperatureActivityComponent.builder()
-                .initialize(appComponent)
-                .aboutModule(new AboutModule())
+                .appComponent(appComponent)
+                .temperatureModule(new AboutModule())
                 .build()
                 .inject(this);
     }

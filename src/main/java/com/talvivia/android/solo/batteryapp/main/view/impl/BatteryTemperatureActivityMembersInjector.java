@@ -2,8 +2,8 @@ package com.talvivia.android.solo.batteryapp.main.view.impl;
 
 import dagger.MembersInjector;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
-import com.talvivia.android.solo.batteryapp.main.presenter.BatteryTemperaturePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.main.presenter.AboutPresenter2;
 
 import javax.inject.Provider;
 
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * injection.
  */
 public final class BatteryTemperatureActivityMembersInjector implements MembersInjector<BatteryTemperatureActivity> {
-  private final Provider<PresenterProvider<BatteryTemperaturePresenter>> presenterProvider;
+  private final Provider<PresenterProvider<AboutPresenter2>> presenterProvider;
 
   public BatteryTemperatureActivityMembersInjector(
-      Provider<PresenterProvider<BatteryTemperaturePresenter>> presenterProvider) {
+      Provider<PresenterProvider<AboutPresenter2>> presenterProvider) {
     // Enforced only when assertions are enabled. Otherwise a null provider fails at injection.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<BatteryTemperatureActivity> create(
-      Provider<PresenterProvider<BatteryTemperaturePresenter>> presenterProvider) {
+      Provider<PresenterProvider<AboutPresenter2>> presenterProvider) {
     return new BatteryTemperatureActivityMembersInjector(presenterProvider);
   }
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.injection.ChargeRecordBriefActivityComponent;
 import com.talvivia.android.solo.batteryapp.main.injection.ChargeRecordBriefModule;
 import com.talvivia.android.solo.batteryapp.main.presenter.ChargeRecordBriefPresenter;
@@ -62,12 +62,12 @@ public class ChargeRecordBriefActivity extends BaseActivity<ChargeRecordBriefPre
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         // Injection has to finish before getPresenter is used, since it returns the injected
         // field.
         ChargeRecordBriefActivityComponent.builder()
-                .initialize(appComponent)
-                .chargeRecordBriefModule(new ChargeRecordBriefModule())
+                .appComponent(appComponent)
+                .recordModule(new ChargeRecordBriefModule())
                 .build()
                 .inject(this);
     }

@@ -26,9 +26,9 @@ import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryConfig;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.ScreenUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.TimeFormatUtils;
@@ -166,8 +166,8 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void afterPresenterLoaded() {
+        super.afterPresenterLoaded();
         if (presenter != null) {
             // The first load is for the current day; after that, onDateSelected drives the loads.
             presenter.loadChargeTimes(DateUtils.getCurrentDay().getTime());
@@ -279,7 +279,7 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
     }
 
     @Override
-    protected PresenterProvider<ChargeSpeedPresenter> getPresenterProvider() {
+    protected PresenterProvider<ChargeSpeedPresenter> getPresenter() {
         return presenterProvider;
     }
 
@@ -289,10 +289,10 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         ChargeSpeedActivityComponent.builder()
-                .initialize(appComponent)
-                .module(new ChargeSpeedModule())
+                .appComponent(appComponent)
+                .chargeSpeedModule(new ChargeSpeedModule())
                 .build()
                 .inject(this);
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.decorator.CircleSelectorDecorator;
 import com.talvivia.android.solo.batteryapp.main.decorator.MinDateDecorator;
 import com.talvivia.android.solo.batteryapp.main.injection.ChargingCalendarActivityComponent;
@@ -58,7 +58,7 @@ public class ChargingCalendarActivity extends BaseActivity<ChargingCalendarPrese
     private long selectedTime;
 
     @Override
-    protected PresenterProvider<ChargingCalendarPresenter> getPresenterProvider() {
+    protected PresenterProvider<ChargingCalendarPresenter> getPresenter() {
         return presenterProvider;
     }
 
@@ -68,10 +68,10 @@ public class ChargingCalendarActivity extends BaseActivity<ChargingCalendarPrese
     }
 
     @Override
-    protected void injectComponent(@NonNull AppComponent appComponent) {
+    protected void inject(@NonNull AppComponent appComponent) {
         ChargingCalendarActivityComponent.builder()
-                        .initialize(appComponent)
-                        .module(new MainModule())
+                        .appComponent(appComponent)
+                        .calendarModule(new MainModule())
                         .build()
                         .inject(this);
     }

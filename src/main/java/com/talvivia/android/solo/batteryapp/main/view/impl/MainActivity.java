@@ -49,9 +49,9 @@ import com.talvivia.android.solo.batteryapp.boost.event.BoostCompleteEvent;
 import com.talvivia.android.solo.batteryapp.common.e.BaseAdapter;
 import com.talvivia.android.solo.batteryapp.common.e.BaseViewHolder;
 import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.config.ProtectedPackages;
 import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
@@ -67,7 +67,7 @@ import com.talvivia.android.solo.batteryapp.main.holder.BatteryTimeHolder;
 import com.talvivia.android.solo.batteryapp.main.holder.ChargingAdHolder;
 import com.talvivia.android.solo.batteryapp.main.holder.MainPraiseHolder;
 import com.talvivia.android.solo.batteryapp.main.injection.MainComponentImpl;
-import com.talvivia.android.solo.batteryapp.main.injection.MainModule;
+import com.talvivia.android.solo.batteryapp.main.injection.MainModule2;
 import com.talvivia.android.solo.batteryapp.main.presenter.MainPresenter;
 import com.talvivia.android.solo.batteryapp.main.view.PageView;
 import com.talvivia.android.solo.batteryapp.notify.view.impl.NotifySettingsActivity;
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
     }
 
     @Override
-    protected void loadData() {
+    protected void afterPresenterLoaded() {
         assert (presenter != null);
         // The bar is expanded only once per presenter request. The flag is then cleared, so the
         // next load starts collapsed.
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
     }
 
     @Override
-    protected PresenterProvider<MainPresenter> getPresenterProvider() {
+    protected PresenterProvider<MainPresenter> getPresenter() {
         return presenterProvider;
     }
 
@@ -496,11 +496,11 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
     }
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         MainComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .mainModule(new MainModule())
+                .setAppComponent(appComponent)
+                .setMainModule(new MainModule2())
                 .build()
                 .inject(this);
     }

@@ -45,7 +45,7 @@ public class PhoneSavePowerActivity extends BaseActivity<PhoneSavePowerPresenter
 
     @Override
     protected void inject(AppComponent mainComponent) {
-        PhoneSavePowerComponentImpl.builder().appComponent(mainComponent).phoneSavePowerModule(new PhoneSavePowerModule()).build().inject(this);
+        PhoneSavePowerComponentImpl.builder().setAppComponent(mainComponent).setModule(new PhoneSavePowerModule()).build().inject(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PhoneSavePowerActivity extends BaseActivity<PhoneSavePowerPresenter
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close_wifi: //关闭wifi
-                PowerSaveActivity.start(PhoneSavePowerActivity.this, PowerSaveActivity.class);
+                PowerSaveActivity.launch(PhoneSavePowerActivity.this, PowerSaveActivity.class);
                 break;
             case R.id.iv_close_static_wallpaper: //关闭静态壁纸
                 FamilyActivity.start(this);

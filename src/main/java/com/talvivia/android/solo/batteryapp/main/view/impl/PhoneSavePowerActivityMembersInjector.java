@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.main.view.impl;
 
-import com.talvivia.android.solo.batteryapp.common.base.mvp.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.main.presenter.PhoneSavePowerPresenter;
 
 import dagger.MembersInjector;

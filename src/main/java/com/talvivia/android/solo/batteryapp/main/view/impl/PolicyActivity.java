@@ -46,7 +46,7 @@ public final class PolicyActivity extends BaseActivity<PolicyPresenter, Object> 
 
     @Override
     protected void inject(AppComponent mainComponent) {
-        PolicyComponentImpl.builder().appComponent(mainComponent).policyModule(new PolicyModule()).build().inject(this);
+        PolicyComponentImpl.builder().setAppComponent(mainComponent).setModule(new PolicyModule()).build().inject(this);
     }
 
     @Override

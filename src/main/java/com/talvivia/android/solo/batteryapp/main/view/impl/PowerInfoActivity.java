@@ -79,7 +79,7 @@ public class PowerInfoActivity extends BaseActivity<PowerInfoPresenter, Object> 
 
     @Override
     protected void inject(AppComponent mainComponent) {
-        PowerInfoComponentImpl.builder().appComponent(mainComponent).powerInfoModule(new PowerInfoModule()).build().inject(this);
+        PowerInfoComponentImpl.builder().setAppComponent(mainComponent).setModule(new PowerInfoModule()).build().inject(this);
     }
 
     private void initViews() {

@@ -7,10 +7,10 @@ import butterknife.BindView;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.injection.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.config.AdConfig;
-import com.talvivia.android.solo.batteryapp.main.injection.DaggerShuffleComponent;
+import com.talvivia.android.solo.batteryapp.main.injection.ShuffleComponentImpl;
 import com.talvivia.android.solo.batteryapp.main.injection.ShuffleModule;
 import com.talvivia.android.solo.batteryapp.main.presenter.ShufflePresenter;
 import com.talvivia.android.solo.batteryapp.main.widget.shuffle.CircleLoadingView;
@@ -40,10 +40,10 @@ public class ShuffleActivity extends BaseActivity<ShufflePresenter, Object>
     return R.layout.shuffle_activity;
   }
 
-  @Override protected void setupComponent(AppComponent appComponent) {
-    DaggerShuffleComponent.builder()
-        .appComponent(appComponent)
-        .shuffleModule(new ShuffleModule())
+  @Override protected void inject(AppComponent appComponent) {
+    ShuffleComponentImpl.builder()
+        .setAppComponent(appComponent)
+        .setModule(new ShuffleModule())
         .build()
         .inject(this);
   }

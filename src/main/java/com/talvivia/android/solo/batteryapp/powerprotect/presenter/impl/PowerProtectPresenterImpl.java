@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.powerprotect.presenter.impl;
 
 import com.talvivia.android.boostlibrary.model.AppInfo;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.impl.BasePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
 import com.talvivia.android.solo.batteryapp.powerprotect.model.PowerProtectModel;
 import com.talvivia.android.solo.batteryapp.powerprotect.presenter.PowerProtectPresenter;

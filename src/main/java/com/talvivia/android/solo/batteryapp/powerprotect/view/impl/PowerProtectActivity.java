@@ -28,9 +28,9 @@ import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.analytics.AnalyticsTracker;
 import com.talvivia.android.solo.batteryapp.boost.event.BoostCompleteEvent;
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.config.AdConfig;
 import com.talvivia.android.solo.batteryapp.common.config.ProtectedPackages;
 import com.talvivia.android.solo.batteryapp.common.utils.AccessibilityDialog;
@@ -128,17 +128,17 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     }
 
     @Override
-    protected PresenterProvider<PowerProtectPresenter> presenterHolder() {
+    protected PresenterProvider<PowerProtectPresenter> getPresenter() {
         return presenterProvider;
     }
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_power_protect;
     }
 
     @Override
-    protected void initInjector(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         DaggerPowerProtectComponent.builder()
                 .initialize(appComponent)
                 .powerProtectModule(new PowerProtectModule())

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.ranking.presenter.impl;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.impl.BasePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
 import com.talvivia.android.solo.batteryapp.ranking.model.RankingModel;
 import com.talvivia.android.solo.batteryapp.ranking.presenter.RankingPresenter;

@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.boost.adapter.SpaceItemDecoration;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.e.BaseViewHolder;
 import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
@@ -108,8 +108,8 @@ public class PowerRankingActivity extends BaseActivity<RankingPresenter, Ranking
     }
 
     @Override
-    protected void attachView() {
-        super.attachView();
+    protected void afterPresenterLoaded() {
+        super.afterPresenterLoaded();
         assert mPresenter != null;
         // Starts a two-step load: running apps first, then onPackagesLoaded hands the package
         // names to loadUsageRanking.
@@ -117,7 +117,7 @@ public class PowerRankingActivity extends BaseActivity<RankingPresenter, Ranking
     }
 
     @Override
-    protected void initInjector(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         RankingComponentImpl.builder()
                 .setAppComponent(appComponent)
                 .setRankingModule(new RankingModule())

@@ -2,7 +2,7 @@ package com.talvivia.android.solo.batteryapp.result.delegate.impl;
 
 import android.view.ViewGroup;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.impl.BasePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.result.delegate.GuideDelegate;
 import com.talvivia.android.solo.batteryapp.result.guide.GuideFactory;
 import com.talvivia.android.solo.batteryapp.result.holder.IntCallback;

@@ -8,7 +8,7 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitchDao;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeEditor;
 
-import e.f_2;
+import rx.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -37,14 +37,13 @@ public final class DefaultTimeSwitchLoader implements SaveModeEditor {
         callback.onTimeSwitchesLoaded(timeSwitchDao.queryBuilder().rx().list());
     }
 
-    // Inserts the default 23:00-07:00 switch (id -1) when it is missing.
+    // Inserts the default 23:00-07:00 switch when no switch is stored yet.
     @Override
     public void reset() {
-        // Id -1 marks the built-in switch. An existing row, even if edited, is left untouched.
-        TimeSwitch timeSwitch = timeSwitchDao.queryBuilder()
-                .where(TimeSwitchDao.Properties.Id.eq(-1))
-                .unique();
-        if (timeSwitch == null) {
+        // The built-in switch gets a generated id like any other (the editor reads -1 as "not yet
+        // saved"), and goes only into an empty table. An existing row, even if edited, is left
+        // untouched.
+        if (timeSwitchDao.queryBuilder().count() == 0) {
             List<SaveMode> list = saveModeDao.queryBuilder().list();
             // With fewer than two save modes, nothing is inserted and the method returns silently.
             if (list == null || list.size() < 2) {
@@ -56,7 +55,7 @@ public final class DefaultTimeSwitchLoader implements SaveModeEditor {
             SaveMode wake = list.get(0);
             Date sleepTime = FormatUtils.parseTime("23:00");
             Date wakeTime = FormatUtils.parseTime("07:00");
-            TimeSwitch newSwitch = new TimeSwitch(-1L, "23:00", sleepTime, "07:00", wakeTime, sleep.getId(), sleep.getName(), wake.getId(), wake.getName(), 0);
+            TimeSwitch newSwitch = new TimeSwitch(null, "23:00", sleepTime, "07:00", wakeTime, sleep.getId(), sleep.getName(), wake.getId(), wake.getName(), 0);
             timeSwitchDao.insert(newSwitch);
         }
 
@@ -64,7 +63,7 @@ public final class DefaultTimeSwitchLoader implements SaveModeEditor {
 
 
     public interface TimeSwitchListCallback {
-        void onTimeSwitchesLoaded(f_2<List<TimeSwitch>> observable);
+        void onTimeSwitchesLoaded(Observable<List<TimeSwitch>> observable);
     }
 
 

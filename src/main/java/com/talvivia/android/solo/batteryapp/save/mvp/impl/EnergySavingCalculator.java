@@ -22,12 +22,12 @@ public class EnergySavingCalculator {
     }
 
     /**
-     * Brightness 1 scores 0. Otherwise each point below 100 adds 0.0005: 60 gives 40 * 0.0005 =
-     * 0.02, and values above 100 go negative.
+     * Auto brightness (brightness mode 1) scores 0. Otherwise each point below 100 adds 0.0005: 60
+     * gives 40 * 0.0005 = 0.02, and values above 100 go negative.
      */
     public float getBrightnessPenalty(SaveMode saveMode) {
         //k Brightness
-        return saveMode.getBrightness() == 1 ? 0F : (100 - saveMode.getBrightness()) * 0.0005F;
+        return saveMode.getBrightnessMode() == 1 ? 0F : (100 - saveMode.getBrightness()) * 0.0005F;
     }
 
     /**
@@ -69,6 +69,11 @@ public class EnergySavingCalculator {
         return saveMode.getSilence() == 0 ? 0.010F : 0F;
     }
 
+    public float getVibrateOnTouchPenalty(SaveMode saveMode) {
+        //k touch vibration
+        return saveMode.getVibrateOnTouch() == 0 ? 0.010F : 0F;
+    }
+
     public float getSoundEffectPenalty(SaveMode saveMode) {
         //k soundEffect
         return saveMode.getSoundEffectOnTouch() == 0 ? 0.010F : 0F;
@@ -87,7 +92,7 @@ public class EnergySavingCalculator {
                         getBluetoothPenalty(saveMode) +
                         getAutomaticSyncPenalty(saveMode) +
                         getSilencePenalty(saveMode) +
-                        getVibrationPenalty(saveMode) +
+                        getVibrateOnTouchPenalty(saveMode) +
                         getSoundEffectPenalty(saveMode);
     }
 }

@@ -17,6 +17,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Compares the battery level with a low threshold and switches save modes. It acts as its own
  * ConfigCallback so that init can load the threshold.
@@ -96,10 +98,10 @@ public final class LowPowerControllerImpl implements LowPowerController, LowPowe
                 .where(SaveModeDao.Properties.Type.eq(0))
                 .rx()
                 .oneByOne()
-                .a(e.a.b.a_2.a())
-                .a(new LocatedCrashSubscriber<SaveMode>(tag) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LocatedCrashSubscriber<SaveMode>(tag) {
                     @Override
-                    public void a(SaveMode saveMode) {
+                    public void onNext(SaveMode saveMode) {
                         SaveModeManager.getInstance().applySaveMode(saveMode);
                     }
                 });
@@ -113,8 +115,8 @@ public final class LowPowerControllerImpl implements LowPowerController, LowPowe
             LowPowerConfigDao dao = BatteryDbManager.getInstance().newSession().getLowPowerConfigDao();
             dao.rx()
                     .update(config)
-                    .a(e.a.b.a_2.a())
-                    .a(new LocatedCrashSubscriber(tag));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LocatedCrashSubscriber(tag));
         }
     }
 
@@ -130,18 +132,18 @@ public final class LowPowerControllerImpl implements LowPowerController, LowPowe
         if (callback != null) {
             final LowPowerConfigDao dao = BatteryDbManager.getInstance().newSession().getLowPowerConfigDao();
             dao.queryBuilder().rx().oneByOne()
-                    .a(e.a.b.a_2.a())
-                    .a(new LocatedCrashSubscriber<LowPowerConfig>(tag) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LocatedCrashSubscriber<LowPowerConfig>(tag) {
                         // Holds the last row received; only one config row is expected.
                         LowPowerConfig config;
 
                         @Override
-                        public void a(LowPowerConfig newConfig) {
+                        public void onNext(LowPowerConfig newConfig) {
                             config = newConfig;
                         }
 
                         @Override
-                        public void o_() {
+                        public void onCompleted() {
                             // When the table is empty, the default config is inserted and also
                             // handed to the callback, so callers get a config even when nothing
                             // was stored.
@@ -150,8 +152,8 @@ public final class LowPowerControllerImpl implements LowPowerController, LowPowe
                                 config = SaveModeHelper.defaultLowPowerConfig();
                                 dao.rx()
                                         .insert(config)
-                                        .a(e.a.b.a_2.a())
-                                        .a(new LocatedCrashSubscriber(tag));
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new LocatedCrashSubscriber(tag));
                             }
                             callback.onConfigLoaded(config);
                         }
@@ -207,17 +209,17 @@ public final class LowPowerControllerImpl implements LowPowerController, LowPowe
                     .where(SaveModeDao.Properties.Id.eq(id))
                     .rx()
                     .oneByOne()
-                    .a(e.a.b.a_2.a())
-                    .a(new LocatedCrashSubscriber<SaveMode>(tag) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LocatedCrashSubscriber<SaveMode>(tag) {
                         SaveMode saveMode = null;
 
                         @Override
-                        public void a(SaveMode mode) {
+                        public void onNext(SaveMode mode) {
                             saveMode = mode;
                         }
 
                         @Override
-                        public void o_() {
+                        public void onCompleted() {
                             if (saveMode == null) {
                                 callback.onName(SaveModeHelper.longModeName());
                             } else {
@@ -241,17 +243,17 @@ public final class LowPowerControllerImpl implements LowPowerController, LowPowe
                     .where(SaveModeDao.Properties.Id.eq(id))
                     .rx()
                     .oneByOne()
-                    .a(e.a.b.a_2.a())
-                    .a(new LocatedCrashSubscriber<SaveMode>(tag) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LocatedCrashSubscriber<SaveMode>(tag) {
                         SaveMode saveMode = null;
 
                         @Override
-                        public void a(SaveMode mode) {
+                        public void onNext(SaveMode mode) {
                             saveMode = mode;
                         }
 
                         @Override
-                        public void o_() {
+                        public void onCompleted() {
                             if (saveMode == null) {
                                 callback.onDefaultName(SaveModeHelper.smartModeName());
                             } else {
@@ -271,15 +273,15 @@ public final class LowPowerControllerImpl implements LowPowerController, LowPowe
         dao.queryBuilder()
                 .rx()
                 .oneByOne()
-                .a(e.a.b.a_2.a())
-                .a(new LocatedCrashSubscriber<SaveMode>(tag) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LocatedCrashSubscriber<SaveMode>(tag) {
                     @Override
-                    public void a(SaveMode mode) {
+                    public void onNext(SaveMode mode) {
                         modes.put(SaveModeHelper.saveModeLabel(mode), mode.getId());
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
                         // The callback runs only when at least three distinct labels were
                         // collected; otherwise the result is dropped. A null callback still runs
                         // the query.

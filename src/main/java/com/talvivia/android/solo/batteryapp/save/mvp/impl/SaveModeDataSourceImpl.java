@@ -4,10 +4,13 @@ import com.talvivia.android.solo.batteryapp.common.c.LocatedCrashSubscriber;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveModeDao;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitchDao;
 import com.talvivia.android.solo.batteryapp.save.format.SaveModeHelper;
 import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeDataSource;
 
 import javax.inject.Inject;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Saves, loads and deletes save modes in the database.
@@ -35,8 +38,8 @@ public final class SaveModeDataSourceImpl implements SaveModeDataSource {
                     callback.onDuplicate(mode);
                 }
             } else {
-                dao.rx().insert(mode).a(e.a.b.a_2.a())
-                        .a(new LocatedCrashSubscriber<SaveMode>(tag));
+                dao.rx().insert(mode).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new LocatedCrashSubscriber<SaveMode>(tag));
                 if (callback != null) {
                     callback.onSaved();
                 }
@@ -51,8 +54,8 @@ public final class SaveModeDataSourceImpl implements SaveModeDataSource {
             }else{
                 dao.rx()
                         .update(mode)
-                        .a(e.a.b.a_2.a())
-                        .a(new LocatedCrashSubscriber<SaveMode>(tag));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new LocatedCrashSubscriber<SaveMode>(tag));
                 if (callback != null) {
                     callback.onSaved();
                 }
@@ -64,20 +67,24 @@ public final class SaveModeDataSourceImpl implements SaveModeDataSource {
     public void deleteMode(final DeleteCallback callback, long modeId) {
         // A null callback is allowed; the delete still runs and only the notifications are
         // skipped.
+        // Time switches that start or end with this mode would point at no mode, so they go too.
+        BatteryDbManager.getInstance().newSession().getTimeSwitchDao().queryBuilder()
+                .whereOr(TimeSwitchDao.Properties.StartModeId.eq(modeId), TimeSwitchDao.Properties.EndModeId.eq(modeId))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
         BatteryDbManager.getInstance().newSession().getSaveModeDao()
                 .rx()
                 .deleteByKey(modeId)
-                .a(e.a.b.a_2.a())
-                .a(new LocatedCrashSubscriber<Void>(tag) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LocatedCrashSubscriber<Void>(tag) {
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
                         if (callback != null) {
                             callback.onDeleted();
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (callback != null) {
                             callback.onError(e);
                         }

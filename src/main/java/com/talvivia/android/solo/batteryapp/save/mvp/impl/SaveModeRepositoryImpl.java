@@ -1,6 +1,5 @@
 package com.talvivia.android.solo.batteryapp.save.mvp.impl;
 
-import com.talvivia.android.solo.batteryapp.common.c.LocatedCrashSubscriber;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveModeDao;
@@ -48,9 +47,7 @@ public final class SaveModeRepositoryImpl implements SaveModeRepository {
             // With no type-3 row, SaveModeHelper.initSaveMode is inserted and the table is queried
             // again; unique() expects at most one such row.
             SaveMode initMode = SaveModeHelper.initSaveMode();
-            saveModeDao.rx().insert(initMode)
-                    .a(e.a.b.a_2.a())
-                    .a(new LocatedCrashSubscriber<SaveMode>(tag));
+            saveModeDao.insert(initMode);
             return saveModeDao.queryBuilder().where(SaveModeDao.Properties.Type.eq(3))
                     .unique();
         }

@@ -7,21 +7,24 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveModeDao;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitchDao;
 import com.talvivia.android.solo.batteryapp.save.model.StringTriple;
-import com.talvivia.android.solo.batteryapp.save.mvp.SaveModeManager;
+import com.talvivia.android.solo.batteryapp.save.mvp.PatternEditModel;
 
-import e.c.b_2;
-import e.c.e_2;
-import e.f_2;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
 /**
  * Stores time switches built from StringTriple lists and reads save modes. Each DAO field gets its
  * own new session.
  */
-public class TimeSwitchStore implements SaveModeManager {
+public class TimeSwitchStore implements PatternEditModel {
 
     private final TimeSwitchDao timeSwitchDao = BatteryDbManager.getInstance().newSession().getTimeSwitchDao();
     private final SaveModeDao saveModeDao = BatteryDbManager.getInstance().newSession().getSaveModeDao();
@@ -32,35 +35,35 @@ public class TimeSwitchStore implements SaveModeManager {
 
     @Override
     public void reorderModes(final List<StringTriple> data, final BooleanCallback callback, final int presentMode) {
-        f_2.a(data)
-                .c(new e_2<List<StringTriple>, TimeSwitch>() {
+        Observable.just(data)
+                .map(new Func1<List<StringTriple>, TimeSwitch>() {
                     @Override
-                    public TimeSwitch a(List<StringTriple> data) {
+                    public TimeSwitch call(List<StringTriple> data) {
                         TimeSwitch timeSwitch = new TimeSwitch().init(data);
                         timeSwitch.setIsPresentMode(presentMode);
                         return timeSwitch;
                     }
                 })
-                .c(new e_2<TimeSwitch, Long>() {
+                .map(new Func1<TimeSwitch, Long>() {
                     @Override
-                    public Long a(TimeSwitch timeSwitch) {
+                    public Long call(TimeSwitch timeSwitch) {
                         return timeSwitchDao.insert(timeSwitch);
                     }
                 })
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new CrashSubscriber<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CrashSubscriber<Long>() {
                     @Override
-                    public void o_() {
-                        super.o_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         // The callback flag means "failed", so false here means the insert chain
                         // completed.
                         callback.onComplete(false);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // Any error in building or inserting the switch reaches this branch and
                         // reports true.
                         callback.onComplete(true);
@@ -76,13 +79,13 @@ public class TimeSwitchStore implements SaveModeManager {
 
     @Override
     public void bind(final SaveModeCallback callback) {
-        f_2<List<SaveMode>> modes = saveModeDao.queryBuilder().rx().list();
-        modes.a(new b_2<List<SaveMode>>() {
+        Observable<List<SaveMode>> modes = saveModeDao.queryBuilder().rx().list();
+        modes.subscribe(new Action1<List<SaveMode>>() {
             @Override
             public void call(List<SaveMode> saveModeList) {
                 callback.onModesLoaded(saveModeList);
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // The callback gets throwable.toString(), not the Throwable, so the stack trace is

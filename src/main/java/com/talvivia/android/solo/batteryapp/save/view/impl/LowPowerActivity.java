@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.analytics.AnalyticsTracker;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryTemperature;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.common.utils.ResourceUtils;
@@ -120,13 +120,13 @@ public class LowPowerActivity extends BaseActivity<LowPowerPresenter, LowPowerVi
 		// Runs only after showConfig has stored a config. The BatteryTemperature(1) event goes to
 		// the default EventBus before the config is saved.
 		if (presenter != null && config != null) {
-			EventBus.getDefault().c(new BatteryTemperature(1));
+			EventBus.getDefault().post(new BatteryTemperature(1));
 			presenter.saveLowPowerConfig(config);
 		}
 		super.onPause();
 	}
 
-	@Override protected PresenterProvider<LowPowerPresenter> getPresenterProvider() {
+	@Override protected PresenterProvider<LowPowerPresenter> getPresenter() {
 		return presenterProvider;
 	}
 
@@ -134,8 +134,8 @@ public class LowPowerActivity extends BaseActivity<LowPowerPresenter, LowPowerVi
 		return R.layout.activity_low_power;
 	}
 
-	@Override protected void injectComponent(AppComponent appComponent) {
-		LowPowerComponentImpl.builder().initialize(appComponent).lowPowerModule(new LowPowerModule()).build().inject(this);
+	@Override protected void inject(AppComponent appComponent) {
+		LowPowerComponentImpl.builder().setAppComponent(appComponent).setModule(new LowPowerModule()).build().inject(this);
 	}
 
 	private void initToolbar() {
@@ -212,7 +212,7 @@ public class LowPowerActivity extends BaseActivity<LowPowerPresenter, LowPowerVi
 		return 0;
 	}
 
-	@Override protected void loadData() {
+	@Override protected void afterPresenterLoaded() {
 		assert presenter != null;
 		presenter.loadLowPowerConfig();
 	}

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.analytics.AnalyticsTracker;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryTemperature;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseFragment;
 import com.talvivia.android.solo.batteryapp.common.e.GrayDividerDecoration;
@@ -25,6 +25,7 @@ import com.talvivia.android.solo.batteryapp.save.di.ModeSettingModule;
 import com.talvivia.android.solo.batteryapp.save.presenter.SaveModeEditPresenter;
 import com.talvivia.android.solo.batteryapp.save.view.ModeSettingView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public class ModeSettingFragment extends BaseFragment<SaveModeEditPresenter, Mod
     @BindView(R.id.power_save_recycler_view) RecyclerView mRecyclerView;
     ModeSettingArrowAdapter adapter;
 
-    @Override protected PresenterProvider<SaveModeEditPresenter> getPresenterProvider() {
+    @Override protected PresenterProvider<SaveModeEditPresenter> getPresenter() {
         return presenterProvider;
     }
 
@@ -50,13 +51,20 @@ public class ModeSettingFragment extends BaseFragment<SaveModeEditPresenter, Mod
         return R.layout.fragment_mode_setting;
     }
 
-    @Override protected void injectComponent(AppComponent appComponent) {
-        ModeSettingComponentImpl.builder().initialize(appComponent).modeSettingModule(new ModeSettingModule()).build().inject(this);
+    @Override protected void inject(AppComponent appComponent) {
+        ModeSettingComponentImpl.builder().setAppComponent(appComponent).setModule(new ModeSettingModule()).build().inject(this);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initRecyclerView();
+        // onEvent reloads the list when a mode has been applied.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override public void showModes(List<SaveMode> saveModes) {
@@ -69,7 +77,7 @@ public class ModeSettingFragment extends BaseFragment<SaveModeEditPresenter, Mod
      * The custom-mode screen is started first, and the button click is logged after.
      */
     @OnClick(R.id.add_custom_mode) public void addCustomMode() {
-        BaseActivity.startActivity(getActivity(), CustomSaveModeActivity.class);
+        BaseActivity.launch(getActivity(), CustomSaveModeActivity.class);
 
         String eventTag = ResourceUtils.getString2(R.string.save_power_model);
         HashMap<String, Object> param = new HashMap<>();

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.analytics.AnalyticsTracker;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.common.utils.ResourceUtils;
@@ -74,7 +74,7 @@ public class PowerSaveActivity extends BaseActivity<SavePresenter, Object> {
 	}
 
 	private void initViews() {
-		int currentCapacity = BatteryStatisticsService.getBatteryInfo().showBatteryBar();
+		int currentCapacity = BatteryStatisticsService.getBatteryInfo().getLevelOrMax();
 		// The status bar and toolbar are made translucent only when the reported capacity is 20 or
 		// below.
 		if (currentCapacity <= 20) {
@@ -98,7 +98,7 @@ public class PowerSaveActivity extends BaseActivity<SavePresenter, Object> {
 		super.onStart();
 	}
 
-	@Override protected PresenterProvider<SavePresenter> getPresenterProvider() {
+	@Override protected PresenterProvider<SavePresenter> getPresenter() {
 		return presenterProvider;
 	}
 
@@ -106,8 +106,8 @@ public class PowerSaveActivity extends BaseActivity<SavePresenter, Object> {
 		return R.layout.activity_power_save;
 	}
 
-	@Override protected void injectComponent(AppComponent appComponent) {
-		PowerSaveComponentImpl.builder().initialize(appComponent).powerSaveModule(new PowerSaveModule()).build().inject(this);
+	@Override protected void inject(AppComponent appComponent) {
+		PowerSaveComponentImpl.builder().setAppComponent(appComponent).setModule(new PowerSaveModule()).build().inject(this);
 	}
 
 	private void initToolbar() {

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.c.CrashSubscriber;
 import com.talvivia.android.solo.batteryapp.common.e.BaseAdapter;
@@ -39,11 +39,13 @@ import com.talvivia.android.solo.batteryapp.save.model.StringTriple;
 import com.talvivia.android.solo.batteryapp.save.presenter.PowerSavePresenter;
 import com.talvivia.android.solo.batteryapp.save.view.PatternEditView;
 
-import e.f_2;
-
 import java.util.List;
 
 import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Edits one TimeSwitch. mItems rows: 0 start time, 1 end time, 2 mode at start, 3 mode restored at
@@ -100,7 +102,7 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
 
     mTimeDialog = new MultipleListDialogFragment();
     mTimeDialog.setTitle(getString(R.string.power_save_mode_set_time));
-    mTimeDialog.setInitialOffsets(this.mHelper.hours, this.mHelper.minutes);
+    mTimeDialog.setItems(this.mHelper.hours, this.mHelper.minutes);
     mTimeDialog.setCallback(this);
 
     mModeDialog = new ListDialogFragment();
@@ -186,7 +188,7 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
   }
 
   @Override
-  protected PresenterProvider<PowerSavePresenter> getPresenterProvider() {
+  protected PresenterProvider<PowerSavePresenter> getPresenter() {
     return mPresenter;
   }
 
@@ -196,10 +198,10 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
   }
 
   @Override
-  protected void initInjector(AppComponent appComponent) {
+  protected void inject(AppComponent appComponent) {
     PowerSavePatternEditComponentImpl.builder()
-        .initialize(appComponent)
-        .module(new PowerSaveModule2())
+        .setAppComponent(appComponent)
+        .setModule(new PowerSaveModule2())
         .build()
         .inject(this);
   }
@@ -386,13 +388,13 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
     // findModeIndex.
     mSaveModes = saveModes;
     // Turn the modes into non-empty labels off the main thread and pass them to the mode dialog as one list
-    f_2.a(saveModes)
-        .c(SaveModeHelper::saveModeLabel)
-        .a((String label) -> !TextUtils.isEmpty(label))
-        .a(saveModes.size())
-        .b(e.g.a_2.b())
-        .a(e.a.b.a_2.a())
-        .a(new CrashSubscriber<List<String>>() {
+    Observable.from(saveModes)
+        .map(SaveModeHelper::saveModeLabel)
+        .filter((String label) -> !TextUtils.isEmpty(label))
+        .buffer(saveModes.size())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CrashSubscriber<List<String>>() {
           @Override
           public void onNext(List<String> strings) {
             mModeDialog.setItems(strings);

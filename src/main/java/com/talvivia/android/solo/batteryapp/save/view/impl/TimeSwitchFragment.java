@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.analytics.AnalyticsTracker;
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseFragment;
 import com.talvivia.android.solo.batteryapp.common.e.BaseAdapter;
@@ -47,7 +47,7 @@ public class TimeSwitchFragment extends BaseFragment<BatteryPresenter, TimeSwitc
   ArrayList<TimeSwitch> mSwitches = new ArrayList<>();
 
   @Override
-  protected PresenterProvider<BatteryPresenter> getPresenterProvider() {
+  protected PresenterProvider<BatteryPresenter> getPresenter() {
     return mPresenter;
   }
 
@@ -63,10 +63,10 @@ public class TimeSwitchFragment extends BaseFragment<BatteryPresenter, TimeSwitc
   }
 
   @Override
-  protected void initInjector(AppComponent appComponent) {
+  protected void inject(AppComponent appComponent) {
     TimeSwitchComponentImpl.builder()
-        .initialize(appComponent)
-        .module(new TimeSwitchModule())
+        .setAppComponent(appComponent)
+        .setModule(new TimeSwitchModule())
         .build()
         .inject(this);
   }
@@ -106,7 +106,7 @@ public class TimeSwitchFragment extends BaseFragment<BatteryPresenter, TimeSwitc
       values.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.model_time_switch));
       leaderToActivity = TimeSwitchListActivity.class;
     }
-    BaseActivity.launch(getActivity(), leaderToActivity);
+    BaseActivity.startActivity(getActivity(), leaderToActivity);
     // The event name and parameter key come from string resources, so changing those resources
     // changes what analytics records.
     AnalyticsTracker.getInstance()

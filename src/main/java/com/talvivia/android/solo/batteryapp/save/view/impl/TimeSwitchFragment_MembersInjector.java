@@ -2,7 +2,7 @@ package com.talvivia.android.solo.batteryapp.save.view.impl;
 
 import dagger.MembersInjector;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.factory.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.save.presenter.BatteryPresenter;
 

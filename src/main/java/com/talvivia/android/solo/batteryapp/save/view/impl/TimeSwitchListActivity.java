@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryTemperature;
 import com.talvivia.android.solo.batteryapp.boost.adapter.SpaceItemDecoration;
-import com.talvivia.android.solo.batteryapp.common.base.component.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.factory.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.utils.FormatUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.ScreenUtils;
@@ -88,11 +88,11 @@ public class TimeSwitchListActivity extends BaseActivity<TimeSwitchPresenter, Ti
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         TimeSwitchListComponentImpl
                 .builder()
-                .initialize(appComponent)
-                .module(new TimeSwitchListModule())
+                .setAppComponent(appComponent)
+                .setModule(new TimeSwitchListModule())
                 .build()
                 .inject(this);
     }
@@ -122,7 +122,7 @@ public class TimeSwitchListActivity extends BaseActivity<TimeSwitchPresenter, Ti
 
     @Override
     public void openEditor(TimeSwitch pattern) {
-        PowerSavePatternEditActivity.start(this, PowerSavePatternEditActivity.class, "Intent_data_key", pattern);
+        PowerSavePatternEditActivity.startActivity(this, PowerSavePatternEditActivity.class, "Intent_data_key", pattern);
     }
 
     // Toggles the plan; enabling is refused when it overlaps another enabled plan.
@@ -185,7 +185,7 @@ public class TimeSwitchListActivity extends BaseActivity<TimeSwitchPresenter, Ti
 
     @Override
     public void onModeNameClick(View view, int position) {
-        PowerSavePatternEditActivity.start(this, PowerSavePatternEditActivity.class, "Intent_data_key",
+        PowerSavePatternEditActivity.startActivity(this, PowerSavePatternEditActivity.class, "Intent_data_key",
                 timeSwitches.get(position));
     }
 

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.settings.presenter.impl;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.impl.BasePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.common.widget.TemperatureDialogFragment;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import com.talvivia.android.solo.batteryapp.settings.presenter.SettingsPresenter;
@@ -25,9 +25,9 @@ public final class SettingsPresenterImpl
   }
   
   @Override
-  public void onDestroy()
+  public void destroy()
   {
-    super.onDestroy();
+    super.destroy();
   }
   
   // Pushes the stored switch states to the attached view.
@@ -89,9 +89,9 @@ public final class SettingsPresenterImpl
   }
   
   @Override
-  public void onStart()
+  public void start()
   {
-    super.onStart();
+    super.start();
     // Each start reads the stored states back into the switches.
     refreshView();
   }

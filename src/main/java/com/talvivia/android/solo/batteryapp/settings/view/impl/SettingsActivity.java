@@ -16,9 +16,9 @@ import com.talvivia.android.lib.charging.service.BatteryService;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryLevel;
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.ShortcutUtils;
 import com.talvivia.android.solo.batteryapp.common.widget.TemperatureDialogFragment;
@@ -66,7 +66,7 @@ public final class SettingsActivity
   }
   
   @Override
-  protected void injectDependencies(AppComponent component)
+  protected void inject(AppComponent component)
   {
     // Builds the screen's component on top of the app component and fills the injected fields,
     // including the presenter provider.
@@ -74,9 +74,9 @@ public final class SettingsActivity
   }
   
   @Override
-  protected void onPresenterReady()
+  protected void afterPresenterLoaded()
   {
-    super.onPresenterReady();
+    super.afterPresenterLoaded();
     if (this.presenter != null) {
       // The label is set only once a presenter exists, because the stored unit comes from it.
       setTemperatureLabel(((SettingsPresenter)this.presenter).getTemperatureUnit());
@@ -101,7 +101,7 @@ public final class SettingsActivity
   }
   
   @Override
-  protected PresenterProvider<SettingsPresenter> getPresenterHolder()
+  protected PresenterProvider<SettingsPresenter> getPresenter()
   {
     return this.presenterHolder;
   }

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.station.presenter.impl;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.impl.BasePresenter;
+import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.Station;
 import com.talvivia.android.solo.batteryapp.station.model.StationModel;
 import com.talvivia.android.solo.batteryapp.station.presenter.StationPresenter;

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.common.base.di.AppComponent;
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.FeedbackUtils;
@@ -62,8 +62,8 @@ public final class StationActivity extends BaseActivity<StationPresenter, Object
   }
 
   @Override
-  protected void onPresenterReady() {
-    super.onPresenterReady();
+  protected void afterPresenterLoaded() {
+    super.afterPresenterLoaded();
     assert mPresenter != null;
     // Kept so the click handlers can bump counters. It stays null until the presenter is ready,
     // and clicks before then run their action without counting.
@@ -149,13 +149,13 @@ public final class StationActivity extends BaseActivity<StationPresenter, Object
    * Fills presenterProvider; getPresenterProvider returns null until this has run.
    */
   @Override
-  protected void injectDependencies(AppComponent component) {
+  protected void inject(AppComponent component) {
     DaggerStationComponent.builder().appComponent(component)
         .stationModule(new StationModule()).build().inject(this);
   }
 
   @Override
-  protected PresenterProvider<StationPresenter> getPresenterProvider() {
+  protected PresenterProvider<StationPresenter> getPresenter() {
     return presenterProvider;
   }
 

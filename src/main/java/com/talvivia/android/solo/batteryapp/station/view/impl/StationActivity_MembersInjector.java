@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.station.view.impl;
 
-import com.talvivia.android.solo.batteryapp.common.base.presenter.provider.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.station.presenter.StationPresenter;
 
 import dagger.MembersInjector;

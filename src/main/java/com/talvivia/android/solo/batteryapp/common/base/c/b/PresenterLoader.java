@@ -29,7 +29,7 @@ public final class PresenterLoader<T extends Presenter> extends Loader<T> {
     @Override
     protected void onForceLoad() {
         // Created and delivered synchronously on the calling thread.
-        presenter = provider.createPresenter();
+        presenter = provider.get();
 
         deliverResult(presenter);
     }

@@ -7,6 +7,6 @@ public interface PresenterProvider<T extends Presenter> {
     /**
      * Called by PresenterLoader only when it holds no presenter yet.
      */
-    T createPresenter();
+    T get();
 
 }

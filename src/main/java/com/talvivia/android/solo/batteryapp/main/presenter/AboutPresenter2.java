@@ -1,0 +1,9 @@
+package com.talvivia.android.solo.batteryapp.main.presenter;
+
+import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
+
+/**
+ * The screen calls only the lifecycle methods of Presenter.
+ */
+public interface AboutPresenter2 extends Presenter<Object> {
+}

@@ -1,0 +1,80 @@
+package com.talvivia.android.solo.batteryapp.save.presenter.impl;
+
+import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.LowPowerConfig;
+import com.talvivia.android.solo.batteryapp.save.mvp.LowPowerController;
+import com.talvivia.android.solo.batteryapp.save.presenter.LowPowerPresenter;
+import com.talvivia.android.solo.batteryapp.save.view.LowPowerView;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Acts as the controller's callbacks. Despite their names, deleteProfile and applyProfile only
+ * look up the names of the low-power and the enough-power mode; nothing is deleted or applied.
+ */
+public final class LowPowerPresenterImpl extends BasePresenter<LowPowerView>
+        implements LowPowerPresenter, LowPowerController.ConfigCallback,
+        LowPowerController.NameCallback, LowPowerController.ModeMapCallback {
+
+    private final LowPowerController controller;
+
+    public LowPowerPresenterImpl(LowPowerController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void loadLowPowerConfig() {
+        controller.loadConfig(this);
+    }
+
+    @Override
+    public void saveLowPowerConfig(LowPowerConfig lowPowerConfig) {
+        controller.saveConfig(lowPowerConfig);
+    }
+
+    @Override
+    public void deleteProfile(long profileId) {
+        // The name comes back through onName.
+        controller.loadModeName(this, profileId);
+    }
+
+    @Override
+    public void applyProfile(long profileId) {
+        // The name comes back through onDefaultName.
+        controller.loadDefaultModeName(this, profileId);
+    }
+
+    @Override
+    public void setProfileName(String name) {
+        // name is the picker's tag; it comes back with the mode map in onModesLoaded.
+        controller.loadModeMap(this, name);
+    }
+
+    @Override
+    public void onConfigLoaded(LowPowerConfig config) {
+        if (view != null) {
+            view.showConfig(config);
+        }
+    }
+
+    @Override
+    public void onName(String name) {
+        if (view != null) {
+            view.showLowPowerMode(name);
+        }
+    }
+
+    @Override
+    public void onDefaultName(String name) {
+        if (view != null) {
+            view.showEnoughPowerMode(name);
+        }
+    }
+
+    @Override
+    public void onModesLoaded(LinkedHashMap<String, Long> modeMap, String title) {
+        if (view != null) {
+            view.showModeDialog(modeMap, title);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.talvivia.android.solo.batteryapp.save.presenter.impl;
+
+import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
+import com.talvivia.android.solo.batteryapp.common.utils.ResourceUtils;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
+import com.talvivia.android.solo.batteryapp.save.model.StringTriple;
+import com.talvivia.android.solo.batteryapp.save.mvp.PatternEditModel;
+import com.talvivia.android.solo.batteryapp.save.mvp.impl.TimeSwitchStore;
+import com.talvivia.android.solo.batteryapp.save.presenter.PowerSavePresenter;
+import com.talvivia.android.solo.batteryapp.save.view.PatternEditView;
+
+import java.util.List;
+
+/**
+ * Presenter of the time switch editor. showTimeSwitches stores a new switch, updateTimeSwitch
+ * replaces a stored one, deleteTimeSwitch removes it; the page closes once the store is done.
+ */
+public final class PowerSavePresenterImpl extends BasePresenter<PatternEditView>
+        implements PowerSavePresenter, TimeSwitchStore.SaveModeCallback, TimeSwitchStore.BooleanCallback {
+
+    private final PatternEditModel model;
+
+    public PowerSavePresenterImpl(PatternEditModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void start() {
+        // The editor's mode pickers need every save mode.
+        model.bind(this);
+    }
+
+    @Override
+    public void onModesLoaded(List<SaveMode> saveModeList) {
+        if (view != null) {
+            view.showModes(saveModeList);
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        if (view != null) {
+            view.showToast(msg);
+        }
+    }
+
+    @Override
+    public void deleteTimeSwitch(long timeSwitchId) {
+        // selectMode deletes the switch with this id.
+        model.selectMode(timeSwitchId);
+        if (view != null) {
+            view.closePage();
+        }
+    }
+
+    @Override
+    public void updateTimeSwitch(long timeSwitchId, List<StringTriple> list) {
+        model.saveModes(list, timeSwitchId, this);
+    }
+
+    @Override
+    public void showTimeSwitches(List<StringTriple> list) {
+        // A new switch starts disabled.
+        model.reorderModes(list, this, 0);
+    }
+
+    @Override
+    public void onComplete(boolean failed) {
+        if (view == null) {
+            return;
+        }
+        if (failed) {
+            view.showToast(ResourceUtils.getString2(R.string.power_schedule_save_failed));
+        } else {
+            view.closePage();
+        }
+    }
+}

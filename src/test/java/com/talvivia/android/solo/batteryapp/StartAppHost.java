@@ -1,0 +1,260 @@
+package com.talvivia.android.solo.batteryapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.BatteryManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The phone's part for the start command: battery state, installed and running apps, the services
+ * the app starts, broadcasts, alarms that fall due and clicks by id name. It prints what the
+ * screen shows and the notifications posted, and writes a PNG of the screen. Options are system
+ * properties (README).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartAppHost {
+
+    private Application app;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        setPhoneState();
+        runStartedServices();
+        for (String action : list("app.broadcast")) {
+            System.out.println("Broadcast: " + action);
+            app.sendBroadcast(new Intent(action));
+            idle();
+            runStartedServices();
+        }
+        if (Boolean.getBoolean("app.alarms")) {
+            fireAlarms();
+        }
+        Activity activity = launch(createIntent());
+        for (String click : list("app.clicks")) {
+            int id = app.getResources().getIdentifier(click, "id", app.getPackageName());
+            View view = id == 0 ? null : activity.findViewById(id);
+            System.out.println("Click " + click + (view == null ? ": no such view on the screen" : ""));
+            if (view != null) {
+                view.performClick();
+                idle();
+                runStartedServices();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) {
+                    activity = launch(next);
+                }
+            }
+        }
+        printScreen(activity);
+        printNotifications();
+        writePng(activity, System.getProperty("app.png", "target/screen.png"));
+    }
+
+    private void setPhoneState() {
+        int level = Integer.getInteger("app.level", 50);
+        String plugged = System.getProperty("app.plugged", "none");
+        int pluggedValue = "ac".equals(plugged) ? BatteryManager.BATTERY_PLUGGED_AC
+                : "usb".equals(plugged) ? BatteryManager.BATTERY_PLUGGED_USB : 0;
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, pluggedValue)
+                .putExtra(BatteryManager.EXTRA_STATUS, pluggedValue == 0 ? BatteryManager.BATTERY_STATUS_DISCHARGING
+                        : level >= 100 ? BatteryManager.BATTERY_STATUS_FULL : BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, Integer.getInteger("app.temperature", 300))
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4000)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
+                .putExtra(BatteryManager.EXTRA_PRESENT, true);
+        app.sendStickyBroadcast(battery);
+        List<String> packages = new ArrayList<>(list("app.installed"));
+        for (String name : list("app.running")) {
+            if (!packages.contains(name)) {
+                packages.add(name);
+            }
+        }
+        for (String name : packages) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.name = name;
+            info.applicationInfo.nonLocalizedLabel = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), new String[]{app.getPackageName()});
+        processes.add(own);
+        int pid = 2000;
+        for (String name : list("app.running")) {
+            ActivityManager.RunningAppProcessInfo process =
+                    new ActivityManager.RunningAppProcessInfo(name, pid++, new String[]{name});
+            process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+            processes.add(process);
+        }
+        ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setProcesses(processes);
+    }
+
+    /** Creates and starts each service that the app asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    private void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+            if (name == null) {
+                System.out.println("Service intent without a component: " + intent);
+                continue;
+            }
+            System.out.println("Service started: " + name);
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            idle();
+        }
+    }
+
+    private void fireAlarms() {
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            PendingIntent operation = alarm.operation;
+            if (operation == null) {
+                continue;
+            }
+            Intent intent = shadowOf(operation).getSavedIntent();
+            System.out.println("Alarm due: " + intent.getAction());
+            try {
+                operation.send();
+            } catch (PendingIntent.CanceledException e) {
+                System.out.println("Alarm cancelled: " + intent.getAction());
+            }
+            idle();
+        }
+    }
+
+    private Intent createIntent() throws ClassNotFoundException {
+        String name = System.getProperty("app.activity");
+        Intent intent = name == null || name.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(app, Class.forName(name.startsWith(".") ? app.getPackageName() + name : name));
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).setClassName(app, app.getPackageName() + ".main.view.impl.MainActivity");
+        }
+        for (String extra : list("app.extras")) {
+            String[] pair = extra.split("=", 2);
+            String value = pair.length > 1 ? pair[1] : "";
+            if (value.startsWith("long:")) {
+                intent.putExtra(pair[0], Long.parseLong(value.substring(5)));
+            } else if (value.startsWith("int:")) {
+                intent.putExtra(pair[0], Integer.parseInt(value.substring(4)));
+            } else if (value.startsWith("boolean:")) {
+                intent.putExtra(pair[0], Boolean.parseBoolean(value.substring(8)));
+            } else {
+                intent.putExtra(pair[0], value);
+            }
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity launch(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        System.out.println("Screen: " + name);
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent)
+                .setup().get();
+        idle();
+        runStartedServices();
+        return activity;
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void printScreen(Activity activity) {
+        System.out.println("--- screen texts (" + activity.getClass().getSimpleName() + ")");
+        printTexts(activity.getWindow().getDecorView());
+    }
+
+    private void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                System.out.println(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private void printNotifications() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        System.out.println("--- notifications");
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            System.out.println(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT)
+                    + (notification.contentView != null ? " | custom view" : ""));
+        }
+    }
+
+    private static void writePng(Activity activity, String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("--- screen written to " + path);
+    }
+
+    private static List<String> list(String property) {
+        List<String> values = new ArrayList<>();
+        for (String value : System.getProperty(property, "").split(",")) {
+            if (!value.trim().isEmpty()) {
+                values.add(value.trim());
+            }
+        }
+        return values;
+    }
+}

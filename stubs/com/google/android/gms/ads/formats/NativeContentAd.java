@@ -1,0 +1,20 @@
+package com.google.android.gms.ads.formats;
+
+import java.util.List;
+
+/**
+ * Stand-in for Google Mobile Ads' old native content ad, which is not served: the fields the
+ * content renderer reads.
+ */
+public abstract class NativeContentAd extends NativeAd {
+
+    public abstract CharSequence getHeadline();
+
+    public abstract CharSequence getBody();
+
+    public abstract CharSequence getCallToAction();
+
+    public abstract List<NativeAd.Image> getImages();
+
+    public abstract NativeAd.Image getLogo();
+}
