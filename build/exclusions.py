@@ -14,13 +14,13 @@ sources = [s.strip() for s in open(out + '/sources.txt') if s.strip()]
 roots = ('src/main/java/', 'stubs/')
 
 
-def errors(files):
-    subprocess.run(['rm', '-rf', out + '/classes'])
-    os.makedirs(out + '/classes')
+def errors(files, classes='/classes', extra=''):
+    subprocess.run(['rm', '-rf', out + classes])
+    os.makedirs(out + classes)
     with open(out + '/list.txt', 'w') as f:
         f.write('\n'.join(files))
     log = subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-source', '1.8', '-target', '1.8',
-                          '-Xmaxerrs', '100000', '-d', out + '/classes', '-cp', classpath, '@' + out + '/list.txt'],
+                          '-Xmaxerrs', '100000', '-d', out + classes, '-cp', extra + classpath, '@' + out + '/list.txt'],
                          capture_output=True, text=True).stderr
     found = {}
     for m in re.finditer(r'^(\S+\.java):\d+: error: (.*)\n.*\n.*\n(?:\s+symbol:\s+(.*))?', log, re.M):
@@ -28,27 +28,38 @@ def errors(files):
     return found
 
 
-reasons = {}
-current = list(sources)
-first = True
-while True:
-    found = errors(current)
-    if not found:
-        break
-    for name, message in found.items():
-        reasons[name] = message if first else 'uses a file that is excluded (' + message + ')'
-    current = [s for s in current if s not in found]
-    first = False
-lines = []
-for name in sorted(reasons):
-    rel = next((name[len(r):] for r in roots if name.startswith(r)), None)
-    if rel is None:
-        sys.exit('generated file does not compile: ' + name + ': ' + reasons[name])
-    reason = reasons[name].replace('--', '-').replace('<', '(').replace('>', ')')
-    lines.append('                        <exclude>%s</exclude><!-- %s -->' % (rel, reason))
-pom = open('pom.xml').read()
-start = pom.index('<!-- EXCLUDED')
-start = pom.index('\n', start) + 1
-end = pom.index('                    </excludes>', start)
-open('pom.xml', 'w').write(pom[:start] + ''.join(l + '\n' for l in lines) + pom[end:])
-print('%d of %d files excluded' % (len(lines), len(sources)))
+def leave_out(files, **kwargs):
+    """Drops the files with errors, then those that fail without them, until the rest compiles."""
+    reasons, current, first = {}, list(files), True
+    while True:
+        found = errors(current, **kwargs)
+        if not found:
+            return reasons
+        for name, message in found.items():
+            reasons[name] = message if first else 'uses a file that is excluded (' + message + ')'
+        current = [f for f in current if f not in found]
+        first = False
+
+
+def write(reasons, tag, roots):
+    lines = []
+    for name in sorted(reasons):
+        rel = next((name[len(r):] for r in roots if name.startswith(r)), None)
+        if rel is None:
+            sys.exit('generated file does not compile: ' + name + ': ' + reasons[name])
+        reason = reasons[name].replace('--', '-').replace('<', '(').replace('>', ')')
+        lines.append('                        <%s>%s</%s><!-- %s -->' % (tag, rel, tag, reason))
+    pom = open('pom.xml').read()
+    start = pom.index('<!-- EXCLUDED' if tag == 'exclude' else '<!-- TESTS EXCLUDED')
+    start = pom.index('\n', start) + 1
+    end = pom.index('                    </%ss>' % tag, start)
+    open('pom.xml', 'w').write(pom[:start] + ''.join(l + '\n' for l in lines) + pom[end:])
+    return len(lines)
+
+
+reasons = leave_out(sources)
+print('%d of %d files excluded' % (write(reasons, 'exclude', roots), len(sources)))
+tests = subprocess.run(['find', 'src/test/java', '-name', '*.java'], capture_output=True, text=True).stdout.split()
+test_cp = out + '/classes:'
+reasons = leave_out(tests, classes='/test-classes', extra=test_cp)
+print('%d of %d test files excluded' % (write(reasons, 'testExclude', ('src/test/java/',)), len(tests)))

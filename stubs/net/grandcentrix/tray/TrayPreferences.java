@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 /**
  * Stand-in for Tray's TrayPreferences (net.grandcentrix.tray, not served): a small store over
  * SharedPreferences. Each module is its own preferences file, and the module's version is kept
- * beside its values. Only the calls the app makes are here: Tray's put(key, value), and the putX
- * forms that BatterySettings, HotWordHolder and NotifyPermissionHolder call.
+ * beside its values. Only the calls the app makes are here: Tray's put(key, value) and getX, and the
+ * putBoolean that NotifyPermissionHolder calls on NotifyPreferences.
  */
 public class TrayPreferences {
 
@@ -31,20 +31,16 @@ public class TrayPreferences {
         return preferences.edit().putBoolean(key, value).commit();
     }
 
-    public boolean putString(String key, String value) {
-        return put(key, value);
-    }
-
-    public boolean putBoolean(String key, boolean value) {
-        return put(key, value);
-    }
-
-    public boolean putInt(String key, int value) {
+    public boolean put(String key, int value) {
         return preferences.edit().putInt(key, value).commit();
     }
 
-    public boolean putLong(String key, long value) {
+    public boolean put(String key, long value) {
         return preferences.edit().putLong(key, value).commit();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        put(key, value);
     }
 
     public String getString(String key, String defaultValue) {

@@ -15,7 +15,7 @@ public class AdManager implements com.f.a.a.a.b.d.b_2 {
     private d_2 renderer;
     private String placementId;
     private AdListener listener;
-    private com.pingstart.adsdk.n.a_2 adData;
+    private com.pingstart.adsdk.nativead.AdData adData;
 
     public AdManager(Context context, String placementId) {
         renderer = new d_2(context);
@@ -61,7 +61,7 @@ public class AdManager implements com.f.a.a.a.b.d.b_2 {
     }
 
     @Override
-    public void a(com.pingstart.adsdk.n.a_2 adData) {
+    public void a(com.pingstart.adsdk.nativead.AdData adData) {
         // Null data is ignored: it neither replaces stored data nor reaches the listener.
         if (adData != null) {
             this.adData = adData;
@@ -86,7 +86,7 @@ public class AdManager implements com.f.a.a.a.b.d.b_2 {
     }
 
     public interface AdListener {
-        void onAdLoaded(com.pingstart.adsdk.n.a_2 adData);
+        void onAdLoaded(com.pingstart.adsdk.nativead.AdData adData);
 
         void onAdClicked();
 

@@ -21,8 +21,9 @@ import com.talvivia.android.lib.charging.controller.ChargeProgressListener;
 import com.talvivia.android.lib.charging.holder.BatteryCardHolder;
 import com.talvivia.android.lib.charging.holder.CardHolder;
 import com.talvivia.android.lib.charging.holder.OptimizeCardHolder;
+import com.talvivia.android.lib.charging.service.BatteryService;
 import com.talvivia.android.lib.charging.util.BatteryEstimator;
-import com.talvivia.android.lib.charging.util.DisplayUtils;
+import com.talvivia.android.solo.batteryapp.common.utils.ScreenUtils;
 import com.talvivia.android.lib.charging.views.BadgeView;
 import com.talvivia.android.lib.charging.views.SlidingActivity;
 import com.talvivia.android.lib.charging.views.SlidingLayout;
@@ -109,8 +110,8 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
         badgeView = new BadgeView(this);
         int textColor = ContextCompat.getColor(getApplicationContext(), R.color.colorAccent);
         badgeView.setBadgeStyle(9, textColor);
-        badgeView.setPadding(DisplayUtils.dpToPx(getApplicationContext(), 3.0F), 0,
-                DisplayUtils.dpToPx(getApplicationContext(), 3.0F), 0);
+        badgeView.setPadding(ScreenUtils.dpToPx(getApplicationContext(), 3.0F), 0,
+                ScreenUtils.dpToPx(getApplicationContext(), 3.0F), 0);
         badgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
 
         // 设置文本颜色
@@ -132,6 +133,11 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
         } else {
             badgeView.setBadgeCount(1);
         }
+
+        // The ad slot stays hidden until onAdLoaded shows an ad.
+        adManager = new AdManager(getApplicationContext(), BatteryService.getLaunchSource());
+        adManager.setListener(this);
+        adManager.loadAd(getApplicationContext());
     }
 
     private void readIntent() {
@@ -195,7 +201,7 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
     }
 
     @Override
-    public void onAdLoaded(com.pingstart.adsdk.n.a_2 adData) {
+    public void onAdLoaded(com.pingstart.adsdk.nativead.AdData adData) {
         if(adData != null) {
             showAd();
         }
@@ -204,7 +210,7 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
     protected void updateSystemUi() {
 
         if (Build.VERSION.SDK_INT < 19) {
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // From API 19, sticky immersive mode hides the status and navigation bars.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View

@@ -4,7 +4,7 @@ import com.google.common.base.Preconditions;
 import com.talvivia.android.notifylibrary.core.NotifyManager;
 import com.talvivia.android.notifylibrary.model.NotifyMessage;
 
-import e.f_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -16,13 +16,13 @@ public class NotifyPresenter implements NotifyContract.Presenter {
 
     private final NotifyContract.Listener listener;
     private final NotifyManager manager;
-    private e.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public NotifyPresenter(NotifyManager manager, NotifyContract.Listener listener) {
         // Both arguments are required; checkNotNull throws NullPointerException on null.
         this.manager = Preconditions.checkNotNull(manager);
         this.listener = Preconditions.checkNotNull(listener);
-        subscriptions = new e.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Hands this presenter to the listener before the constructor returns, so the listener may
         // call back before refresh.
         this.listener.setPresenter(this);
@@ -35,7 +35,7 @@ public class NotifyPresenter implements NotifyContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -97,10 +97,10 @@ public class NotifyPresenter implements NotifyContract.Presenter {
         }
 
         // Notify the view once the short delay has elapsed
-        subscriptions.a(f_2.a("").b(200, TimeUnit.MILLISECONDS)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e.c.b_2() {
+        subscriptions.add(Observable.just("").delay(200, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         // The emitted value is only cast; onLoadFinished ignores it, and fires

@@ -109,7 +109,7 @@ public class BatteryLockerHandler implements ChargeService {
     public boolean isNotifyEnabled() {
         // NOTIFY_START defaults to false, so notify counts as disabled until that flag is stored
         // in NotifyPreferences.
-        return NotifyUtils.isNotifyAccessEnabled(context) && new NotifyPreferences(context).getBoolean("NOTIFY_START", false);
+        return NotifyUtils.isEnabled(context) && new NotifyPreferences(context).getBoolean("NOTIFY_START", false);
     }
 
     @Override

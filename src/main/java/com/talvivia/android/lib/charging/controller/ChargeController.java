@@ -73,24 +73,24 @@ public class ChargeController {
      * Reports ready when no service is registered, so callers only wait on a service that exists.
      */
     public boolean isServiceReady() {
-        return service == null || service.isReady();
+        return service == null || service.isNotifyEnabled();
     }
 
     public void refresh() {
         if (service != null) {
-            service.refresh();
+            service.onNotifyClick();
         }
     }
 
     public void startMonitoring() {
         if (service != null) {
-            service.startMonitoring();
+            service.onCameraClick();
         }
     }
 
     public void startChargeMonitor() {
         if (service != null) {
-            service.startChargeMonitor();
+            service.onAdClick();
         }
     }
 
@@ -117,15 +117,15 @@ public class ChargeController {
      * Returns "" when no service is set, so views can show it directly.
      */
     public String getOptimizeText() {
-        return service != null ? service.getOptimizeText() : "";
+        return service != null ? service.getOptimizeStatus() : "";
     }
 
     public String getModeText() {
-        return service != null ? service.getModeText() : "";
+        return service != null ? service.getSaveModeName() : "";
     }
 
     public String getTempText() {
-        return service != null ? service.getTempText() : "";
+        return service != null ? service.getRemainingTimeText() : "";
     }
 
     /**
@@ -138,6 +138,6 @@ public class ChargeController {
     }
 
     public int getPercent() {
-        return service != null ? service.getPercent() : 0;
+        return service != null ? service.getNotifyCount() : 0;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.talvivia.android.lib.charging.R;
 import com.talvivia.android.lib.charging.util.BatteryEstimator;
 import com.talvivia.android.lib.charging.util.DateTimeUtil;
-import com.talvivia.android.lib.charging.util.DisplayUtils;
+import com.talvivia.android.solo.batteryapp.common.utils.ScreenUtils;
 import com.talvivia.android.lib.charging.views.ChargeStatusView;
 
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public class BatteryCardHolder extends CardHolder {
     public void updatePercentBar(int percent) {
         // The bar's maximum is 107/360 of the screen width. For example, a 1080px screen gives
         // 321px, so 50% gives 160px.
-        int maxWidth = DisplayUtils.getScreenWidth(context) * 107 / 360;
+        int maxWidth = ScreenUtils.getScreenWidth(context) * 107 / 360;
         int width = (int) (maxWidth * percent * 1.0F / 100.0F);
         ViewGroup.LayoutParams params = percentBar.getLayoutParams();
         // The existing params object is changed in place.
@@ -112,7 +112,7 @@ public class BatteryCardHolder extends CardHolder {
         if (lastAnimatedPercent != percent) {
             // Sweeps from 23dp left of its origin to 92/360 of the screen width, e.g. 276px on a
             // 1080px screen.
-            animator = ObjectAnimator.ofFloat(chargeAnimView, "translationX", new float[]{-DisplayUtils.dpToPx(context, 23.0F), (float) (DisplayUtils.getScreenWidth(context) * 92 / 360)});
+            animator = ObjectAnimator.ofFloat(chargeAnimView, "translationX", new float[]{-ScreenUtils.dpToPx(context, 23.0F), (float) (ScreenUtils.getScreenWidth(context) * 92 / 360)});
             animator.setDuration(2500L);
             animator.setStartDelay(100L);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());

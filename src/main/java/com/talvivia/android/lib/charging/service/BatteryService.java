@@ -66,6 +66,13 @@ public class BatteryService extends Service {
         }
     }
 
+    /**
+     * The source of the last start, which is the lock screen's ad placement id.
+     */
+    public static String getLaunchSource() {
+        return launchSource;
+    }
+
     public static void startWithSource(Context context, String source) {
 
         // Recorded even when startIfNotRunning ends up not starting anything.

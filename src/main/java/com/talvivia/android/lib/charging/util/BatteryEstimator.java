@@ -89,12 +89,12 @@ public class BatteryEstimator {
      * "67".
      */
     public static int calculatePercent(int leftAmount, int rightAmount) {
+        // Sets the process-wide default locale to English as a side effect, before the format is
+        // made, so the digits are ASCII ones that parseInt reads.
+        Locale.setDefault(Locale.ENGLISH);
         DecimalFormat decimalFormat1 = new DecimalFormat();
         decimalFormat1.applyPattern("#");
         String percentStr = decimalFormat1.format(leftAmount / (float) rightAmount * 100);
-        // Sets the process-wide default locale to English as a side effect. The string above was
-        // formatted under the previous default.
-        Locale.setDefault(Locale.ENGLISH);
         return NumberUtil.parseInt(percentStr);
     }
 

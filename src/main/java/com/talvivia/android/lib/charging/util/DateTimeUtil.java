@@ -82,10 +82,12 @@ public class DateTimeUtil {
 		int hour = getHour();
 		int minute = getMinute();
 		if (!is24Hour) {
-			// 12-hour mode only subtracts 12 from hours above 12, so 13 shows as "01" and hour 0
-			// shows as "00".
+			// 12-hour mode subtracts 12 from hours above 12, so 13 shows as "01", and hour 0
+			// shows as "12".
 			if (hour > 12) {
 				hour -= 12;
+			} else if (hour == 0) {
+				hour = 12;
 			}
 		}
 		// Splitting into digits always gives two-digit fields, e.g. 9:05 becomes "09:05".

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.github.ybq.android.spinkit.b.c_2;
 import com.talvivia.android.lib.charging.R;
-import com.talvivia.android.lib.charging.util.DisplayUtils;
+import com.talvivia.android.solo.batteryapp.common.utils.ScreenUtils;
 
 /**
  * 控制整个充电速度区域
@@ -182,7 +182,7 @@ public class ChargeStatusView extends FrameLayout implements View.OnClickListene
             continuousText.getLocationOnScreen(location);
             //设置PopupWindow展示效果
             popupWindow.setAnimationStyle(android.R.style.Animation_Toast);
-            int marginTop = DisplayUtils.dp2px(getContext(), 8.0F);
+            int marginTop = ScreenUtils.dp2px(getContext(), 8.0F);
             // Example: continuousText at x=100, 200 wide, popup 120 wide gives x = 100 + 100 - 60
             // = 140. y sits the popup's height plus 8dp above the text.
             popupWindow.showAtLocation(continuousText, Gravity.NO_GRAVITY, location[0] + continuousText.getWidth() / 2 - width / 2,

@@ -24,7 +24,7 @@ import com.pingstart.mobileads.FacebookNativeAd;
  */
 public class FacebookNativeAdHelper extends NativeAdRenderer{
     private static final String TAG = FacebookNativeAdHelper.class.getName();
-    public FacebookNativeAdHelper(com.pingstart.adsdk.n.a_2 adData, AdLoaderBase adsManager, Context context) {
+    public FacebookNativeAdHelper(com.pingstart.adsdk.nativead.AdData adData, AdLoaderBase adsManager, Context context) {
         super(adData, adsManager, context);
     }
 
@@ -65,11 +65,11 @@ public class FacebookNativeAdHelper extends NativeAdRenderer{
 
     }
 
-    public void handleClick(View adView, com.pingstart.adsdk.n.a_2 adContent) {
+    public void handleClick(View adView, com.pingstart.adsdk.nativead.AdData adContent) {
         dispatchClick(adView, adContent);
     }
 
-    private void dispatchClick(View adView, com.pingstart.adsdk.n.a_2 adContent) {
+    private void dispatchClick(View adView, com.pingstart.adsdk.nativead.AdData adContent) {
         if (adsManager != null) {
             // This cast throws if adContent is not a FacebookNativeAd, even when a
             // StandardAdsManager never uses it.
@@ -89,7 +89,7 @@ public class FacebookNativeAdHelper extends NativeAdRenderer{
      * Needs adView from inflateView first; every view missing from the layout is skipped, so a
      * content layout may leave any of them out.
      */
-    public void bindAdContent(com.pingstart.adsdk.n.a_2 adContent) {
+    public void bindAdContent(com.pingstart.adsdk.nativead.AdData adContent) {
         NativeAd nativeAd = ((FacebookNativeAd) adContent).getNativeAd();
         ImageView flagIcon = (ImageView) adView.findViewById(R.id.nbt_lib_ads_flag_img);
         if (flagIcon != null) {

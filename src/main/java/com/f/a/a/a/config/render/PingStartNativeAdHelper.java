@@ -21,7 +21,7 @@ import com.bridenor.mediation.core.sdk.manager.standard.StandardAdsManager;
  */
 public class PingStartNativeAdHelper extends NativeAdRenderer{
     private static final String TAG = PingStartNativeAdHelper.class.getName();
-    public PingStartNativeAdHelper(com.pingstart.adsdk.n.a_2 adData, AdLoaderBase adsManager, Context context) {
+    public PingStartNativeAdHelper(com.pingstart.adsdk.nativead.AdData adData, AdLoaderBase adsManager, Context context) {
         super(adData, adsManager, context);
     }
 
@@ -60,7 +60,7 @@ public class PingStartNativeAdHelper extends NativeAdRenderer{
      * Handle the Ads Click !
      */
 
-    public void notifyClick(View adView, com.pingstart.adsdk.n.a_2 adData) {
+    public void notifyClick(View adView, com.pingstart.adsdk.nativead.AdData adData) {
         // With no manager the error is only logged, and the view gets no click handling.
         if (adsManager != null) {
             if (adsManager instanceof StandardAdsManager) {
@@ -79,7 +79,7 @@ public class PingStartNativeAdHelper extends NativeAdRenderer{
      * binding the AdContent
      */
 
-    public void bindAdContent(com.pingstart.adsdk.n.a_2 nativeAdData) {
+    public void bindAdContent(com.pingstart.adsdk.nativead.AdData nativeAdData) {
         ImageView flagIcon = (ImageView) adView.findViewById(R.id.nbt_lib_ads_flag_img);
         if (flagIcon != null) {
             // The flag slot always shows the bundled PingStart badge, not an image from the ad

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
-import com.talvivia.android.boostlibrary.c.AppInfo;
+import com.talvivia.android.boostlibrary.model.AppInfo;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostActivity;
@@ -57,7 +57,7 @@ public class BoostAppNotification extends BaseNotification {
 
         // Request code 2 keeps this PendingIntent apart from those of the other notifications.
         PendingIntent contentIntent = PendingIntent.getActivities(context,
-                2, backIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                2, backIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
 
         return contentIntent;
     }

@@ -36,7 +36,7 @@ public class ChargeRequiredNotification extends BaseNotification {
         mainActivity.putExtra("main_activity_open_notification_channel", 2);
         // Opens only MainActivity, with no back stack; FLAG_CANCEL_CURRENT replaces any earlier
         // matching PendingIntent.
-        return PendingIntent.getActivity(context,5,mainActivity,PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getActivity(context,5,mainActivity,PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ChargingCompleteNotification extends BaseNotification {
         contentIntent.putExtra("main_activity_open_notification_channel", 1);
         // Request code 1 is used by no other notification shown here.
         return PendingIntent.getActivity(context, 1,
-                contentIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                contentIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

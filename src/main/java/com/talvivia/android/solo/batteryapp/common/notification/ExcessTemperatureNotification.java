@@ -35,7 +35,7 @@ public class ExcessTemperatureNotification extends BaseNotification {
 
         // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with request code 4, so the new
         // one carries the current extras.
-        return PendingIntent.getActivities(context, 4, intents, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getActivities(context, 4, intents, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ExcessTemperatureNotification extends BaseNotification {
 
         String tmpNumber;
         //判断是否是华氏度
-        if (((SoloBatteryApplication) SoloBatteryApplication.getInstance()).getAppComponent().getSettings().getTemperatureUnit() == 1) {
+        if (((SoloBatteryApplication) SoloBatteryApplication.getInstance()).getAppComponent().getBatterySettings().getTemperatureUnit() == 1) {
             // The same threshold as 38℃: 38 × 9 / 5 + 32 = 100.4.
             tmpNumber = "100.4F";
         } else {

@@ -1,14 +1,22 @@
 package com.talvivia.android.solo.batteryapp.common.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
+import com.talvivia.android.solo.batteryapp.R;
+
 public class NotificationPoster {
+    /**
+     * Android 8 and later show a notification only in a channel; all of the app's go in this one.
+     */
+    static final String CHANNEL_ID = "battery_notifications";
 
     private NotificationConfig config;
 
@@ -28,7 +36,7 @@ public class NotificationPoster {
 
         Uri uri = config.getSoundUri();
 
-        NotificationCompat.Builder nfBuilder = new NotificationCompat.Builder(config.getContext())
+        NotificationCompat.Builder nfBuilder = new NotificationCompat.Builder(config.getContext(), CHANNEL_ID)
                 .setSmallIcon(smallIconRes)
                 .setContentIntent(contentIntent)
                 .setContent(remoteViews)
@@ -53,6 +61,11 @@ public class NotificationPoster {
 
     public void show(int notificationId) {
         NotificationManager manager = (NotificationManager) config.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Creating an existing channel again changes nothing.
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    config.getContext().getString(R.string.shared_notify_channel), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // Posting with an id already in use replaces that notification.
         manager.notify(notificationId, buildNotification());
     }

@@ -44,7 +44,7 @@ public class PowerSaveNotification extends BaseNotification {
 
         // FLAG_CANCEL_CURRENT cancels any earlier matching PendingIntent, so the new one carries
         // the current extras.
-        return PendingIntent.getActivities(context, 5, intents, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getActivities(context, 5, intents, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class BatterySettings {
     public String getResultGuideConfig() {
         // The default has unquoted keys and values, so whatever parses it must accept that form.
         return preferences.getString("KEY_RESULT_GUIDE_CONFIG",
-                "{message: ok,code: 200,data: {category_app: 1,category_rate: 3,category_function: 5,category_hot_word: 1}}");
+                "{category_app: 1,category_rate: 3,category_function: 5,category_hot_word: 1}");
     }
 
     /**

@@ -14,6 +14,7 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveModeDao;
 import com.talvivia.android.solo.batteryapp.save.mvp.impl.EnergySavingCalculator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.Random;
 
@@ -74,10 +75,11 @@ public class BatteryTimeEstimator {
     }
 
     /**
-     * DecimalFormat rounds half-even: 57 of 200 is 28.5, which becomes 28.
+     * DecimalFormat rounds half-even: 57 of 200 is 28.5, which becomes 28. The digits are ASCII
+     * whatever the phone's locale, so the parse below reads them.
      */
     public static int percentOf(int value, int max) {
-        DecimalFormat decimalFormat = new DecimalFormat();
+        DecimalFormat decimalFormat = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         decimalFormat.applyPattern("#");
         String string = decimalFormat.format((float) value / (float) max * 100f);
         Locale.setDefault(Locale.ENGLISH);

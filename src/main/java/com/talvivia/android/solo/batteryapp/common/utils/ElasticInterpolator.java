@@ -3,7 +3,7 @@ package com.talvivia.android.solo.batteryapp.common.utils;
 import android.view.animation.Interpolator;
 
 @SuppressWarnings("unused")
-class ElasticInterpolator implements Interpolator {
+public class ElasticInterpolator implements Interpolator {
 
 	public ElasticInterpolator() {
 	}

@@ -126,7 +126,7 @@ public class ListDialogFragment extends BaseDialogFragment implements View.OnCli
                 rootView.post(DismissRunnable.create(this));
                 return;
             }
-            initialPosition = mAdapter.itemCount / mItems.size() / 2 * mAdapter.itemCount
+            initialPosition = mAdapter.itemCount / mItems.size() / 2 * mItems.size()
                     + mInitialOffset + 1;
         }
         final int finalInitialPosition = initialPosition;

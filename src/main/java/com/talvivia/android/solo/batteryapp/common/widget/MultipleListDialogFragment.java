@@ -101,9 +101,10 @@ public class MultipleListDialogFragment extends BaseDialogFragment implements Vi
         int leftCenter = leftAdapter.itemCount / 2;
         int leftInitialPosition = leftCenter;
         if (leftInitial != -1) {
-            // Lands on a multiple of the item count near the middle plus the offset. For example,
-            // itemCount 100, 10 items and offset 3 give 100 / 10 / 2 * 10 + 3 = 53.
-            leftInitialPosition = leftAdapter.itemCount / leftItems.size() / 2 * leftItems.size() + leftInitial;
+            // Lands on a multiple of the item count near the middle plus the offset, plus one: the
+            // scroll brings the target to the bottom row, so the offset's row is the middle one.
+            // For example, itemCount 100, 10 items and offset 3 give 100 / 10 / 2 * 10 + 3 + 1 = 54.
+            leftInitialPosition = leftAdapter.itemCount / leftItems.size() / 2 * leftItems.size() + leftInitial + 1;
         }
         // Posted so the scroll runs after the list has laid out its rows.
         leftList.post(LeftScrollRunnable.create(this, leftInitialPosition));
@@ -120,7 +121,7 @@ public class MultipleListDialogFragment extends BaseDialogFragment implements Vi
         int rightCenter = rightAdapter.itemCount / 2;
         int rightInitialPosition = rightCenter;
         if (rightInitial != -1) {
-            rightInitialPosition = rightAdapter.itemCount / rightItems.size() / 2 * rightItems.size() + rightInitial;
+            rightInitialPosition = rightAdapter.itemCount / rightItems.size() / 2 * rightItems.size() + rightInitial + 1;
         }
         rightList.post(RightScrollRunnable.create(this, rightInitialPosition));
         rightList.addOnScrollListener(new MultipleScrollListener());
@@ -251,7 +252,7 @@ public class MultipleListDialogFragment extends BaseDialogFragment implements Vi
         }
 
         private void highlightItem(int centerIndex, RecyclerView recyclerView) {
-            if (centerIndex < 0 || centerIndex >= leftAdapter.itemCount) {
+            if (centerIndex < 0 || centerIndex >= recyclerView.getAdapter().getItemCount()) {
                 return;
             }
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

@@ -1,35 +1,34 @@
 package com.talvivia.android.solo.batteryapp.common.widget;
 
-import android.support.b.ab;
-import android.support.b.x;
+import android.support.transition.Transition;
 
 /**
- * Empty implementation of every callback. a and b cast their argument to x and forward it to
- * handleTransitionStart and handleTransitionEnd, which subclasses override.
+ * Empty implementation of every callback. onTransitionStart and onTransitionEnd forward their
+ * transition to handleTransitionStart and handleTransitionEnd, which subclasses override.
  */
-public class TransitionAdapter implements x.a_2 {
+public class TransitionAdapter implements Transition.TransitionListener {
 
-    @Override public void a(ab transition) {
-        handleTransitionStart((x) transition);
+    @Override public void onTransitionStart(Transition transition) {
+        handleTransitionStart(transition);
     }
 
-    @Override public void b(ab transition) {
-        handleTransitionEnd((x) transition);
-    }
-
-    @Override
-    public void c(x transition) {
-
+    @Override public void onTransitionEnd(Transition transition) {
+        handleTransitionEnd(transition);
     }
 
     @Override
-    public void d(x transition) {
+    public void onTransitionCancel(Transition transition) {
 
     }
 
-    @Override public void e(x transition) {
+    @Override
+    public void onTransitionPause(Transition transition) {
+
     }
 
-    public void handleTransitionStart(x transition) {}
-    public void handleTransitionEnd(x transition) {}
+    @Override public void onTransitionResume(Transition transition) {
+    }
+
+    public void handleTransitionStart(Transition transition) {}
+    public void handleTransitionEnd(Transition transition) {}
 }

@@ -15,10 +15,23 @@ public class MainItemDetail extends MainItem {
     private String detail;
 
     /**
+     * model icon, a drawable or mipmap resource id
+     */
+    private int icon;
+
+    /**
      * The value goes to IntValueHolder. Label and detail stay null until set.
      */
     public MainItemDetail(final int value) {
         super(value);
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(final int icon) {
+        this.icon = icon;
     }
 
     public String getLabel() {

@@ -57,7 +57,7 @@ public class CircleSelectorDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.b(selector);
+        view.setSelectionDrawable(selector);
     }
 
     /**

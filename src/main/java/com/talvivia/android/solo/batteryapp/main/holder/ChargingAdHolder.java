@@ -1,7 +1,7 @@
 package com.talvivia.android.solo.batteryapp.main.holder;
 
 import android.content.Context;
-import android.support.b.ae;
+import android.support.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +13,9 @@ import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
 import com.talvivia.android.solo.batteryapp.common.c.CrashSubscriber;
 import com.talvivia.android.solo.batteryapp.common.utils.ResourceUtils;
 
-import e.a.b.a_2;
-import e.f_2;
-import e.m;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ public class ChargingAdHolder extends BaseViewHolder<IntValueHolder> implements 
     private ViewGroup adLayout;
     private Context context;
     private AdManager adLoader;
-    private m refreshSubscription;
+    private Subscription refreshSubscription;
     /**
      * Gates loadAd: it turns false once a load starts and true again only via the callback below
      * or hideAd.
@@ -65,11 +65,11 @@ public class ChargingAdHolder extends BaseViewHolder<IntValueHolder> implements 
             adLoader.setListener(this);
             adLoader.loadAd(context);
             // 30 分钟后才允许再次加载广告
-            refreshSubscription = f_2.a(30L, TimeUnit.MINUTES).b(1)
-                    .a(a_2.a())
-                    .a(new CrashSubscriber<Long>() {
+            refreshSubscription = Observable.timer(30L, TimeUnit.MINUTES).take(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CrashSubscriber<Long>() {
                         @Override
-                        public void o_() {
+                        public void onCompleted() {
                             canLoad = true;
                         }
                     });
@@ -92,22 +92,22 @@ public class ChargingAdHolder extends BaseViewHolder<IntValueHolder> implements 
     private void hideAd() {
         canLoad = true;
         if (refreshSubscription != null) {
-            refreshSubscription.e_();
+            refreshSubscription.unsubscribe();
         }
 
         // The cast requires the row's root view to be a ViewGroup.
-        ae.a((ViewGroup) itemView);
+        TransitionManager.beginDelayedTransition((ViewGroup) itemView);
         adLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAdLoaded(com.pingstart.adsdk.n.a_2 adData) {
+    public void onAdLoaded(com.pingstart.adsdk.nativead.AdData adData) {
         // Clears the previous ad's views so a reload does not stack a second ad.
         adLayout.removeAllViews();
         if (adLoader != null) {
             adLoader.showAd(adLayout, adStyle);
         }
-        ae.a((ViewGroup) itemView);
+        TransitionManager.beginDelayedTransition((ViewGroup) itemView);
         adLayout.setVisibility(View.VISIBLE);
         if (listener != null) {
             listener.onAdReady();
@@ -129,7 +129,7 @@ public class ChargingAdHolder extends BaseViewHolder<IntValueHolder> implements 
             adLoader = null;
         }
         if (refreshSubscription != null) {
-            refreshSubscription.e_();
+            refreshSubscription.unsubscribe();
         }
         context = null;
     }

@@ -3,9 +3,9 @@ package com.talvivia.android.solo.batteryapp.main.holder;
 import java.util.List;
 
 /**
- * Passes each incoming value to PowerChartHolder.buildChartData.
+ * Passes each incoming value to PowerChartHolder.filterAppUseages.
  */
-final class ChartDataMapper implements e.c.e_2 {
+final class ChartDataMapper implements rx.functions.Func1 {
 
     private final PowerChartHolder holder;
 
@@ -13,17 +13,17 @@ final class ChartDataMapper implements e.c.e_2 {
         this.holder = holder;
     }
 
-    public static e.c.e_2 create(PowerChartHolder holder) {
+    public static rx.functions.Func1 create(PowerChartHolder holder) {
 
         return new ChartDataMapper(holder);
 
     }
 
     @Override
-    public Object a(Object _observedChartEvent) {
+    public Object call(Object _observedChartEvent) {
 
         // The input must be a List, or this throws ClassCastException.
-        return holder.buildChartData((List) _observedChartEvent);
+        return holder.filterAppUseages((List) _observedChartEvent);
 
     }
 

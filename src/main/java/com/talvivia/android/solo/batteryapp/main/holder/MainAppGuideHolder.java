@@ -49,7 +49,7 @@ public class MainAppGuideHolder extends BaseViewHolder<IntValueHolder> implement
         MainItemDetail mainItemDetail = (MainItemDetail) item;
         mIcon.setImageResource(mainItemDetail.getIcon());
         mTitle.setText(mainItemDetail.getTitle());
-        mDes.setText(mainItemDetail.getDescription());
+        mDes.setText(mainItemDetail.getSummary());
         // getLabel() is used as a package name here and in onClick.
         if (AppUtils.isAppInstalled(mainItemDetail.getLabel())) {
             mAction.setText(context.getString(R.string.common_start));

@@ -83,14 +83,14 @@ public class PowerChartBuilder {
                         dayEnd + TimeUnit.HOURS.toMillis(2)))
                 .orderAsc(PowerUseageDao.Properties.Date)
                 .rx().oneByOne()
-                .a(new e.c.e_2<PowerUseage, Boolean>() {
+                .filter(new rx.functions.Func1<PowerUseage, Boolean>() {
                     // Keeps at most one sample per two-hour slot. A sample at 10:25 is kept and
                     // moves cutoff to 12:00, so later samples before 12:00 are dropped. Slots
                     // start on whole hours of epoch time.
                     long cutoff = dayStart;
 
                     @Override
-                    public Boolean a(PowerUseage powerUseage) {
+                    public Boolean call(PowerUseage powerUseage) {
                         long time = powerUseage.getDate().getTime();
                         boolean result = time >= cutoff;
                         if (result) {
@@ -99,20 +99,20 @@ public class PowerChartBuilder {
                         return result;
                     }
                 })
-                .a(100L)
-                .c(PowerUseageMapper.getInstance())
-                .a(e.a.b.a_2.a())
-                .b(e.g.a_2.b())
-                .a(new LocatedCrashSubscriber<Entry>(tag) {
+                .onBackpressureBuffer(100L)
+                .map(PowerUseageMapper.getInstance())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new LocatedCrashSubscriber<Entry>(tag) {
                     ArrayList<Entry> entries = new ArrayList<>();
 
                     @Override
-                    public void a(Entry entry) {
+                    public void onNext(Entry entry) {
                         entries.add(entry);
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
                         // Only today's chart gets a point for now at the current battery level. It
                         // is added when no entries exist or when the gap measured from the last
                         // entry exceeds one hour.

@@ -83,13 +83,13 @@ public class PowerChartHolder extends BaseViewHolder<IntValueHolder> {
                 .queryBuilder()
                 .rx()
                 .list()
-                .c(ChartDataMapper.create(this))
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new LocatedCrashSubscriber<List<AppUseage>>(getClass().getName()) {
+                .map(ChartDataMapper.create(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LocatedCrashSubscriber<List<AppUseage>>(getClass().getName()) {
                     @Override
-                    public void a(List<AppUseage> appUseages) {
-                        super.a(appUseages);
+                    public void onNext(List<AppUseage> appUseages) {
+                        super.onNext(appUseages);
                         // Only the first element is shown. A null or empty list hides the whole
                         // app row instead.
                         if (appUseages != null && appUseages.size() > 0) {

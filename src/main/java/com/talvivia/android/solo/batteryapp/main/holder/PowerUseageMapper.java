@@ -9,18 +9,18 @@ import java.util.concurrent.TimeUnit;
  * Turns a PowerUseage into a chart Entry, with x as whole hours since the epoch (minutes dropped)
  * and y as the stored power. Any other input throws ClassCastException.
  */
-final class PowerUseageMapper implements e.c.e_2 {
+final class PowerUseageMapper implements rx.functions.Func1 {
     private static final PowerUseageMapper instance = new PowerUseageMapper();
 
     private PowerUseageMapper() {
     }
 
-    public static e.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         PowerUseage useage = (PowerUseage) param;
         return new Entry(
                 TimeUnit.MILLISECONDS.toHours(useage.getDate().getTime())

@@ -5,8 +5,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import e.f_2;
-import e.g_2;
+import rx.Observable;
+import rx.Observer;
+import rx.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -129,24 +130,24 @@ public class BoostCircleDrawable extends com.daasuu.library.c.a_2 {
     public void startAnimation() {
         progress = 0;
         // Emits 0..99, one value every 18 ms
-        f_2.a(18, TimeUnit.MILLISECONDS)
-                .b(maxProgress)
-                .b(e.g.a_2.b())
-                .a(new g_2<Long>() {
+        Observable.interval(18, TimeUnit.MILLISECONDS)
+                .take(maxProgress)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Long>() {
                     // Completion and errors are ignored, so progress keeps its last value, which
                     // is 99 after a normal end.
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Long l) {
+                    public void onNext(Long l) {
                         progress = l.intValue();
                     }
                 });

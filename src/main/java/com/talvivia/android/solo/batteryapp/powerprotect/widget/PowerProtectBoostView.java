@@ -31,7 +31,8 @@ import com.talvivia.android.solo.batteryapp.common.utils.BitmapUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.ScreenUtils;
 import com.talvivia.android.solo.batteryapp.powerprotect.view.DeepBoostCallback;
 
-import e.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -111,13 +112,13 @@ public class PowerProtectBoostView extends FrameLayout {
     public void startBoost(final List<AppInfo> appInfos, final HashMap<String, Integer> appsListMap) {
         final int len = appInfos.size();
         mFpsSurfaceView.a();
-        f_2.a(0l, 2500l, TimeUnit.MILLISECONDS)
-                .b(len)
-                .c(index -> appInfos.get(index.intValue() % len))
-                .a(e.a.b.a_2.a())
-                .a(new CrashSubscriber<AppInfo>() {
+        Observable.interval(0l, 2500l, TimeUnit.MILLISECONDS)
+                .take(len)
+                .map(index -> appInfos.get(index.intValue() % len))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CrashSubscriber<AppInfo>() {
                     @Override
-                    public void a(AppInfo appInfo) {
+                    public void onNext(AppInfo appInfo) {
                         mDeepBoostAppName.setText(appInfo.getAppName());
                         // The running total is read back from the text, so the save-time text must
                         // hold a plain integer or Integer.valueOf throws.
@@ -132,14 +133,14 @@ public class PowerProtectBoostView extends FrameLayout {
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
                         // Ending the animator stops its update listener from overwriting the text
                         // again.
                         mDeepBoostAppName.stopLoading();
                         mDeepBoostAppName.setVisibility(GONE);
                         postDelayed(() -> {
                             if (boostListener != null) {
-                                boostListener.showBoostResult(mDeepBoostSaveTime.getText().toString());
+                                boostListener.showDeepBoostTime(mDeepBoostSaveTime.getText().toString());
                             }
                             mFpsSurfaceView.b(boostEffect);
                             mFpsSurfaceView.b();

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talvivia.android.boostlibrary.utils.ClickPerformer;
+import com.talvivia.android.boostlibrary.util.ClickPerformer;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.analytics.AnalyticsTracker;
 import com.talvivia.android.solo.batteryapp.common.c.CrashSubscriber;
@@ -32,7 +32,8 @@ import com.talvivia.android.solo.batteryapp.powerprotect.holder.ScanAfterHolder;
 import com.talvivia.android.solo.batteryapp.powerprotect.holder.ScanBeforeHolder;
 import com.talvivia.android.solo.batteryapp.powerprotect.view.PowerProtectScanCallback;
 
-import e.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,16 +148,16 @@ public class PowerProtectSacnView extends FrameLayout {
         mLineProgressBar.setDuration(len * 200);
         mLineProgressBar.animateToEnd();
         beforeHolder.animateScanValue(beforeHolder.getCurrentValue(), 100, len * 200);
-        f_2.a(200L, TimeUnit.MILLISECONDS)
-                .b(len)
-                .c(index -> appUseages.get(index.intValue() % len))
-                .a(e.a.b.a_2.a())
-                .a(new CrashSubscriber<AppUseage>() {
+        Observable.interval(200L, TimeUnit.MILLISECONDS)
+                .take(len)
+                .map(index -> appUseages.get(index.intValue() % len))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CrashSubscriber<AppUseage>() {
                     // Per-scan counter; each startScan call gets a new one starting at 0.
                     int count = 0;
 
                     @Override
-                    public void a(AppUseage appUseage) {
+                    public void onNext(AppUseage appUseage) {
                         mScanDesView.setText(getContext().getString(R.string.power_protect_useage, Integer.toString(++count)));
                         PowerProtectSacnView.this.appUseages.add(appUseage);
                         // Each app is appended, so the new item is always at the last position.
@@ -164,7 +165,7 @@ public class PowerProtectSacnView extends FrameLayout {
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
                         onScanFinished();
                     }
                 });

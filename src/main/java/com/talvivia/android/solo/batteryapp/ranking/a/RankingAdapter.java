@@ -104,6 +104,16 @@ public class RankingAdapter extends BaseAdapter {
     }
 
     /**
+     * Puts the given item in place of the first equal item; does nothing if it is absent.
+     */
+    public void updateItem(IntValueHolder holder) {
+        int index = null == items ? -1 : items.indexOf(holder);
+        if (index >= 0) {
+            items.set(index, holder);
+        }
+    }
+
+    /**
      * When there is no list yet, the passed list is adopted itself, so later changes also alter
      * the caller's list.
      */

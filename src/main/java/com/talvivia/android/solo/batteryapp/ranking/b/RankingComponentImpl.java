@@ -10,8 +10,8 @@ import com.talvivia.android.solo.batteryapp.ranking.view.impl.PowerRankingActivi
 import com.talvivia.android.solo.batteryapp.ranking.view.impl.PowerRankingActivity_MembersInjector;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class RankingComponentImpl implements RankingComponent {
      */
     private void initialize(final Builder builder) {
         this.contextProvider =
-                new b_2<Context>() {
+                new Factory<Context>() {
                     // The app component is captured once, when the component is built.
                     private final AppComponent appComponent = builder.appComponent;
 
@@ -48,7 +48,7 @@ public final class RankingComponentImpl implements RankingComponent {
                     }
 
                     public Context provideContext() {
-                        return d_2.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -83,12 +83,12 @@ public final class RankingComponentImpl implements RankingComponent {
         }
 
         public Builder rankingModule(RankingModule rankingModule) {
-            this.rankingModule = d_2.a(rankingModule);
+            this.rankingModule = Preconditions.checkNotNull(rankingModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.talvivia.android.solo.batteryapp.ranking.model.RankingModel;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a RankingModel, not a Context. Every get resolves the context and calls provideModel,
  * giving a new model each time.
  */
-public final class RankingContextFactory implements b_2 {
+public final class RankingContextFactory implements Factory {
 
     private final RankingModule module;
     private final Provider<Context> contextProvider;
@@ -32,12 +32,12 @@ public final class RankingContextFactory implements b_2 {
   }
 
   public RankingModel provideContext() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideModel(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<RankingModel> create(
+  public static Factory<RankingModel> create(
       RankingModule module, Provider<Context> contextProvider) {
     return new RankingContextFactory(module, contextProvider);
   }

@@ -4,8 +4,8 @@ import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.ranking.model.RankingModel;
 import com.talvivia.android.solo.batteryapp.ranking.presenter.RankingPresenter;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Every get asks modelProvider for a model and wraps it in a new presenter provider. Under
  * RankingComponentImpl, that also means a new model each time.
  */
-public final class RankingPresenterFactory implements b_2 {
+public final class RankingPresenterFactory implements Factory {
 
     private final RankingModule module;
     private final Provider<RankingModel> modelProvider;
@@ -35,12 +35,12 @@ public final class RankingPresenterFactory implements b_2 {
    * The model is fetched on each call, not once at construction.
    */
   public PresenterProvider<RankingPresenter> provideData() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideData(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<PresenterProvider<RankingPresenter>> create(
+  public static Factory<PresenterProvider<RankingPresenter>> create(
       RankingModule module, Provider<RankingModel> modelProvider) {
     return new RankingPresenterFactory(module, modelProvider);
   }

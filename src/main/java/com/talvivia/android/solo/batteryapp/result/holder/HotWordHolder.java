@@ -28,7 +28,10 @@ import com.talvivia.android.solo.batteryapp.network.model.HotWordsResponse.HotWo
 import com.talvivia.android.solo.batteryapp.network.model.SearchUrlConfig;
 import com.talvivia.android.solo.batteryapp.result.view.HotWordAdapter;
 
-import e.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -85,8 +88,8 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
     private void fetchHotWords() {
         Map<String, String> params = CommonParams.buildCommonParams(context);
 
-        f_2
-                .a(ApiServiceFactory.getApiService().getSearchConfig(params),
+        Observable
+                .zip(ApiServiceFactory.getApiService().getSearchConfig(params),
                         ApiServiceFactory.getApiService().getHotWords(params),
                         (configResponse, hotWordsResponse) -> {
                             // Fill in each hot word's search url from the template, then cache the result
@@ -103,11 +106,11 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
                             saveCache(response, preferences);
                             return response.getHotWords();
                         })
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new NetworkCrashSubscriber<List<HotWord>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetworkCrashSubscriber<List<HotWord>>() {
                     @Override
-                    public void a(List<HotWord> hotWordList) {
+                    public void onNext(List<HotWord> hotWordList) {
                         showHotWords(hotWordList);
                     }
                 });
@@ -162,12 +165,12 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
         adapter.setOnItemClickListener(this);
 
         //先显示cache数据
-        f_2
-                .a(preferences)
-                .c(settingPreference -> loadCache(settingPreference).getHotWords())
-                .a(new CrashSubscriber<List<HotWord>>() {
+        Observable
+                .just(preferences)
+                .map(settingPreference -> loadCache(settingPreference).getHotWords())
+                .subscribe(new CrashSubscriber<List<HotWord>>() {
                     @Override
-                    public void a(List<HotWord> hotWordList) {
+                    public void onNext(List<HotWord> hotWordList) {
                         showHotWords(hotWordList);
                     }
                 });
@@ -193,18 +196,18 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
         // response.
         HotWord hotWord = (HotWord) this.adapter.getData().get(position);
 
-        f_2
-                .a(hotWord)
-                .c(word -> buildParams(word))
-                .b(new e.c.e_2<Map<String, String>, f_2<String>>() {
+        Observable
+                .just(hotWord)
+                .map(word -> buildParams(word))
+                .flatMap(new Func1<Map<String, String>, Observable<String>>() {
                     @Override
-                    public f_2<String> a(Map<String, String> stringStringMap) {
+                    public Observable<String> call(Map<String, String> stringStringMap) {
                         return ApiServiceFactory.getApiService().reportHotWordClick(stringStringMap);
                     }
                 })
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new NetworkCrashSubscriber<String>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetworkCrashSubscriber<String>());
         // The browser opens straight away and does not wait for the click report to finish.
         AppUtils.jumpToBrowser(view.getContext(), Uri.parse(hotWord.getSearchUrl()));
     }

@@ -22,7 +22,9 @@ import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.ResourceUtils;
 import com.talvivia.android.solo.batteryapp.result.content.ShareItem;
 
-import e.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,14 +64,14 @@ public class ProductShareHolder extends BaseViewHolder implements ItemClickListe
         adapter.setData(shareItems);
 
         // Only offer share targets whose apps are installed
-        f_2.a(getShareStrings())
-                .a(packageName -> AppUtils.isAppInstalled(packageName))
-                .c(packageName -> createItem(packageName))
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new CrashSubscriber<ShareItem>() {
+        Observable.from(getShareStrings())
+                .filter(packageName -> AppUtils.isAppInstalled(packageName))
+                .map(packageName -> createItem(packageName))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CrashSubscriber<ShareItem>() {
                     @Override
-                    public void a(ShareItem shareItem) {
+                    public void onNext(ShareItem shareItem) {
                         shareItems.add(shareItem);
                         // Index of the item just added. For example, a third item gives 2.
                         int size = shareItems.size() - 1;
@@ -77,12 +79,12 @@ public class ProductShareHolder extends BaseViewHolder implements ItemClickListe
                     }
 
                     @Override
-                    public void o_() {
-                        super.o_();
-                        // With no installed targets, a chooser with no package set opens at once,
-                        // and the default icon is shown.
+                    public void onCompleted() {
+                        super.onCompleted();
+                        // With no installed targets, the default icon is shown, and a tap on it
+                        // opens a chooser with no package set.
                         if (shareItems.isEmpty()) {
-                            shareTo(SoloBatteryApplication.getInstance(), null);
+                            mDefaultIcon.setOnClickListener(v -> shareTo(SoloBatteryApplication.getInstance(), null));
                             showDefaultIcon();
                         }
                     }

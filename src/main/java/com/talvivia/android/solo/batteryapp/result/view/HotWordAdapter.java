@@ -46,7 +46,7 @@ public class HotWordAdapter extends BaseAdapter {
 
         HotWordsResponse.HotWord data = (HotWordsResponse.HotWord) ((List) mData).get(position);
         holder.keyword.setText(data.getTitle());
-        com.b.a.e_2.b(holder.icon.getContext()).a(data.getCoverImageUrl()).a(holder.icon);
+        com.bumptech.glide.Glide.with(holder.icon.getContext()).load(data.getCoverImageUrl()).into(holder.icon);
     }
 
     @Override

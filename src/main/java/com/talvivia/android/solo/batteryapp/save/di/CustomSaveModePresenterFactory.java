@@ -36,7 +36,7 @@ public final class CustomSaveModePresenterFactory implements Factory {
    * then. A null from the module throws NullPointerException instead of being returned.
    */
   public PresenterProvider<SaveModePresenter> providePresenter() {
-    return Preconditions.checkNotNull(module.providePresenterProvider(modelProvider.get()),
+    return Preconditions.checkNotNull(module.provideSaveModePresenter(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,8 +11,8 @@ import com.talvivia.android.solo.batteryapp.settings.view.impl.SettingsActivity;
 import com.talvivia.android.solo.batteryapp.settings.view.impl.SettingsActivityInjector;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     private void initialize(final Builder builder) {
         // Asks the app component for the context on every get(), and keeps no copy of its own.
         this.contextProvider =
-                new b_2<Context>() {
+                new Factory<Context>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
@@ -57,13 +57,13 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                     }
 
                     public Context provideContext() {
-                        return d_2.a(
+                        return Preconditions.checkNotNull(
                                 appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.utilsProvider =
-                new b_2<BatterySettings>() {
+                new Factory<BatterySettings>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
@@ -72,7 +72,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                     }
 
                     public BatterySettings provideUtils() {
-                        return d_2.a(
+                        return Preconditions.checkNotNull(
                                 appComponent.getBatterySettings(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -118,12 +118,12 @@ public final class DaggerSettingsComponent implements SettingsComponent {
         }
 
         public Builder setSettingsModule(SettingsModule settingsModule) {
-            this.settingsModule = d_2.a(settingsModule);
+            this.settingsModule = Preconditions.checkNotNull(settingsModule);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

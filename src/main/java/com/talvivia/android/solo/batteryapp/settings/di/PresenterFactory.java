@@ -4,15 +4,15 @@ import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import com.talvivia.android.solo.batteryapp.settings.presenter.SettingsPresenter;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Unscoped: each get() calls the module again, returning a new PresenterProvider on every call.
  */
-public final class PresenterFactory implements b_2<PresenterProvider<SettingsPresenter>> {
+public final class PresenterFactory implements Factory<PresenterProvider<SettingsPresenter>> {
     @Override
     public PresenterProvider<SettingsPresenter> get() {
         return providePresenterProvider();
@@ -37,12 +37,12 @@ public final class PresenterFactory implements b_2<PresenterProvider<SettingsPre
      * PresenterProvider wraps its own model.
      */
     public PresenterProvider<SettingsPresenter> providePresenterProvider() {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.providePresenterProvider(modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<PresenterProvider<SettingsPresenter>> create(
+    public static Factory<PresenterProvider<SettingsPresenter>> create(
             SettingsModule module, Provider<SettingsModel> modelProvider) {
         return new PresenterFactory(module, modelProvider);
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 
-import dagger.a.b_2;
-import dagger.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Unscoped: each get() calls the module again with values freshly pulled from both providers, so
  * it returns a new model every time.
  */
-public final class SettingsModelFactory implements b_2<SettingsModel> {
+public final class SettingsModelFactory implements Factory<SettingsModel> {
     @Override
     public SettingsModel get() {
         return provideSettingsModel();
@@ -44,12 +44,12 @@ public final class SettingsModelFactory implements b_2<SettingsModel> {
      * Reads both providers on every call; nothing is kept between calls.
      */
     public SettingsModel provideSettingsModel() {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.provideSettingsModel(contextProvider.get(), utilsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<SettingsModel> create(
+    public static Factory<SettingsModel> create(
             SettingsModule module,
             Provider<Context> contextProvider,
             Provider<BatterySettings> utilsProvider) {

@@ -6,14 +6,15 @@ import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import com.talvivia.android.solo.batteryapp.settings.view.SettingsView;
 
 /**
- * Presenter for SettingsView. It exposes a subset of SettingsModel's settings; note there is no
- * getter for the alert flag.
+ * Presenter for SettingsView. It exposes a subset of SettingsModel's settings.
  */
 public interface SettingsPresenter extends Presenter<SettingsView> {
 
     boolean isLockEnabled();
 
     void setLockEnabled(boolean enabled);
+
+    boolean isAlertEnabled();
 
     void setAlertEnabled(boolean enabled);
 

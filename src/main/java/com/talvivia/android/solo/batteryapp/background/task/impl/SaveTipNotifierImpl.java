@@ -43,7 +43,7 @@ public final class SaveTipNotifierImpl implements SaveTipNotifier {
 				// A null or empty filter result posts nothing and logs no event.
 				if (filteredInfos != null && filteredInfos.size() > 0) {
 					// The notification and its analytics event always go out together.
-					NotificationDispatcher.getInstance().post(new BoostAppNotification(SoloBatteryApplication.getInstance(), filteredInfos)).show(2);
+					NotificationDispatcher.getInstance().setNotification(new BoostAppNotification(SoloBatteryApplication.getInstance(), filteredInfos)).show(2);
 					String eventName = ResourceUtils.getString2(R.string.notification_send);
 					HashMap<String, Object> eventParams = new HashMap<>();
 					eventParams.put(ResourceUtils.getString2(R.string.notification_name), ResourceUtils.getString2(R.string.save_power_notice));

@@ -239,8 +239,8 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
 
         // The toolbar gets a top margin after the status bar turns translucent, so it does not sit
         // under the status bar.
-        StatusBarUtils.setTranslucentStatusBar(this);
-        StatusBarUtils.setStatusBarTopMargin(this, mToolbar);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.fitToolbar(this, mToolbar);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -158,7 +158,7 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
     }
 
     @Override
-    public void onAdLoaded(com.pingstart.adsdk.n.a_2 adData) {
+    public void onAdLoaded(com.pingstart.adsdk.nativead.AdData adData) {
         // Clears the previous ad so a reload replaces it.
         mAdLayout.removeAllViews();
         if (chargingAd != null) {

@@ -40,10 +40,10 @@ public final class MainCardRepositoryImpl implements MainCardRepository {
     // setting written in onNext.
     ApiServiceFactory.getApiService()
         .fetchCategoryWeights()
-        .b(e.g.a_2.b())
-        .c(e.g.a_2.b())
-        .a(e.a.b.a_2.a())
-        .a(new NetworkCrashSubscriber<ApiResponse<CategoryWeights>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .unsubscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new NetworkCrashSubscriber<ApiResponse<CategoryWeights>>() {
           @Override
           public void onNext(ApiResponse<CategoryWeights> categoryWeightsApiResponse) {
             // Only the data payload is stored, re-serialised as JSON with Gson, not the whole

@@ -85,6 +85,6 @@ public class AboutActivity extends BaseActivity<AboutPresenter, Object> {
 
     @OnClick(R.id.about_privacy_policy)
     public void goPrivacyPolicy() {
-        navigateTo(this, PolicyActivity.class);
+        launch(this, PolicyActivity.class);
     }
 }

@@ -69,6 +69,6 @@ public class BatteryHealthChargeActivity extends BaseActivity<BatteryHealthCharg
      */
     @OnClick(R.id.iv_health_charger)
     void onClickHealthCharger(View view) {
-        navigateTo(this, ChargeSpeedActivity.class);
+        launch(this, ChargeSpeedActivity.class);
     }
 }

@@ -77,17 +77,17 @@ public class BatteryNotebookActivity extends BaseActivity<BatteryNotebookPresent
             case R.id.tv_how_health:
                 params.put(ResourceUtils.getString(R.string.click_from),
                         ResourceUtils.getString(R.string.how_save));
-                navigateTo(this, BatteryHealthChargeActivity.class);
+                launch(this, BatteryHealthChargeActivity.class);
                 break;
             case R.id.tv_temperature:
                 params.put(ResourceUtils.getString(R.string.click_from),
                         ResourceUtils.getString(R.string.phone_temp));
-                navigateTo(this, BatteryTemperatureActivity.class);
+                launch(this, BatteryTemperatureActivity.class);
                 break;
             case R.id.tv_save_power:
                 params.put(ResourceUtils.getString(R.string.click_from),
                         ResourceUtils.getString(R.string.phone_save_power));
-                navigateTo(this, PhoneSavePowerActivity.class);
+                launch(this, PhoneSavePowerActivity.class);
                 break;
             // An unknown id opens nothing, yet the event is still logged with empty params.
             default:

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.talvivia.android.boostlibrary.boost.BoostCallback;
 import com.talvivia.android.boostlibrary.boost.BoostTask;
-import com.talvivia.android.boostlibrary.helper.AppScanner;
+import com.talvivia.android.boostlibrary.helper.BoostHelper;
 import com.talvivia.android.boostlibrary.helper.BoostLegacyHelper;
 import com.talvivia.android.boostlibrary.helper.BoostModernHelper;
 import com.talvivia.android.boostlibrary.helper.BoostResultFilter;
@@ -57,7 +57,7 @@ import javax.inject.Inject;
  * to the result page when cooling ran recently.
  */
 public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Object>
-        implements BoostCallback.BoostProgressListener, AppScanner.ScanListener, FanView.FanHideCallback {
+        implements BoostCallback.BoostProgressListener, BoostHelper.BoostProgressListener, FanView.FanHideCallback {
 
     @Inject
     PresenterProvider<BatteryTempPresenter> presenterFactory;
@@ -170,7 +170,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
      * the boost and the countdown.
      */
     private void startCooling() {
-        (BoostVersionUtils.isModernApi() ? new BoostModernHelper(getApplicationContext()) : new BoostLegacyHelper(getApplicationContext()))
+        (BoostVersionUtils.isModernVersion() ? new BoostModernHelper(getApplicationContext()) : new BoostLegacyHelper(getApplicationContext()))
                 .scan(this, ProtectedPackages.getPackages(), false);
         mCoolingRootView.setVisibility(View.VISIBLE);
         mFanView.startSpin();
@@ -185,7 +185,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
     private void setupToolbar() {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            StatusBarUtils.setStatusBarTransparent(this);
+            StatusBarUtils.setTransparent(this);
             StatusBarUtils.fitToolbar(this, mToolbar);
         }
         ActionBar actionBar = getSupportActionBar();
@@ -258,7 +258,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
     private void showResultPage(String title, String tip, String content) {
         String subject = getString(R.string.battery_cooler_title);
         ResultItem item = new ResultItem(subject, title, tip, content, 2);
-        resultFragment.setResult(item);
+        resultFragment.setResultModel(item);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
     }
 
     @Override
-    public void onAppsScanned(List<AppInfo> list) {
+    public void onScanFinished(List<AppInfo> list) {
         BoostTask boostTask = new BoostTask(getApplicationContext(), null);
         // The boost runs alongside the countdown; the animation does not wait for it to finish.
         boostTask.start(getApplicationContext(), BoostResultFilter.filter(list), this);
@@ -301,7 +301,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
     }
 
     @Override
-    public void onProgress(int total, int progress, String msg) {
+    public void onItemScanned(int progress, int total, String msg) {
 
     }
 }

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvivia.android.lib.charging.service.BatteryService;
-import com.talvivia.android.lib.charging.util.DisplayUtils;
 import com.talvivia.android.lib.charging.util.PreferenceUtil;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
@@ -31,7 +30,7 @@ import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
 import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.ScreenUtils;
-import com.talvivia.android.solo.batteryapp.common.utils.TimeFormatUtils;
+import com.talvivia.android.solo.batteryapp.common.utils.BatteryTimeEstimator;
 import com.talvivia.android.solo.batteryapp.main.decorator.CircleSelectorDecorator;
 import com.talvivia.android.solo.batteryapp.main.decorator.MinDateDecorator;
 import com.talvivia.android.solo.batteryapp.main.holder.ChargingAdHolder;
@@ -170,7 +169,7 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
         super.afterPresenterLoaded();
         if (presenter != null) {
             // The first load is for the current day; after that, onDateSelected drives the loads.
-            presenter.loadChargeTimes(DateUtils.getCurrentDay().getTime());
+            presenter.loadChargeTimes(DateUtils.getTodayStart().getTime());
         }
     }
 
@@ -208,7 +207,7 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
     }
 
     private void updateBatteryPercent(int precent) {
-        int width = DisplayUtils.getScreenWidth(this);
+        int width = ScreenUtils.getScreenWidth(this);
         // The bar's full width is 107/360 of the screen width. For example, a 1080px screen gives
         // maxWidth 321, and 50% gives 160px.
         int maxWidth = (width * 107 / 360);
@@ -258,11 +257,11 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
         if (config.isVisible()) {
             // The label and the estimate depend on the same isVisible flag that chooses the
             // animation state in onEvent.
-            String estimatedTime = TimeFormatUtils.formatEstimatedTime(config.getLevelOrMax());
+            String estimatedTime = BatteryTimeEstimator.formatEstimatedTime(config.getLevelOrMax());
           String left =  getString(R.string.main_power_status_left_time) + " : " + estimatedTime;
             mPowerLeftTime.setText(left);
         } else {
-            String remainingTime = TimeFormatUtils.formatRemainingTime(config);
+            String remainingTime = BatteryTimeEstimator.formatRemainingTime(config);
             String time = getString(R.string.main_power_status_charging) + " : " + remainingTime;
             mPowerLeftTime.setText(time);
         }

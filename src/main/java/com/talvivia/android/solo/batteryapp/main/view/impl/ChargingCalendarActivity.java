@@ -12,6 +12,7 @@ import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
+import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
 import com.talvivia.android.solo.batteryapp.main.decorator.CircleSelectorDecorator;
 import com.talvivia.android.solo.batteryapp.main.decorator.MinDateDecorator;
 import com.talvivia.android.solo.batteryapp.main.injection.ChargingCalendarActivityComponent;
@@ -51,10 +52,9 @@ public class ChargingCalendarActivity extends BaseActivity<ChargingCalendarPrese
 
     private final String selectedTimeKey = "SELECTED_TIME_KEY";
     /**
-     * Worked example: at 1.5 days after the epoch (129600000 ms), the remainder 43200000 is
-     * dropped, leaving 86400000.
+     * Local midnight of the current day, the same day start the calendar hands over for a day.
      */
-    private final long todayStart = System.currentTimeMillis() - System.currentTimeMillis() % 86400000L; // midnight UTC of the current day
+    private final long todayStart = DateUtils.getTodayStart().getTime();
     private long selectedTime;
 
     @Override
@@ -87,16 +87,14 @@ public class ChargingCalendarActivity extends BaseActivity<ChargingCalendarPrese
         mCalendar.setOnDateChangedListener(this);
         mCalendar.setCurrentDate(new Date());
         Calendar instance = Calendar.getInstance();
-        // The calendar highlight always starts on today, whatever day selectedTime was restored
-        // to.
         mCalendar.setSelectedDate(instance.getTime());
 
         MinDateDecorator dateDecorator2 = new MinDateDecorator();
         mCalendar.addDecorators(new CircleSelectorDecorator(this),
                 dateDecorator2);
 
-        Calendar selectDate = Calendar.getInstance();
-        mCalendar.setSelectedDate(selectDate.getTime());
+        // The highlight follows the day that is loaded, which after recreation is the restored one.
+        mCalendar.setSelectedDate(new Date(selectedTime));
 
 
         Calendar minimumDate = Calendar.getInstance();
@@ -127,8 +125,15 @@ public class ChargingCalendarActivity extends BaseActivity<ChargingCalendarPrese
     @Override
     protected void onStart() {
         super.onStart();
-        assert presenter != null;
-        // Loads on every start, so returning to the screen reloads the chosen day.
+        // Loads on every start, so returning to the screen reloads the chosen day. On the first
+        // start the loader has not delivered the presenter yet; afterPresenterLoaded loads then.
+        if (presenter != null) {
+            presenter.loadChargeTimes(selectedTime);
+        }
+    }
+
+    @Override
+    protected void afterPresenterLoaded() {
         presenter.loadChargeTimes(selectedTime);
     }
 

@@ -32,11 +32,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvivia.android.boostlibrary.model.AppInfo;
-import com.talvivia.android.boostlibrary.scan.AppScanner;
-import com.talvivia.android.boostlibrary.scan.BoostLegacyHelper;
-import com.talvivia.android.boostlibrary.scan.BoostModernHelper;
-import com.talvivia.android.boostlibrary.scan.BoostResultFilter;
-import com.talvivia.android.boostlibrary.scan.BoostVersionUtils;
+import com.talvivia.android.boostlibrary.helper.BoostHelper;
+import com.talvivia.android.boostlibrary.helper.BoostLegacyHelper;
+import com.talvivia.android.boostlibrary.helper.BoostModernHelper;
+import com.talvivia.android.boostlibrary.helper.BoostResultFilter;
+import com.talvivia.android.boostlibrary.helper.BoostVersionUtils;
 import com.talvivia.android.lib.charging.service.BatteryService;
 import com.talvivia.android.lib.charging.util.PreferenceUtil;
 import com.talvivia.android.solo.batteryapp.R;
@@ -88,7 +88,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class MainActivity extends BaseActivity<MainPresenter, PageView> implements AppBarLayout.OnOffsetChangedListener,
-        NavigationView.OnNavigationItemSelectedListener, AppScanner.BoostProgressListener, BaseAdapter.ItemClickListener,
+        NavigationView.OnNavigationItemSelectedListener, BoostHelper.BoostProgressListener, BaseAdapter.ItemClickListener,
         MainPraiseHolder.PraiseListener, ChargingAdHolder.AdStateListener, PageView {
 
     public static Intent createIntent(Context context, boolean isFormUmeng) {
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
             mAppBar.setExpanded(false);
         }
 
-        (BoostVersionUtils.isModernApi()
+        (BoostVersionUtils.isModernVersion()
                 ? new BoostModernHelper(getApplicationContext())
                 : new BoostLegacyHelper(getApplicationContext())
         ).scan(this, ProtectedPackages.getPackages(), false);
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
 
         List<IntValueHolder> items = presenter.getItems();
         adapter = new MainAdapter(items);
-        adapter.setHolders(holderArray);
+        adapter.setExtraHolders(holderArray);
         adapter.setItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
         refreshAdHolder();
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
         statusHolder = new BatteryStatusHolder(
                 LayoutInflater.from(this).inflate(R.layout.battery_status_layout, mRecyclerView, false)
         );
-        // Keys are item types, matched against IntValueHolder.getType() when the adapter picks a
+        // Keys are item types, matched against IntValueHolder.getValue() when the adapter picks a
         // holder. A key must be unique: a second put with the same key replaces the earlier
         // holder.
         holderArray.put(1, statusHolder);
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
         handler.removeCallbacksAndMessages(null);
 
         if (adHolder != null) {
-            adHolder.destroy();
+            adHolder.release();
         }
     }
 
@@ -456,33 +456,33 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
     @Subscribe
     public void onEvent(BatteryConfig config) {
         if (timeHolder != null) {
-            timeHolder.update(config);
+            timeHolder.updateUsage(config);
         }
         if (statusHolder != null) {
-            statusHolder.update(config);
+            statusHolder.updateStatus(config);
         }
         if (infoHolder != null) {
-            infoHolder.update(config);
+            infoHolder.updateStatus(config);
         }
     }
 
     @Subscribe
     public void onEvent(BoostCompleteEvent completeEvent) {
         if (statusHolder != null) {
-            statusHolder.hideBoostTip();
+            statusHolder.showDefaultOptimize();
         }
         // Holders are refreshed with the current config so that they redraw after the tip is
         // hidden.
-        onEvent(BatteryStatisticsService.getBatteryConfig());
+        onEvent(BatteryStatisticsService.getBatteryInfo());
     }
 
     @Subscribe
     public void onEvent(HideGuideEvent hideGuideEvent) {
         if (guideHolder != null) {
-            guideHolder.hideGuide();
+            guideHolder.showBestStatus();
         }
         // Same refresh as after a boost, here after the guide is hidden.
-        onEvent(BatteryStatisticsService.getBatteryConfig());
+        onEvent(BatteryStatisticsService.getBatteryInfo());
     }
 
     @Override
@@ -566,10 +566,10 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
 
         ArrayList<String> list = new ArrayList<>();
         list.add(message);
-        dialog.setMessages(list);
+        dialog.setUpdateItems(list);
         dialog.setOnUpdateClickListener(new UpdateDialogFragment.OnUpdateClickListener() {
             @Override
-            public void onLaterClick(View view) {
+            public void onCancelClick(View view) {
                 dialog.dismiss();
                 if (presenter != null) {
                     presenter.setLastUpdatePromptTime(System.currentTimeMillis());
@@ -595,6 +595,15 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
 
     public void markLaunchDone() {
         initialized = true;
+    }
+
+    /**
+     * The initialize fragment's optimize button: the first run is over, so back works again and the
+     * fragment gives way to the home screen.
+     */
+    public void onOptimizeClick() {
+        markLaunchDone();
+        hideInitializeFragment();
     }
 
     /**
@@ -626,7 +635,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
                 for (int i = 0; i < items.size(); i++) {
                     IntValueHolder item = items.get(i);
                     // 9: 充电锁屏条目
-                    if (item.getType() == 9) {
+                    if (item.getValue() == 9) {
                         adapter.removeItem(item);
                         adapter.notifyItemRemoved(i);
                     }
@@ -645,13 +654,13 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     IntValueHolder item = items.get(i);
-                    if (item.getType() == 9) {
+                    if (item.getValue() == 9) {
                         return;
                     }
                 }
             }
             IntValueHolder item = presenter.getLockItem();
-            adapter.addItem(1, item);
+            adapter.insertItem(1, item);
             adapter.notifyItemInserted(1);
         }
     }
@@ -751,16 +760,16 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
      * preference on, starts the battery service and logs the click.
      */
     @Override
-    public void onLockItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         IntValueHolder item = adapter.getItems().get(position);
-        if (item != null && (item.getType() == 9)) {
+        if (item != null && (item.getValue() == 9)) {
             // 设置开启充电锁屏
             PreferenceUtil.putBoolean(
                     SoloBatteryApplication.getInstance(),
                     "settings_battery_lock_key",
                     true);
-            BatteryService.start(SoloBatteryApplication.getInstance(), "BATTERY_LOCK_PLACEMENT_ID");
+            BatteryService.startWithSource(SoloBatteryApplication.getInstance(), "BATTERY_LOCK_PLACEMENT_ID");
             Toast.makeText(getApplicationContext(), R.string.charge_lokcer_turned_on, Toast.LENGTH_SHORT).show();
             HashMap<String, Object> params = new HashMap<>();
             params.put(ResourceUtils.getString(R.string.click_from), ResourceUtils.getString(R.string.capacity_charger));
@@ -783,7 +792,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
             return;
         }
 
-        adapter.addItem(index, adHolder.getItem());
+        adapter.insertItem(index, adHolder.getItem());
         adapter.notifyItemInserted(index);
     }
 
@@ -798,7 +807,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
     }
 
     @Override
-    public void onDataLoaded(List<AppInfo> appInfos) {
+    public void onScanFinished(List<AppInfo> appInfos) {
         appInfos = BoostResultFilter.filter(appInfos);
         if (appInfos != null && appInfos.size() > 0) {
             if (presenter == null) {
@@ -811,28 +820,28 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
             // consent. A null or empty filtered result leaves both the tip and the guide
             // unchanged.
             if (statusHolder != null && size > 8 && presenter.shouldShowBoostTip()) {
-                statusHolder.showBoostTip(size);
+                statusHolder.showOptimizeCount(size);
             }
 
             // The guide is shown or hidden based on the presenter alone, using the same filtered
             // count.
             if (guideHolder != null) {
                 if (presenter.shouldShowGuide()) {
-                    guideHolder.showGuide(size);
+                    guideHolder.updateTemperature(size);
                 } else {
-                    guideHolder.hideGuide();
+                    guideHolder.showBestStatus();
                 }
             }
         }
     }
 
     @Override
-    public void onTaskUpdate(int progress, int max, String packageName) {
+    public void onItemScanned(int progress, int max, String packageName) {
         //skip
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void onScanReset() {
         //skip
     }
 
@@ -846,7 +855,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     IntValueHolder item = items.get(i);
-                    if (item.getType() == 2) {
+                    if (item.getValue() == 2) {
                         return i;
                     }
                 }

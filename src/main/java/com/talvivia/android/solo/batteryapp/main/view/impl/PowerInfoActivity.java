@@ -85,7 +85,7 @@ public class PowerInfoActivity extends BaseActivity<PowerInfoPresenter, Object> 
     private void initViews() {
         // At 20 or below, the status bar and toolbar get the low-battery style; at 21 they keep
         // the normal one. This is checked only once, at creation.
-        if (BatteryStatisticsService.getBatteryInfo().showBatteryBar() <= 20) {
+        if (BatteryStatisticsService.getBatteryInfo().getLevelOrMax() <= 20) {
             StatusBarUtils.applyLowBatteryStyle(this);
             StatusBarUtils.applyLowBatteryStyle(this, mToolbar);
         }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.common.config.ResourceIds;
+import com.talvivia.android.solo.batteryapp.common.utils.ElasticInterpolator;
 
 /**
  * Loading animation that loops: bounce up, fall, a small hop and return, then a ripple and shells,

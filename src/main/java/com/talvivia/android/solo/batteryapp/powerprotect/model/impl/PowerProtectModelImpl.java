@@ -9,7 +9,9 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseageDao;
 import com.talvivia.android.solo.batteryapp.powerprotect.model.PowerProtectModel;
 
-import e.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,21 +31,21 @@ public final class PowerProtectModelImpl implements PowerProtectModel {
         .newSession()
         .getAppUseageDao();
 
-    // Filled by a() for each item, and read only when o_() passes it to buildBoostList.
+    // Filled by onNext() for each item, and read only when onCompleted() passes it to buildBoostList.
     final List<AppUseage> apps = new ArrayList<>();
-    f_2.a(runningApps)
-        .c(UsageToBoostItemFunc.create(dao))
-        .a(ExpiredFilter.create(this))
-        .a(200L)
-        .a(e.a.b.a_2.a())
-        .a(new LocatedCrashSubscriber<AppUseage>(tag) {
-          @Override public void a(AppUseage app) {
-            super.a(app);
+    Observable.from(runningApps)
+        .map(UsageToBoostItemFunc.create(dao))
+        .filter(ExpiredFilter.create(this))
+        .onBackpressureBuffer(200L)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new LocatedCrashSubscriber<AppUseage>(tag) {
+          @Override public void onNext(AppUseage app) {
+            super.onNext(app);
             apps.add(app);
           }
 
-          @Override public void o_() {
-            super.o_();
+          @Override public void onCompleted() {
+            super.onCompleted();
             callback.onUsageLoaded(buildBoostList(apps));
           }
         });
@@ -95,24 +97,24 @@ public final class PowerProtectModelImpl implements PowerProtectModel {
         .newSession()
         .getAppUseageDao();
 
-    f_2.a(apps)
-        .a(BlockedFilter.getInstance())
-        .a(100L)
-        .c(BoostItemToUsageFunc.create(dao))
-        .b(e.g.a_2.b())
-        .a(e.a.b.a_2.a())
-        .a(new LocatedCrashSubscriber<AppInfo>(tag) {
+    Observable.from(apps)
+        .filter(BlockedFilter.getInstance())
+        .onBackpressureBuffer(100L)
+        .map(BoostItemToUsageFunc.create(dao))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new LocatedCrashSubscriber<AppInfo>(tag) {
           ArrayList<AppInfo> appInfos;
 
           {
             appInfos = new ArrayList<>();
           }
 
-          @Override public void o_() {
+          @Override public void onCompleted() {
             callback.onBoostFinished(appInfos, toSaveTimeMap(apps), recommend);
           }
 
-          @Override public void a(AppInfo appInfo) {
+          @Override public void onNext(AppInfo appInfo) {
             appInfos.add(appInfo);
           }
         });

@@ -4,24 +4,24 @@ import com.talvivia.android.boostlibrary.model.AppInfo;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseageDao;
 
-import e.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Looks up the stored AppUseage by package name, or creates an unsaved new row. Either way,
  * processSize is refreshed from the current AppInfo.
  */
-final class UsageToBoostItemFunc implements e_2 {
+final class UsageToBoostItemFunc implements Func1 {
   private final AppUseageDao dao;
 
   private UsageToBoostItemFunc(AppUseageDao dao) {
     this.dao = dao;
   }
 
-  public static e_2 create(AppUseageDao dao) {
+  public static Func1 create(AppUseageDao dao) {
     return new UsageToBoostItemFunc(dao);
   }
 
-  @Override public Object a(Object o) {
+  @Override public Object call(Object o) {
     AppInfo appInfo = (AppInfo) o;
     // unique() expects at most one row per package name.
     AppUseage useage = dao.queryBuilder()

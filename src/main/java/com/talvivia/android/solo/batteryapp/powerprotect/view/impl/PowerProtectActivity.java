@@ -22,7 +22,7 @@ import com.talvivia.android.boostlibrary.boost.BoostService;
 import com.talvivia.android.boostlibrary.deepboost.BoostManager;
 import com.talvivia.android.boostlibrary.model.AppInfo;
 import com.talvivia.android.boostlibrary.model.AppResult;
-import com.talvivia.android.boostlibrary.scan.BoostScanner;
+import com.talvivia.android.boostlibrary.helper.BoostHelper;
 import com.talvivia.android.lib.charging.service.BatteryService;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
@@ -58,7 +58,7 @@ import javax.inject.Inject;
 
 public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, PowerProtectView>
         implements BoostCallback.BoostProgressListener,
-        BoostScanner.BoostProgressListener, BoostManager.OnFinishListener, BoostManager.OnHomeListener,
+        BoostHelper.BoostProgressListener, BoostManager.OnFinishListener, BoostManager.OnHomeListener,
         AccessibilityDialog.AccessibilityCallback, DeepBoostCallback, PowerProtectView, PowerProtectScanCallback {
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
@@ -140,7 +140,7 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     @Override
     protected void inject(AppComponent appComponent) {
         DaggerPowerProtectComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .powerProtectModule(new PowerProtectModule())
                 .build()
                 .inject(this);
@@ -172,7 +172,7 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
             boostService = binder.getService();
             boostService.setOnFinishListener((BoostManager.OnFinishListener) PowerProtectActivity.this);
             boostService.setOnHomeListener((BoostManager.OnHomeListener) PowerProtectActivity.this);
-            boostService.setBoostProgressListener((BoostScanner.BoostProgressListener) PowerProtectActivity.this,
+            boostService.setBoostProgressListener((BoostHelper.BoostProgressListener) PowerProtectActivity.this,
                     ProtectedPackages.getPackages());
         }
 
@@ -214,9 +214,9 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     public void showAppUseages(List<AppUseage> usageList) {
         // A null or empty list ends the scan at once.
         if (usageList != null && usageList.size() > 0) {
-            // When d is disabled, a block entry is put at index 0. That same instance is later
+            // When the presenter is disabled, a block entry is put at index 0. That same instance is later
             // found and removed in applyUsageList. usageList must be mutable.
-            if (d != null && !d.isEnabled()) {
+            if (presenter != null && !presenter.isEnabled()) {
                 blockItem = new AppUseage();
                 blockItem.setBlock(true);
                 blockItem.itemType = 0;
@@ -320,15 +320,15 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     }
 
     @Override
-    public void showBoostList(List<AppInfo> removeList) {
-        if (d != null) {
-            // The list is filtered by the service before it is handed to d.
-            d.onBoostListReady(boostService.filterBoostList(removeList));
+    public void onScanFinished(List<AppInfo> removeList) {
+        if (presenter != null) {
+            // The list is filtered by the service before it is handed to the presenter.
+            presenter.showProcessList(boostService.filterBoostList(removeList));
         }
     }
 
     @Override
-    public void onBoostProgress(int i, int i2, String s) {
+    public void onItemScanned(int i, int i2, String s) {
 
     }
 
@@ -353,20 +353,20 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     }
 
     private void applyUsageList(List<AppUseage> useages, boolean deepBoost) {
-        if (d != null) {
-            // The block entry is taken out before the refresh, so d never sees it. If it is still
-            // marked as a block, d is enabled and BatteryService is started with the fixed source
+        if (presenter != null) {
+            // The block entry is taken out before the refresh, so the presenter never sees it. If it is still
+            // marked as a block, the presenter is enabled and BatteryService is started with the fixed source
             // id.
             if (blockItem != null && useages != null && useages.contains(blockItem)) {
                 if (blockItem.getBlock()) {
-                    d.setEnabled(true);
+                    presenter.setEnabled(true);
                     BatteryService.startWithSource(SoloBatteryApplication.getInstance(), "1002262");
                 }
                 useages.remove(blockItem);
             }
-            d.refreshAppUsage(useages, deepBoost);
+            presenter.refreshAppUsage(useages, deepBoost);
         } else {
-            // Without d there is nothing to refresh, so the page closes.
+            // Without the presenter there is nothing to refresh, so the page closes.
             finish();
         }
     }
@@ -384,11 +384,11 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
         // of 30.
         String description = str + getString(R.string.power_protect_deep_boost_save_time);
         showResultPage(String.valueOf(description), getString(R.string.power_protect_deep_boost_title));
-        if (d != null) {
+        if (presenter != null) {
             // A str that is not integer text throws NumberFormatException.
             int threshold = Integer.valueOf(str);
-            d.setThreshold(threshold);
-            d.setCheckInterval(System.currentTimeMillis());
+            presenter.setThreshold(threshold);
+            presenter.setCheckInterval(System.currentTimeMillis());
             EventBus.getDefault().post(new BoostCompleteEvent());
         }
 
@@ -429,7 +429,7 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
             title = getString(R.string.main_power_protect);
         }
         ResultItem resultItem = new ResultItem(title, content, buttonText, null, 1);
-        resultFragment.setResultItem(resultItem);
+        resultFragment.setResultModel(resultItem);
         mFrameLayout.setVisibility(View.VISIBLE);
         FragmentManager fm = getSupportFragmentManager();
         resultFragment.showIn(fm, R.id.fl_root_view);

@@ -2,19 +2,19 @@ package com.talvivia.android.solo.batteryapp.ranking.model.impl;
 
 import com.talvivia.android.boostlibrary.model.AppInfo;
 
-import e.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a scanned app to its package name.
  */
-final class PackageNameFunc implements e_2 {
+final class PackageNameFunc implements Func1 {
 
   /**
    * Stateless, so one shared instance serves every scan.
    */
   private static final PackageNameFunc INSTANCE = new PackageNameFunc();
 
-  public static e_2 getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 
@@ -22,7 +22,7 @@ final class PackageNameFunc implements e_2 {
   }
 
   @Override
-  public Object a(Object o) {
+  public Object call(Object o) {
     // Throws ClassCastException for anything but an AppInfo.
     AppInfo temp = (AppInfo) o;
     return temp.getPackageName();

@@ -15,7 +15,9 @@ import com.talvivia.android.solo.batteryapp.common.c.LocatedCrashSubscriber;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.ranking.model.RankingModel;
 
-import e.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +53,13 @@ public final class RankingModelImpl implements RankingModel {
         .getAppUseageDao()
         .queryBuilder()
         .rx().list()
-        .c(UsageFilterFunc.create(this, runningApps))
-        .b(e.g.a_2.b())
-        .a(e.a.b.a_2.a())
-        .a(new LocatedCrashSubscriber<List<IntValueHolder>>(tag) {
+        .map(UsageFilterFunc.create(this, runningApps))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new LocatedCrashSubscriber<List<IntValueHolder>>(tag) {
           @Override
-          public void a(List<IntValueHolder> list) {
-            super.a(list);
+          public void onNext(List<IntValueHolder> list) {
+            super.onNext(list);
             // A null callback is allowed; the ranking is then built and discarded.
             if (callback != null) {
               callback.onUsageLoaded(list);
@@ -65,8 +67,8 @@ public final class RankingModelImpl implements RankingModel {
           }
 
           @Override
-          public void a(Throwable e) {
-            super.a(e);
+          public void onError(Throwable e) {
+            super.onError(e);
           }
         });
   }
@@ -82,22 +84,22 @@ public final class RankingModelImpl implements RankingModel {
       mBoostHelper = new BoostLegacyHelper(context);
     }
 
-    // Shared with the listener below; filled one name at a time and handed over whole from o_().
+    // Shared with the listener below; filled one name at a time and handed over whole from onCompleted().
     final List<String> packageNames = new ArrayList<>();
 
-    mBoostHelper.startScan(new BoostHelper.BoostProgressListener() {
+    mBoostHelper.scan(new BoostHelper.BoostProgressListener() {
       @Override
       public void onScanFinished(List<AppInfo> list) {
 
-        f_2.a(list)
-            .c(PackageNameFunc.getInstance())
-            .a(200L)
-            .b(e.g.a_2.b())
-            .a(e.a.b.a_2.a())
-            .a(new LocatedCrashSubscriber<String>(tag) {
+        Observable.from(list)
+            .map(PackageNameFunc.getInstance())
+            .onBackpressureBuffer(200L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new LocatedCrashSubscriber<String>(tag) {
               @Override
-              public void a(String s) {
-                super.a(s);
+              public void onNext(String s) {
+                super.onNext(s);
                 // Empty names are skipped so the callback only sees non-empty package names.
                 if (!TextUtils.isEmpty(s)) {
                   packageNames.add(s);
@@ -105,8 +107,8 @@ public final class RankingModelImpl implements RankingModel {
               }
 
               @Override
-              public void o_() {
-                super.o_();
+              public void onCompleted() {
+                super.onCompleted();
                 // Passes the names collected so far; a null callback is skipped.
                 if (callback != null) {
                   callback.onPackagesLoaded(packageNames);
@@ -116,12 +118,12 @@ public final class RankingModelImpl implements RankingModel {
       }
 
       @Override
-      public void onScanProgress(int progress, int total, String pkgName) {
+      public void onItemScanned(int progress, int total, String pkgName) {
 
       }
 
       @Override
-      public void onScanStarted() {
+      public void onScanReset() {
 
       }
     }, ProtectedPackages.getPackages(), false);

@@ -1,14 +1,14 @@
 package com.talvivia.android.solo.batteryapp.ranking.model.impl;
 
-import com.talvivia.android.boostlibrary.config.IgnoreList;
-import com.talvivia.android.boostlibrary.helper.AccessibilityUtils;
+import com.talvivia.android.boostlibrary.config.BoostIgnoreList;
+import com.talvivia.android.boostlibrary.utils.PackageUtils;
 import com.talvivia.android.solo.batteryapp.common.config.ProtectedPackages;
 import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
 import com.talvivia.android.solo.batteryapp.dao.AppUseagePercentageComparator;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
 import com.talvivia.android.solo.batteryapp.ranking.RankingItem;
 
-import e.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.List;
  * Computes each app's share of the total power use, marks running apps and
  * keeps the sorted apps that are neither protected nor ignored.
  */
-final class UsageFilterFunc implements e_2 {
+final class UsageFilterFunc implements Func1 {
 
   private final RankingModelImpl model;
   /**
@@ -31,12 +31,12 @@ final class UsageFilterFunc implements e_2 {
     this.packages = packages;
   }
 
-  public static e_2 create(RankingModelImpl model, List packages) {
+  public static Func1 create(RankingModelImpl model, List packages) {
     return new UsageFilterFunc(model, packages);
   }
 
   @Override
-  public Object a(Object o) {
+  public Object call(Object o) {
     List<AppUseage> usages = (List<AppUseage>) o;
     // Sum of all stored power, the denominator of every app's share.
     long total = 0;
@@ -57,8 +57,8 @@ final class UsageFilterFunc implements e_2 {
       // Kept only if not protected, a valid app, not ignored and at least 0.1 percent; power 1 of
       // total 2000 gives 0.05 and is dropped.
       boolean unSafe = !ProtectedPackages.getPackages().contains(useage.getPackageName())
-          && AccessibilityUtils.isValidApp(model.packageManager, useage.getPackageName())
-          && !IgnoreList.getPackages().contains(useage.getPackageName())
+          && PackageUtils.isInstalled(model.packageManager, useage.getPackageName())
+          && !BoostIgnoreList.getPackages().contains(useage.getPackageName())
           && useage.percentage >= 0.1f;
       if (unSafe) {
         results.add(new RankingItem(2, useage));

@@ -41,7 +41,7 @@ public class PowerRankingActivity extends BaseActivity<RankingPresenter, Ranking
         RankingView {
 
     @Inject
-    PresenterProvider<RankingPresenter> presenter;
+    PresenterProvider<RankingPresenter> presenterProvider;
 
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
@@ -86,9 +86,9 @@ public class PowerRankingActivity extends BaseActivity<RankingPresenter, Ranking
         nativeAdHolder = new ChargingAdHolder(LayoutInflater.from(this)
                 .inflate(R.layout.native_ad_contianer, mRecyclerView, false),
                 "YOUR_NATIVE_AD_UNIT_ID", R.layout.native_ad_layout);
-        nativeAdHolder.setAdStateListener(this);
+        nativeAdHolder.setListener(this);
         // the native ad holder serves view type 1
-        nativeAdHolder.setAdStyle(new IntValueHolder(1));
+        nativeAdHolder.setItem(new IntValueHolder(1));
         holders.put(1, nativeAdHolder);
         // The list starts with one item of value 0, so position 1 is free for the ad row later.
         ArrayList<IntValueHolder> rankings = new ArrayList<>();
@@ -110,23 +110,23 @@ public class PowerRankingActivity extends BaseActivity<RankingPresenter, Ranking
     @Override
     protected void afterPresenterLoaded() {
         super.afterPresenterLoaded();
-        assert mPresenter != null;
+        assert presenter != null;
         // Starts a two-step load: running apps first, then onPackagesLoaded hands the package
         // names to loadUsageRanking.
-        mPresenter.loadRunningApps(this);
+        presenter.loadRunningApps(this);
     }
 
     @Override
     protected void inject(AppComponent appComponent) {
         RankingComponentImpl.builder()
-                .setAppComponent(appComponent)
-                .setRankingModule(new RankingModule())
+                .appComponent(appComponent)
+                .rankingModule(new RankingModule())
                 .build().inject(this);
     }
 
     @Override
     protected PresenterProvider<RankingPresenter> getPresenter() {
-        return presenter;
+        return presenterProvider;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class PowerRankingActivity extends BaseActivity<RankingPresenter, Ranking
     @Override
     public void onAdReady() {
         if (adapter != null) {
-            adapter.insertItem(1, nativeAdHolder.getAdItem());
+            adapter.addItem(1, nativeAdHolder.getItem());
             adapter.notifyItemInserted(1);
         }
     }
@@ -155,7 +155,7 @@ public class PowerRankingActivity extends BaseActivity<RankingPresenter, Ranking
     @Override
     public void onAdRefreshing() {
         if (adapter != null) {
-            adapter.updateItem(nativeAdHolder.getAdItem());
+            adapter.updateItem(nativeAdHolder.getItem());
             adapter.notifyDataSetChanged();
         }
     }
@@ -170,15 +170,16 @@ public class PowerRankingActivity extends BaseActivity<RankingPresenter, Ranking
                 rankings.add(new IntValueHolder(4));
             }
             rankings.add(0, new IntValueHolder(3));
-            adapter.setItems(rankings);
+            // Appended, so the chart row (item 0) and an ad row already shown stay in front.
+            adapter.addItems(rankings);
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onPackagesLoaded(List<String> packageNames) {
-        if (mPresenter != null) {
-            mPresenter.loadUsageRanking(packageNames);
+        if (presenter != null) {
+            presenter.loadUsageRanking(packageNames);
         }
     }
 }

@@ -34,6 +34,6 @@ public final class PowerRankingActivity_MembersInjector implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Every injection takes a fresh value from the provider.
-        instance.presenter = presenterProvider.get();
+        instance.presenterProvider = presenterProvider.get();
     }
 }

@@ -49,7 +49,7 @@ public class GuideFactoryImpl implements GuideFactory {
         String content = configStore.getResultGuideConfig();
         if (TextUtils.isEmpty(content)) {
             // Default category weights when no config is stored
-            content = "{message: ok,code: 200,data: {category_app: 1,category_rate: 3,category_function: 5,category_hot_word: 1}}";
+            content = "{category_app: 1,category_rate: 3,category_function: 5,category_hot_word: 1}";
         }
         return gson.fromJson(content, CategoryWeights.class);
     }

@@ -91,7 +91,7 @@ public class ModeSettingFragment extends BaseFragment<SaveModeEditPresenter, Mod
         adapter = new ModeSettingArrowAdapter();
         adapter.setOnItemClickListener(new ModeSettingArrowAdapter.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
-                List<SaveMode> saveModes = adapter.getItems();
+                List<SaveMode> saveModes = (List) adapter.getItems();
                 // position indexes the adapter's current list, which is the same list passed to
                 // setItems.
                 SaveMode mode = saveModes.get(position);

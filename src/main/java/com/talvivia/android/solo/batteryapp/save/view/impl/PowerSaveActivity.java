@@ -75,11 +75,11 @@ public class PowerSaveActivity extends BaseActivity<SavePresenter, Object> {
 
 	private void initViews() {
 		int currentCapacity = BatteryStatisticsService.getBatteryInfo().getLevelOrMax();
-		// The status bar and toolbar are made translucent only when the reported capacity is 20 or
+		// The status bar and toolbar get the low-battery style only when the reported capacity is 20 or
 		// below.
 		if (currentCapacity <= 20) {
-			StatusBarUtils.setTranslucent(this);
-			StatusBarUtils.setTranslucent(this, mToolbar);
+			StatusBarUtils.applyLowBatteryStyle(this);
+			StatusBarUtils.applyLowBatteryStyle(this, mToolbar);
 		}
 		// Fragment order must match the tab title order below: mode setting at index 0, smart
 		// switch at index 1.
@@ -91,7 +91,7 @@ public class PowerSaveActivity extends BaseActivity<SavePresenter, Object> {
 		tabList.add(getString(R.string.power_save_item_mode_setting_title));
 		tabList.add(getString(R.string.power_save_smart_switch_tap));
 		mTabLayout.setTabs(tabList);
-		mTabLayout.setupWithViewPager(mViewPage);
+		mTabLayout.bindViewPager(mViewPage);
 	}
 
 	@Override protected void onStart() {

@@ -106,7 +106,7 @@ public class TimeSwitchFragment extends BaseFragment<BatteryPresenter, TimeSwitc
       values.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.model_time_switch));
       leaderToActivity = TimeSwitchListActivity.class;
     }
-    BaseActivity.startActivity(getActivity(), leaderToActivity);
+    BaseActivity.launch(getActivity(), leaderToActivity);
     // The event name and parameter key come from string resources, so changing those resources
     // changes what analytics records.
     AnalyticsTracker.getInstance()

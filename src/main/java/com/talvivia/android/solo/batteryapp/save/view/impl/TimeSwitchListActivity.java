@@ -122,7 +122,7 @@ public class TimeSwitchListActivity extends BaseActivity<TimeSwitchPresenter, Ti
 
     @Override
     public void openEditor(TimeSwitch pattern) {
-        PowerSavePatternEditActivity.startActivity(this, PowerSavePatternEditActivity.class, "Intent_data_key", pattern);
+        PowerSavePatternEditActivity.start(this, PowerSavePatternEditActivity.class, "Intent_data_key", pattern);
     }
 
     // Toggles the plan; enabling is refused when it overlaps another enabled plan.
@@ -143,6 +143,17 @@ public class TimeSwitchListActivity extends BaseActivity<TimeSwitchPresenter, Ti
         for (int i = 0; i < timeSwitches.size(); ++i) {
             Date start2 = FormatUtils.parseTime(timeSwitches.get(i).getStartTime());
             Date end2 = FormatUtils.parseTime(timeSwitches.get(i).getEndTime());
+            // The other plan may cross midnight too, covering start2 to 24:00 and 00:00 to end2: a
+            // same-day plan conflicts with it when it ends no earlier than start2 or starts no
+            // later than end2, and two plans crossing midnight always meet there.
+            if (!start2.before(end2)) {
+                if (timeSwitches.get(i).getIsPresentMode() == 1
+                        && (!start.before(end) || !end.before(start2) || !start.after(end2))) {
+                    canSetup = false;
+                    break;
+                }
+                continue;
+            }
             // Same-day plan: it conflicts when another enabled plan starts no later than this end
             // and ends no earlier than this start, and touching endpoints count.
             if (start.before(end)) {
@@ -185,7 +196,7 @@ public class TimeSwitchListActivity extends BaseActivity<TimeSwitchPresenter, Ti
 
     @Override
     public void onModeNameClick(View view, int position) {
-        PowerSavePatternEditActivity.startActivity(this, PowerSavePatternEditActivity.class, "Intent_data_key",
+        PowerSavePatternEditActivity.start(this, PowerSavePatternEditActivity.class, "Intent_data_key",
                 timeSwitches.get(position));
     }
 
@@ -196,11 +207,12 @@ public class TimeSwitchListActivity extends BaseActivity<TimeSwitchPresenter, Ti
 
     @Override
     public void onModeFlagClick(View view, int position) {
-        // Only after a successful toggle does it post the event, save the plan and redraw that one
-        // row. A refused enable leaves everything unchanged.
+        // Only after a successful toggle does it save the plan, post the event and redraw that one
+        // row. The plan is saved first, so the rescheduling the event starts reads the new state.
+        // A refused enable leaves everything unchanged.
         if (tryEnableSchedule(position) && presenter != null) {
-            EventBus.getDefault().post(new BatteryTemperature(0));
             presenter.saveTimeSwitch(timeSwitches.get(position));
+            EventBus.getDefault().post(new BatteryTemperature(0));
             adapter.notifyItemChanged(position);
         }
     }

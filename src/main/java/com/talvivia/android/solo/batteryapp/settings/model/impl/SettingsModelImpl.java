@@ -32,7 +32,7 @@ public final class SettingsModelImpl implements SettingsModel {
     @Override
     public boolean isLockEnabled() {
         // Returns false until the key has been written.
-        return PreferenceUtil.getBoolean(
+        return PreferenceUtil.getBoolean2(
                 context, "settings_battery_lock_key", false);
     }
 
@@ -135,10 +135,10 @@ public final class SettingsModelImpl implements SettingsModel {
         // The callback may be null, and each branch checks for that before calling it.
         ApiServiceFactory.getApiService()
                 .checkUpdate(CommonParams.buildCommonParams(context))
-                .b(e.g.a_2.b())
-                .c(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new NetworkCrashSubscriber<ApiResponse<UpdateInfo>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new NetworkCrashSubscriber<ApiResponse<UpdateInfo>>() {
                     @Override
                     public void onSuccess(ApiResponse<UpdateInfo> response) {
                         // Short-circuiting means the version is compared only after the null and

@@ -97,6 +97,12 @@ public final class SettingsPresenterImpl
   }
   
   @Override
+  public boolean isNightModeEnabled()
+  {
+    return this.model.isNightModeEnabled();
+  }
+  
+  @Override
   public TemperatureDialogFragment.TemperatureUnit getTemperatureUnit()
   {
     return this.model.getTemperatureUnit();

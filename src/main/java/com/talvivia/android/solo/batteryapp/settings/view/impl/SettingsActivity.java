@@ -36,8 +36,8 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Settings screen. A switch row can be toggled by tapping the row or the switch, and both paths
- * end in the same checked handler.
+ * Settings screen. A switch row can be toggled by tapping the row or the switch; a row tap flips
+ * the switch, and both paths end in the same checked handler.
  */
 public final class SettingsActivity
   extends BaseActivity<SettingsPresenter, SettingsView>
@@ -70,7 +70,7 @@ public final class SettingsActivity
   {
     // Builds the screen's component on top of the app component and fills the injected fields,
     // including the presenter provider.
-    DaggerSettingsComponent.newBuilder().initialize(component).settingsModule(new SettingsModule()).build().inject(this);
+    DaggerSettingsComponent.newBuilder().setAppComponent(component).setSettingsModule(new SettingsModule()).build().inject(this);
   }
   
   @Override
@@ -127,9 +127,9 @@ public final class SettingsActivity
   public void clickFastCharging()
   {
     if (this.presenter != null) {
-      // Toggles from the stored value, not from the switch, and applies it without touching the
-      // switch itself.
-      checkedFastCharging(!((SettingsPresenter)this.presenter).isLockEnabled());
+      // Toggles from the stored value through the switch, whose checked handler saves and applies
+      // it.
+      setFastChargingChecked(!((SettingsPresenter)this.presenter).isLockEnabled());
     }
   }
   
@@ -170,7 +170,7 @@ public final class SettingsActivity
   public void clickNotificationBar()
   {
     if (this.presenter != null) {
-      checkedNotificationBar(!((SettingsPresenter)this.presenter).isAlertEnabled());
+      setNotificationBarChecked(!((SettingsPresenter)this.presenter).isAlertEnabled());
     }
   }
   
@@ -199,7 +199,7 @@ public final class SettingsActivity
   public void clickChargeComplete()
   {
     if (this.presenter != null) {
-      checkedChargeComplete(!((SettingsPresenter)this.presenter).isVibrationEnabled());
+      setChargeCompleteChecked(!((SettingsPresenter)this.presenter).isVibrationEnabled());
     }
   }
   

@@ -64,10 +64,10 @@ public final class StationActivity extends BaseActivity<StationPresenter, Object
   @Override
   protected void afterPresenterLoaded() {
     super.afterPresenterLoaded();
-    assert mPresenter != null;
+    assert presenter != null;
     // Kept so the click handlers can bump counters. It stays null until the presenter is ready,
     // and clicks before then run their action without counting.
-    currentStation = mPresenter.getStation();
+    currentStation = presenter.getStation();
     updateProgress(currentStation);
   }
 
@@ -175,9 +175,9 @@ public final class StationActivity extends BaseActivity<StationPresenter, Object
     ShareDialog sharedialog = new ShareDialog(this);
     sharedialog.show(content, ShareDialog.Mode.AUTOMATIC);
 
-    if (mPresenter != null && currentStation != null) {
+    if (presenter != null && currentStation != null) {
       currentStation.setShareCount(currentStation.getShareCount() + 1);
-      mPresenter.saveStation(currentStation);
+      presenter.saveStation(currentStation);
       updateProgress(currentStation);
     }
   }
@@ -186,9 +186,9 @@ public final class StationActivity extends BaseActivity<StationPresenter, Object
   public void feedBack() {
     // Counted right after feedback is sent, whatever the outcome.
     FeedbackUtils.sendFeedback(this);
-    if (mPresenter != null && currentStation != null) {
+    if (presenter != null && currentStation != null) {
       currentStation.setFeedbackCount(currentStation.getFeedbackCount() + 1);
-      mPresenter.saveStation(currentStation);
+      presenter.saveStation(currentStation);
       updateProgress(currentStation);
     }
   }
@@ -197,9 +197,9 @@ public final class StationActivity extends BaseActivity<StationPresenter, Object
   public void score() {
     // Counted as soon as the store is opened, whether or not a rating is left.
     AppUtils.jumpToMarket("com.talvivia.android.solo.batteryapp");
-    if (mPresenter != null && currentStation != null) {
+    if (presenter != null && currentStation != null) {
       currentStation.setScoreCount(currentStation.getScoreCount() + 1);
-      mPresenter.saveStation(currentStation);
+      presenter.saveStation(currentStation);
       updateProgress(currentStation);
     }
   }
@@ -207,10 +207,10 @@ public final class StationActivity extends BaseActivity<StationPresenter, Object
   @OnClick(R.id.recommend_item)
   public void recommend() {
     // Counted once the other activity is launched.
-    launchActivity(this, FamilyActivity.class);
-    if (mPresenter != null && currentStation != null) {
+    launch(this, FamilyActivity.class);
+    if (presenter != null && currentStation != null) {
       currentStation.setRecommendCount(currentStation.getRecommendCount() + 1);
-      mPresenter.saveStation(currentStation);
+      presenter.saveStation(currentStation);
       updateProgress(currentStation);
     }
   }

@@ -1,0 +1,260 @@
+package com.talvivia.android.lib.charging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvivia.android.lib.charging.controller.ChargeController;
+import com.talvivia.android.lib.charging.controller.ChargeService;
+import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The charging lock screen: the card it shows, its labels and clicks, the badge, and its ad place,
+ * which runs and shows no ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BatteryActivityTest {
+
+    private final FakeService service = new FakeService();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, app);
+        ChargeController.getInstance().setService(service);
+    }
+
+    @After
+    public void tearDown() {
+        ChargeController.getInstance().setService(null);
+    }
+
+    @Test
+    public void notChargingShowsTheOptimizeCardWhoseLabelsReachTheApp() {
+        BatteryActivity activity = open(false).get();
+        deliver(battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0));
+
+        TextView mode = (TextView) activity.findViewById(R.id.mode);
+        assertEquals("Smart", mode.getText().toString());
+        assertEquals("31.0°C", ((TextView) activity.findViewById(R.id.temp)).getText().toString());
+        assertEquals("40%", ((TextView) activity.findViewById(R.id.battery_precent)).getText().toString());
+
+        mode.performClick();
+        activity.findViewById(R.id.optimize).performClick();
+        activity.findViewById(R.id.notify).performClick();
+        List<String> expected = new ArrayList<>();
+        expected.add("mode");
+        expected.add("optimize");
+        expected.add("notify");
+        assertEquals(expected, service.calls);
+
+        // Texts pushed while the screen is open reach the labels.
+        ChargeController.getInstance().setModeText("Night");
+        assertEquals("Night", mode.getText().toString());
+    }
+
+    @Test
+    public void plugInSwitchesToTheChargeCard() {
+        BatteryActivity activity = open(false).get();
+        deliver(battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0));
+
+        deliver(battery(75, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC));
+
+        assertTrue(activity.findViewById(R.id.optimize) == null);
+        assertEquals("75%", ((TextView) activity.findViewById(R.id.battery_precent)).getText().toString());
+        String timeLeft = ((TextView) activity.findViewById(R.id.battery_time_left_tv)).getText().toString();
+        assertTrue(timeLeft, timeLeft.endsWith("until full"));
+    }
+
+    @Test
+    public void adPlaceRunsAndStaysEmpty() {
+        BatteryActivity activity = open(true).get();
+        deliver(battery(90, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB));
+
+        View ad = activity.findViewById(R.id.ad_main_layout);
+        assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    @Test
+    public void badgeShowsTheCollectedCountOnceTheCleanerIsOn() {
+        service.notifyEnabled = true;
+        service.count = 3;
+        BatteryActivity activity = open(false).get();
+        deliver(battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0));
+
+        TextView badge = badgeOf(activity);
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        service.count = 5;
+        ChargeController.getInstance().notifyPercentChanged();
+        assertEquals("5", badge.getText().toString());
+        ChargeController.getInstance().notifyStatusChanged();
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void badgeInvitesToTheCleanerWhileItIsOff() {
+        BatteryActivity activity = open(false).get();
+        deliver(battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0));
+
+        assertEquals("1", badgeOf(activity).getText().toString());
+    }
+
+    @Test
+    public void swipingTheScreenAwayClosesIt() {
+        BatteryActivity activity = open(false).get();
+        View slide = activity.findViewById(R.id.slide_layout);
+        int width = slide.getWidth();
+        assertTrue(width > 0);
+
+        long time = SystemClock.uptimeMillis();
+        slide.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        for (int x = 30; x <= width * 2 / 3; x += 20) {
+            time += 10;
+            slide.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, 205, 0));
+        }
+        time += 10;
+        slide.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, width * 2 / 3, 205, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aShortSwipeLeavesTheScreenOpen() {
+        BatteryActivity activity = open(false).get();
+        View slide = activity.findViewById(R.id.slide_layout);
+
+        long time = SystemClock.uptimeMillis();
+        slide.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        time += 500;
+        slide.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 60, 200, 0));
+        time += 500;
+        slide.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 60, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(!activity.isFinishing());
+        assertEquals(0f, activity.findViewById(R.id.content_view).getTranslationX(), 0f);
+    }
+
+    /**
+     * The badge stands beside the bell in the frame that wraps it.
+     */
+    private static TextView badgeOf(BatteryActivity activity) {
+        ViewGroup wrapper = (ViewGroup) activity.findViewById(R.id.notify).getParent();
+        return (TextView) wrapper.getChildAt(1);
+    }
+
+    /**
+     * On a device the sticky battery state reaches the receiver after onCreate; here it is sent
+     * once the screen is up.
+     */
+    private void deliver(Intent battery) {
+        app.sendBroadcast(battery);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ActivityController<BatteryActivity> open(boolean charging) {
+        Intent intent = new Intent(app, BatteryActivity.class).putExtra("CHARGE_STATUS", charging);
+        return Robolectric.buildActivity(BatteryActivity.class, intent).setup();
+    }
+
+    private static Intent battery(int level, int status, int plugged) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, status)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, plugged);
+    }
+
+    private static class FakeService implements ChargeService {
+        final List<String> calls = new ArrayList<>();
+        boolean notifyEnabled;
+        int count;
+
+        @Override
+        public void onAdClick() {
+            calls.add("ad");
+        }
+
+        @Override
+        public void onCameraClick() {
+            calls.add("camera");
+        }
+
+        @Override
+        public void onNotifyClick() {
+            calls.add("notify");
+        }
+
+        @Override
+        public void onOptimizeClick() {
+            calls.add("optimize");
+        }
+
+        @Override
+        public void onTempClick() {
+            calls.add("temp");
+        }
+
+        @Override
+        public void onModeClick() {
+            calls.add("mode");
+        }
+
+        @Override
+        public boolean isNotifyEnabled() {
+            return notifyEnabled;
+        }
+
+        @Override
+        public String getSaveModeName() {
+            return "Smart";
+        }
+
+        @Override
+        public String getRemainingTimeText() {
+            return "31.0°C";
+        }
+
+        @Override
+        public String getOptimizeStatus() {
+            return "Optimize";
+        }
+
+        @Override
+        public int getNotifyCount() {
+            return count;
+        }
+    }
+}

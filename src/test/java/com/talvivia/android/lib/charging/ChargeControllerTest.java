@@ -1,0 +1,163 @@
+package com.talvivia.android.lib.charging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.talvivia.android.lib.charging.controller.ChargeController;
+import com.talvivia.android.lib.charging.controller.ChargeService;
+import com.talvivia.android.lib.charging.controller.ChargeTextListener;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The lock screen reaches the app only through ChargeController: each of its calls must land on
+ * the matching ChargeService method.
+ */
+public class ChargeControllerTest {
+
+    private final ChargeController controller = ChargeController.getInstance();
+
+    @After
+    public void clear() {
+        controller.setService(null);
+        controller.clearTextListener();
+    }
+
+    @Test
+    public void screenClicksReachTheMatchingServiceMethods() {
+        RecordingService service = new RecordingService();
+        controller.setService(service);
+
+        controller.refresh();
+        controller.startMonitoring();
+        controller.startChargeMonitor();
+        controller.onOptimizeClick();
+        controller.onTempClick();
+        controller.onModeClick();
+
+        List<String> expected = new ArrayList<>();
+        expected.add("notify");
+        expected.add("camera");
+        expected.add("ad");
+        expected.add("optimize");
+        expected.add("temp");
+        expected.add("mode");
+        assertEquals(expected, service.calls);
+    }
+
+    @Test
+    public void labelsAndBadgeComeFromTheService() {
+        RecordingService service = new RecordingService();
+        controller.setService(service);
+
+        assertEquals("Optimize", controller.getOptimizeText());
+        assertEquals("My mode", controller.getModeText());
+        assertEquals("30.5°C", controller.getTempText());
+        assertEquals(4, controller.getPercent());
+        assertFalse(controller.isServiceReady());
+        service.notifyEnabled = true;
+        assertTrue(controller.isServiceReady());
+    }
+
+    @Test
+    public void withoutServiceTheScreenGetsDefaults() {
+        assertEquals("", controller.getOptimizeText());
+        assertEquals("", controller.getModeText());
+        assertEquals("", controller.getTempText());
+        assertEquals(0, controller.getPercent());
+        assertTrue(controller.isServiceReady());
+        // Clicks without a service do nothing, and throw nothing.
+        controller.refresh();
+        controller.onModeClick();
+    }
+
+    @Test
+    public void pushedTextsReachOnlyTheRegisteredLabels() {
+        final List<String> texts = new ArrayList<>();
+        controller.setTextListener(new ChargeTextListener() {
+            @Override
+            public void onTempTextChanged(String tempText) {
+                texts.add("temp:" + tempText);
+            }
+
+            @Override
+            public void onModeTextChanged(String modeText) {
+                texts.add("mode:" + modeText);
+            }
+        });
+        controller.setTempText("31°C");
+        controller.setModeText("Smart");
+        controller.clearTextListener();
+        controller.setModeText("ignored");
+
+        List<String> expected = new ArrayList<>();
+        expected.add("temp:31°C");
+        expected.add("mode:Smart");
+        assertEquals(expected, texts);
+    }
+
+    private static class RecordingService implements ChargeService {
+        final List<String> calls = new ArrayList<>();
+        boolean notifyEnabled;
+
+        @Override
+        public void onAdClick() {
+            calls.add("ad");
+        }
+
+        @Override
+        public void onCameraClick() {
+            calls.add("camera");
+        }
+
+        @Override
+        public void onNotifyClick() {
+            calls.add("notify");
+        }
+
+        @Override
+        public void onOptimizeClick() {
+            calls.add("optimize");
+        }
+
+        @Override
+        public void onTempClick() {
+            calls.add("temp");
+        }
+
+        @Override
+        public void onModeClick() {
+            calls.add("mode");
+        }
+
+        @Override
+        public boolean isNotifyEnabled() {
+            return notifyEnabled;
+        }
+
+        @Override
+        public String getSaveModeName() {
+            return "My mode";
+        }
+
+        @Override
+        public String getRemainingTimeText() {
+            return "30.5°C";
+        }
+
+        @Override
+        public String getOptimizeStatus() {
+            return "Optimize";
+        }
+
+        @Override
+        public int getNotifyCount() {
+            return 4;
+        }
+    }
+}

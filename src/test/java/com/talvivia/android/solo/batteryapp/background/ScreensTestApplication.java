@@ -1,0 +1,28 @@
+package com.talvivia.android.solo.batteryapp.background;
+
+import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.common.base.b.AppModule;
+import com.talvivia.android.solo.batteryapp.common.base.b.ComponentBuilder;
+import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app's Application with only what the screens and the monitor read from it: the DI
+ * component and the database. The SDK set-up of SoloBatteryApplication.onCreate (image library,
+ * crash and ad SDKs) and the services it starts are left out, so each test starts what it tests.
+ */
+public class ScreensTestApplication extends SoloBatteryApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            Field field = SoloBatteryApplication.class.getDeclaredField("appComponent");
+            field.setAccessible(true);
+            field.set(this, ComponentBuilder.builder().appModule(new AppModule(this)).build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        BatteryDbManager.getInstance().init();
+    }
+}

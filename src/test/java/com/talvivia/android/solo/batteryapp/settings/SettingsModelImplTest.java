@@ -1,0 +1,185 @@
+package com.talvivia.android.solo.batteryapp.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.talvivia.android.lib.charging.util.PreferenceUtil;
+import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
+import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
+import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
+import com.talvivia.android.solo.batteryapp.common.widget.TemperatureDialogFragment.TemperatureUnit;
+import com.talvivia.android.solo.batteryapp.network.ApiServiceFactory;
+import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
+import com.talvivia.android.solo.batteryapp.settings.model.impl.SettingsModelImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.ApiServer;
+
+/**
+ * Each setting of the settings screen is written where the rest of the app reads it, and the
+ * update check asks the server stand-in with the installed version.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsModelImplTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Application context;
+    private BatterySettings settings;
+    private SettingsModel model;
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        // A phone always has an Android ID, which the update check sends. DeviceUtils reads it
+        // through Settings.System, which a phone forwards to Settings.Secure and Robolectric does
+        // not, so it is put in both.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID,
+                "0123456789abcdef");
+        Settings.System.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID,
+                "0123456789abcdef");
+        settings = new BatterySettings(new SettingPreference(context));
+        model = new SettingsModelImpl(context, settings);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty("batteryapp.api.base");
+        resetApiService();
+    }
+
+    @Test
+    public void chargeLockerSwitchWritesTheLockScreenKey() {
+        model.setLockEnabled(true);
+        assertTrue(PreferenceUtil.isLockBattery(context));
+        assertTrue(model.isLockEnabled());
+        model.setLockEnabled(false);
+        assertFalse(PreferenceUtil.isLockBattery(context));
+        assertFalse(model.isLockEnabled());
+    }
+
+    @Test
+    public void notificationBarSwitchWritesTheBatteryBarSettingOnly() {
+        boolean chargeComplete = settings.isChargeCompleteNotificationEnabled();
+        model.setAlertEnabled(false);
+        assertFalse(settings.isSavePowerNotificationEnabled());
+        model.setAlertEnabled(true);
+        assertTrue(settings.isSavePowerNotificationEnabled());
+        assertTrue(model.isAlertEnabled());
+        assertEquals(chargeComplete, settings.isChargeCompleteNotificationEnabled());
+        assertFalse(PreferenceUtil.isLockBattery(context));
+    }
+
+    @Test
+    public void chargeCompleteSwitchWritesTheChargeCompleteSettingOnly() {
+        boolean batteryBar = settings.isSavePowerNotificationEnabled();
+        model.setVibrationEnabled(true);
+        assertTrue(settings.isChargeCompleteNotificationEnabled());
+        model.setVibrationEnabled(false);
+        assertFalse(settings.isChargeCompleteNotificationEnabled());
+        assertFalse(model.isVibrationEnabled());
+        assertEquals(batteryBar, settings.isSavePowerNotificationEnabled());
+    }
+
+    @Test
+    public void temperatureUnitIsStoredAsTheUnitCode() {
+        model.setTemperatureUnit(TemperatureUnit.CENTIGRADE);
+        assertEquals(0, settings.getTemperatureUnit());
+        assertEquals(TemperatureUnit.CENTIGRADE, model.getTemperatureUnit());
+        model.setTemperatureUnit(TemperatureUnit.FAHRENHEIT);
+        assertEquals(1, settings.getTemperatureUnit());
+        assertEquals(TemperatureUnit.FAHRENHEIT, model.getTemperatureUnit());
+    }
+
+    @Test
+    public void newerVersionOnTheServerIsOffered() throws Exception {
+        startServer(DeviceUtils.getVersionCode(context) + 1, "notes");
+        assertEquals("update:notes", checkUpdate());
+    }
+
+    @Test
+    public void sameVersionOnTheServerMeansNoUpdate() throws Exception {
+        startServer(DeviceUtils.getVersionCode(context), "notes");
+        assertEquals("no update", checkUpdate());
+    }
+
+    @Test
+    public void unreachableServerReportsAnError() throws Exception {
+        startServer(DeviceUtils.getVersionCode(context) + 1, "notes");
+        server.stop();
+        server = null;
+        assertEquals("error", checkUpdate());
+    }
+
+    private void startServer(int latestVersion, String content) throws Exception {
+        File data = folder.newFile("data.json");
+        Files.write(data.toPath(), ("{\"update\":{\"version\":" + latestVersion
+                + ",\"content\":\"" + content + "\"}}").getBytes(StandardCharsets.UTF_8));
+        server = new ApiServer(0, data);
+        server.start();
+        System.setProperty("batteryapp.api.base", server.getBaseUrl());
+        resetApiService();
+    }
+
+    /**
+     * ApiServiceFactory keeps the first service it builds; a new one takes the base URL set here.
+     */
+    private static void resetApiService() throws Exception {
+        Field field = ApiServiceFactory.class.getDeclaredField("apiService");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    private String checkUpdate() throws InterruptedException {
+        final AtomicReference<String> result = new AtomicReference<>();
+        model.fetchContent(new SettingsModel.ContentCallback() {
+            @Override
+            public void onContentLoaded(String content) {
+                result.set("update:" + content);
+            }
+
+            @Override
+            public void onNoUpdate() {
+                result.set("no update");
+            }
+
+            @Override
+            public void onError() {
+                result.set("error");
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return result.get();
+    }
+}

@@ -1,0 +1,121 @@
+package com.talvivia.android.solo.batteryapp.station;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+
+import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
+import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.Station;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.StationDao;
+import com.talvivia.android.solo.batteryapp.station.model.impl.StationModelImpl;
+import com.talvivia.android.solo.batteryapp.station.presenter.StationPresenter;
+import com.talvivia.android.solo.batteryapp.station.presenter.impl.StationPresenterImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * The charging station counts each task per installed version, in the Station table.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StationModelImplTest {
+
+    private Application context;
+    private int version;
+
+    @Before
+    public void openDatabase() throws Exception {
+        // BatteryDbManager takes the application from SoloBatteryApplication.getInstance(); here
+        // that is the plain test application.
+        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, RuntimeEnvironment.getApplication());
+        BatteryDbManager.getInstance().init();
+        context = RuntimeEnvironment.getApplication();
+        version = DeviceUtils.getVersionCode(context);
+    }
+
+    @After
+    public void closeDatabase() {
+        BatteryDbManager.getInstance().getDaoSession().getDatabase().close();
+    }
+
+    @Test
+    public void firstVisitStartsTheInstalledVersionAtZero() throws Exception {
+        Station station = new StationModelImpl(context).getStation();
+        assertEquals(version, station.getVersionCode());
+        assertEquals(0, station.getShareCount());
+        assertEquals(0, station.getFeedbackCount());
+        assertEquals(0, station.getScoreCount());
+        assertEquals(0, station.getRecommendCount());
+        assertEquals(1, awaitRows(1).size());
+    }
+
+    @Test
+    public void countsSavedThroughThePresenterAreReadBackOnTheNextVisit() throws Exception {
+        StationPresenter presenter = new StationPresenterImpl(new StationModelImpl(context));
+        Station station = presenter.getStation();
+        Long id = awaitRows(1).get(0).getId();
+
+        station.setShareCount(station.getShareCount() + 1);
+        station.setShareCount(station.getShareCount() + 1);
+        station.setRecommendCount(station.getRecommendCount() + 1);
+        presenter.saveStation(station);
+        awaitShareCount(2);
+
+        Station next = new StationPresenterImpl(new StationModelImpl(context)).getStation();
+        assertEquals(id, next.getId());
+        assertEquals(2, next.getShareCount());
+        assertEquals(0, next.getFeedbackCount());
+        assertEquals(0, next.getScoreCount());
+        assertEquals(1, next.getRecommendCount());
+        assertEquals(1, rows().size());
+    }
+
+    @Test
+    public void countsOfAnotherVersionDoNotCarryOver() throws Exception {
+        BatteryDbManager.getInstance().newSession().getStationDao()
+                .insert(new Station(null, version - 1, "old", 3, 3, 3, 3));
+        Station station = new StationModelImpl(context).getStation();
+        assertEquals(version, station.getVersionCode());
+        assertEquals(0, station.getShareCount());
+        assertEquals(0, station.getRecommendCount());
+        assertNotNull(awaitRows(1).get(0).getId());
+    }
+
+    private List<Station> rows() {
+        return BatteryDbManager.getInstance().newSession().getStationDao().queryBuilder()
+                .where(StationDao.Properties.VersionCode.eq(version)).list();
+    }
+
+    /**
+     * The model writes through the rx DAO on a background thread.
+     */
+    private List<Station> awaitRows(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (rows().size() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        return rows();
+    }
+
+    private void awaitShareCount(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end
+                && (rows().isEmpty() || rows().get(0).getShareCount() != count)) {
+            Thread.sleep(10);
+        }
+    }
+}
