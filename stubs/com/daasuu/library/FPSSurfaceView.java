@@ -2,6 +2,8 @@ package com.daasuu.library;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,6 +22,7 @@ public class FPSSurfaceView extends View {
     private static final long FRAME_MS = 1000 / 30;
 
     private final List<d_2> children = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ticking;
 
     private final Runnable tick = new Runnable() {
@@ -35,7 +38,7 @@ public class FPSSurfaceView extends View {
                 }
             }
             invalidate();
-            postDelayed(this, FRAME_MS);
+            handler.postDelayed(this, FRAME_MS);
         }
     };
 
@@ -54,13 +57,13 @@ public class FPSSurfaceView extends View {
     public void a() {
         if (!ticking) {
             ticking = true;
-            post(tick);
+            handler.post(tick);
         }
     }
 
     public void b() {
         ticking = false;
-        removeCallbacks(tick);
+        handler.removeCallbacks(tick);
     }
 
     /**

@@ -104,9 +104,11 @@ public class LineChart extends View {
                         textPaint.measureText(axisLeft.getFormattedLabel(yValue(index))));
             }
         }
+        // The last X label is centred on the right edge, so half of it is kept free.
+        float rightLabel = xLabels ? textPaint.measureText(xAxis.getFormattedLabel(xMax)) / 2 : 0;
         RectF content = new RectF(getPaddingLeft() + (yLabels ? labelWidth + gap : 0),
-                getPaddingTop() + textHeight / 2,
-                getWidth() - getPaddingRight() - gap,
+                getPaddingTop() + textHeight,
+                getWidth() - getPaddingRight() - Math.max(gap, rightLabel),
                 getHeight() - getPaddingBottom() - (xLabels ? textHeight + gap : 0));
         if (content.width() <= 0 || content.height() <= 0) {
             return;

@@ -113,15 +113,11 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
 
     @Override
     protected void onStart() {
-        // On first start the loader delivers the presenter inside super.onStart and
-        // onPresenterLoaded attaches it there, so only a presenter held from before is attached
-        // here.
-        boolean hadPresenter = presenter != null;
         super.onStart();
         // No presenter yet, so attaching is left to onPresenterLoaded.
         if (presenter == null) {
             attachPending.set(true);
-        } else if (hadPresenter) {
+        } else {
             attachPresenter();
         }
     }

@@ -1,0 +1,148 @@
+package com.talvivia.android.solo.batteryapp.boost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.boost.event.BoostCompleteEvent;
+import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostActivity;
+import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
+import com.talvivia.android.solo.batteryapp.result.view.ResultFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The boost screen: it scans the running apps, stops them row by row, shows the time gained and
+ * then the result page; within 30 minutes of the last boost it shows the result at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreensTestApplication.class)
+public class BoostActivityTest {
+
+    private final List<Object> events = new ArrayList<>();
+    private ActivityController<BoostActivity> controller;
+
+    @Before
+    public void setUp() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(BoostCompleteEvent event) {
+        events.add(event);
+    }
+
+    private static BatterySettings settings() {
+        return ((SoloBatteryApplication) RuntimeEnvironment.getApplication()).getAppComponent().getBatterySettings();
+    }
+
+    private static void running(String... packageNames) {
+        Context context = RuntimeEnvironment.getApplication();
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        int pid = 100;
+        for (String packageName : packageNames) {
+            PackageInfo packageInfo = new PackageInfo();
+            packageInfo.packageName = packageName;
+            packageInfo.applicationInfo = new ApplicationInfo();
+            packageInfo.applicationInfo.packageName = packageName;
+            shadowOf(context.getPackageManager()).installPackage(packageInfo);
+            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+            info.processName = packageName;
+            info.pid = pid++;
+            info.pkgList = new String[]{packageName};
+            processes.add(info);
+        }
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activityManager).setProcesses(processes);
+    }
+
+    private BoostActivity open() {
+        controller = Robolectric.buildActivity(BoostActivity.class).setup();
+        return controller.get();
+    }
+
+    /**
+     * Lets the scan thread, the row removal (one row a second) and the fades run.
+     */
+    private static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    private static ResultFragment result(BoostActivity activity) {
+        return (ResultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_root_view);
+    }
+
+    @Test
+    public void withinThirtyMinutesTheResultShowsAtOnce() throws Exception {
+        settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10));
+        running("com.example.mail");
+
+        BoostActivity activity = open();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(result(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_root_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.boost_root_view).getVisibility());
+        TextView title = (TextView) result(activity).getView().findViewById(R.id.boost_power_time_content_title);
+        assertEquals(activity.getString(R.string.main_batery_status_des_best), title.getText().toString());
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void dueBoostStopsTheRunningAppsAndStoresTheBoost() throws Exception {
+        settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
+        running("com.example.mail", "com.example.game", "com.example.news");
+
+        long before = System.currentTimeMillis();
+        BoostActivity activity = open();
+        // each step moves the main looper's clock by 100 ms
+        runFor(1000);
+
+        assertNotNull(result(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.boost_root_view).getVisibility());
+        assertEquals(1, events.size());
+        assertTrue(settings().getLastBoostTime() >= before);
+        TextView title = (TextView) result(activity).getView().findViewById(R.id.boost_power_time_content_title);
+        assertEquals(activity.getString(R.string.boost_power_time_left), title.getText().toString());
+        // the apps were stopped (the shadow keeps the last one) and the scan progress faded out
+        ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        assertEquals("com.example.news", shadowOf(activityManager).getBackgroundPackage());
+        assertTrue(activity.findViewById(R.id.power_scan_progress_container).getAlpha() < 0.01f);
+    }
+}
