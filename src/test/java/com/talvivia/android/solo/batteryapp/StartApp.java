@@ -5,6 +5,11 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
+import java.io.File;
+import java.io.IOException;
+
+import server.ApiServer;
+
 /**
  * The start command (README): the host's part only. It is run with -Dtest=StartApp, never by the
  * test command, and asserts nothing. Until the app's Application compiles, it says so and stops;
@@ -21,7 +26,17 @@ public class StartApp {
                     + "it is left out of the build (pom.xml, EXCLUDED), so there is nothing to start.");
             return;
         }
+        // The app's server stand-in (stubs/server), on this machine; the app is pointed at it.
+        ApiServer server;
+        try {
+            server = new ApiServer(0, new File("stubs/server/data.json"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.start();
+        System.setProperty("batteryapp.api.base", server.getBaseUrl());
         Result result = JUnitCore.runClasses(StartAppHost.class);
+        server.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println("The app stopped: " + failure.getTrace());
         }

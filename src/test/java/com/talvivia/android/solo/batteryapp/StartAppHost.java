@@ -43,7 +43,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = PhoneApplication.class)
+@Config(application = PhoneApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartAppHost {
 
     private Application app;
@@ -207,23 +207,24 @@ public class StartAppHost {
 
     private void printScreen(Activity activity) {
         System.out.println("--- screen texts (" + activity.getClass().getSimpleName() + ")");
-        printTexts(activity.getWindow().getDecorView());
+        printTexts(activity.getWindow().getDecorView(), "\n");
+        System.out.println();
     }
 
-    private void printTexts(View view) {
+    private void printTexts(View view, String separator) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
-                System.out.println(text.toString().trim());
+                System.out.print(separator + text.toString().trim());
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                printTexts(group.getChildAt(i), separator);
             }
         }
     }
@@ -232,9 +233,15 @@ public class StartAppHost {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         System.out.println("--- notifications");
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
-            System.out.println(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
-                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT)
-                    + (notification.contentView != null ? " | custom view" : ""));
+            if (notification.contentView != null) {
+                View view = notification.contentView.apply(app, new android.widget.FrameLayout(app));
+                System.out.print("[custom view]");
+                printTexts(view, " ");
+                System.out.println();
+            } else {
+                System.out.println(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                        + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
         }
     }
 

@@ -5,6 +5,8 @@ import com.talvivia.android.solo.batteryapp.common.base.b.AppModule;
 import com.talvivia.android.solo.batteryapp.common.base.b.ComponentBuilder;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 /**
@@ -24,5 +26,20 @@ public class ScreensTestApplication extends SoloBatteryApplication {
             throw new IllegalStateException(e);
         }
         BatteryDbManager.getInstance().init();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts turns them on again. A click in an
+     * earlier test can leave that runnable on a main looper that is gone, so a test that clicks
+     * bound views turns them on first.
+     */
+    public static void allowClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -107,6 +107,7 @@ public class BoostBarActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boost_bar_finish_layout).getVisibility());
         assertEquals(last, settings().getLastBoostTime());
 
+        ScreensTestApplication.allowClicks();
         activity.findViewById(R.id.boost_bar_finish_more_tv).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

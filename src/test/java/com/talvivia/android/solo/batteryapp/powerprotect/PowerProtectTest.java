@@ -6,16 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.view.ContextThemeWrapper;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -34,7 +33,9 @@ import com.talvivia.android.solo.batteryapp.powerprotect.holder.ChargeSpeedHolde
 import com.talvivia.android.solo.batteryapp.powerprotect.holder.PowerProtectHolder;
 import com.talvivia.android.solo.batteryapp.powerprotect.model.PowerProtectModel;
 import com.talvivia.android.solo.batteryapp.powerprotect.model.impl.PowerProtectModelImpl;
+import com.talvivia.android.solo.batteryapp.powerprotect.view.DeepBoostCallback;
 import com.talvivia.android.solo.batteryapp.powerprotect.view.impl.PowerProtectActivity;
+import com.talvivia.android.solo.batteryapp.powerprotect.widget.PowerProtectBoostView;
 import com.talvivia.android.solo.batteryapp.result.view.ResultFragment;
 
 import org.junit.Test;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -229,6 +231,7 @@ public class PowerProtectTest {
         assertEquals("4", total.getText().toString());
 
         // without the accessibility service the deep boost is offered; cancelling boosts normally
+        ScreensTestApplication.allowClicks();
         activity.findViewById(R.id.power_protect_done).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -241,5 +244,42 @@ public class PowerProtectTest {
         assertTrue(dao().queryBuilder().where(AppUseageDao.Properties.PackageName.eq("com.example.mail")).unique()
                 .getLastBoostTime() > 0);
         assertEquals(null, dao().queryBuilder().where(AppUseageDao.Properties.PackageName.eq("com.example.game")).unique());
+    }
+
+    @Test
+    public void boostViewCountsTheMinutesAndHandsThemOn() throws Exception {
+        // attached to a window, as on the page, so its delayed posts run
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PowerProtectBoostView boostView = (PowerProtectBoostView) LayoutInflater.from(host)
+                .inflate(R.layout.power_protect_boost_root_view, null);
+        host.setContentView(boostView);
+        final List<String> results = new ArrayList<>();
+        boostView.setBoostListener(new DeepBoostCallback() {
+            @Override
+            public void showDeepBoostTime(String saveTime) {
+                results.add(saveTime);
+            }
+
+            @Override
+            public void finishBoost() {
+            }
+        });
+        HashMap<String, Integer> minutes = new HashMap<>();
+        minutes.put("com.example.mail", 4);
+        minutes.put("com.example.game", 6);
+        AppInfo mail = app("com.example.mail", 10);
+        mail.setAppName("Mail");
+        AppInfo game = app("com.example.game", 10);
+        game.setAppName("Game");
+
+        boostView.startBoost(Arrays.asList(mail, game), minutes);
+        // one app every 2.5 s (real time), then the total 2.5 s later (main looper time)
+        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+
+        assertEquals(Collections.singletonList("10"), results);
+        assertEquals(View.VISIBLE, boostView.findViewById(R.id.power_protect_iv_optimize_result).getVisibility());
     }
 }

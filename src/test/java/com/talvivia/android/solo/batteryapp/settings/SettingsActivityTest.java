@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.talvivia.android.lib.charging.util.PreferenceUtil;
 import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.settings.view.impl.SettingsActivity;

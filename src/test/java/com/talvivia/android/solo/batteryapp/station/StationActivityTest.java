@@ -11,7 +11,7 @@ import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.Station;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.StationDao;
-import com.talvivia.android.solo.batteryapp.settings.PhoneApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.station.view.impl.StationActivity;
 
 import org.junit.Test;

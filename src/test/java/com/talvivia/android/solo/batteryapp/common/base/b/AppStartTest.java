@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostBarActivity;
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,21 +27,8 @@ import java.util.List;
  * The app's start: the DI graph, the first-run boost shortcut and the battery monitor service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.App.class)
+@Config(application = PhoneApplication.class)
 public class AppStartTest {
-
-    /** The app with the native library folder a phone gives it, which Fresco reads at start. */
-    public static class App extends SoloBatteryApplication {
-        @Override
-        public void onCreate() {
-            if (getApplicationInfo().nativeLibraryDir == null) {
-                File libs = new File(getFilesDir().getParentFile(), "lib");
-                libs.mkdirs();
-                getApplicationInfo().nativeLibraryDir = libs.getAbsolutePath();
-            }
-            super.onCreate();
-        }
-    }
 
     @Test
     public void theComponentHandsOutOneSettingsStoreAndTheApp() {
