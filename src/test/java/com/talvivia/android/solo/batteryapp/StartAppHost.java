@@ -14,9 +14,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
+import android.os.Binder;
+import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,12 +51,15 @@ import java.util.List;
 public class StartAppHost {
 
     private Application app;
+    /** Bound services, created once for their binding. */
+    private final List<String> boundServices = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         setPhoneState();
+        registerBoundServices();
         runStartedServices();
         for (String action : list("app.broadcast")) {
             System.out.println("Broadcast: " + action);
@@ -130,14 +137,34 @@ public class StartAppHost {
         shadowOf(manager).setProcesses(processes);
     }
 
+    /**
+     * The services that hand out a Binder of their own (a bound service) get created when bound, as
+     * the system would: Robolectric connects a binding to what is registered for it.
+     */
+    @SuppressWarnings("unchecked")
+    private void registerBoundServices() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        for (ServiceInfo service : info.services) {
+            Class<?> type = Class.forName(service.name);
+            for (Class<?> inner : type.getDeclaredClasses()) {
+                if (Binder.class.isAssignableFrom(inner)) {
+                    Intent intent = new Intent().setClassName(app, service.name);
+                    IBinder binder = Robolectric.buildService((Class<? extends Service>) type, intent)
+                            .create().get().onBind(intent);
+                    shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+                    boundServices.add(service.name);
+                }
+            }
+        }
+    }
+
     /** Creates and starts each service that the app asked for, as the system would. */
     @SuppressWarnings("unchecked")
     private void runStartedServices() throws ClassNotFoundException {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
-            if (name == null) {
-                System.out.println("Service intent without a component: " + intent);
+            if (name == null || boundServices.contains(name)) {
                 continue;
             }
             System.out.println("Service started: " + name);
@@ -201,7 +228,18 @@ public class StartAppHost {
         return activity;
     }
 
+    /** Lets the main thread and the app's worker threads run for app.wait milliseconds. */
     private static void idle() {
+        long end = System.currentTimeMillis() + Long.getLong("app.wait", 1500);
+        do {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
     }
 

@@ -101,6 +101,10 @@ public class AlarmScheduler {
     private static PendingIntent pendingIntent(Context context, String action, int flags) {
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.setAction(action);
+        // Android 12 and later require the mutability to be stated; nothing fills these in.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
         return PendingIntent.getBroadcast(context, 0, intent, flags);
     }
 

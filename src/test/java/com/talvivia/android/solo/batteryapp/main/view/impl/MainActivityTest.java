@@ -1,0 +1,136 @@
+package com.talvivia.android.solo.batteryapp.main.view.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.talvivia.android.lib.charging.util.PreferenceUtil;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
+import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
+import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
+import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
+import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDaily;
+import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
+import com.talvivia.android.solo.batteryapp.main.decorator.MainAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The home screen and the charging calendar on the app's own Application.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PhoneApplication.class)
+public class MainActivityTest {
+
+    private static String viewTypes(MainAdapter adapter) {
+        StringBuilder types = new StringBuilder();
+        for (IntValueHolder item : adapter.getItems()) {
+            types.append(item.getValue()).append(' ');
+        }
+        return types.toString().trim();
+    }
+
+    private static BatterySettings settings() {
+        return ((SoloBatteryApplication) RuntimeEnvironment.getApplication()).getAppComponent()
+                .getBatterySettings();
+    }
+
+    @Test
+    public void firstRunShowsTheChargeLockOfferOverTheHomeScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.findViewById(R.id.open_charge_lock));
+        assertFalse(settings().isFirstLaunch());
+        // closing the offer moves on to the optimize page
+        activity.findViewById(R.id.close).performClick();
+        assertNotNull(activity.findViewById(R.id.wave_loading));
+
+        // once the optimizing has run, its button leaves the first run for the boost screen
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        activity.findViewById(R.id.initialize_view).findViewById(R.id.optimize).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(".boost.view.impl.BoostActivity", shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getShortClassName());
+        assertNull(activity.findViewById(R.id.initialize_view));
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void chargeLockCardIsShownOnceAndTurnsTheLockOn() {
+        settings().setFirstLaunchDone();
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        RecyclerView list = controller.get().findViewById(R.id.main_recyclerview);
+        MainAdapter adapter = (MainAdapter) list.getAdapter();
+        assertEquals("1 9 7 2 6 5 8 8 4", viewTypes(adapter));
+
+        // coming back to the screen while the lock is still off adds no second card
+        controller.pause().resume();
+        controller.pause().resume();
+        assertEquals("1 9 7 2 6 5 8 8 4", viewTypes(adapter));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(PreferenceUtil.getBoolean2(RuntimeEnvironment.getApplication(),
+                "settings_battery_lock_key", false));
+        assertEquals("1 7 2 6 5 8 8 4", viewTypes(adapter));
+        controller.pause().resume();
+        assertEquals("1 7 2 6 5 8 8 4", viewTypes(adapter));
+    }
+
+    @Test
+    public void headerShortcutsAndDrawerOpenTheirScreens() {
+        settings().setFirstLaunchDone();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        int[] shortcuts = {R.id.iv_shuffle, R.id.charge_info, R.id.app_bar};
+        String[] screens = {".main.view.impl.ShuffleActivity", ".main.view.impl.ChargeSpeedActivity",
+                ".main.view.impl.BatteryNotebookActivity"};
+        for (int i = 0; i < shortcuts.length; i++) {
+            activity.findViewById(shortcuts[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i], next.getComponent().getShortClassName());
+        }
+        NavigationView drawer = activity.findViewById(R.id.main_drawer_navigation_view);
+        activity.onNavigationItemSelected(drawer.getMenu().findItem(R.id.main_drawer_power_information));
+        assertEquals(".main.view.impl.PowerInfoActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
+        activity.onNavigationItemSelected(drawer.getMenu().findItem(R.id.main_drawer_menu_about));
+        assertEquals(".main.view.impl.AboutActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
+    }
+
+    @Test
+    public void chargingCalendarShowsTodaysCountsOnOpening() {
+        long today = DateUtils.getTodayStart().getTime();
+        BatteryDbManager.getInstance().newSession().getChargingDailyDao().insert(
+                new ChargingDaily(null, today + 1000L, 10, today + 7_200_000L, 100, 1));
+        ChargingCalendarActivity activity =
+                Robolectric.buildActivity(ChargingCalendarActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_normal)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_safe)).getText().toString());
+    }
+}
