@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,14 +31,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The phone's part for the start command: battery state, installed and running apps, the services
@@ -51,6 +58,8 @@ import java.util.List;
 public class StartAppHost {
 
     private Application app;
+    /** The services running, each created once as on a phone. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** Bound services, created once for their binding. */
     private final List<String> boundServices = new ArrayList<>();
 
@@ -70,8 +79,21 @@ public class StartAppHost {
         if (Boolean.getBoolean("app.alarms")) {
             fireAlarms();
         }
-        Activity activity = launch(createIntent());
+        // A screen that the app opened by itself (the lock screen on plugging in) comes up first.
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        Activity activity = launch(opened != null && System.getProperty("app.activity") == null ? opened : createIntent());
         for (String click : list("app.clicks")) {
+            if (click.startsWith("broadcast:")) {
+                System.out.println("Broadcast: " + click.substring(10));
+                app.sendBroadcast(new Intent(click.substring(10)));
+                idle();
+                runStartedServices();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) {
+                    activity = launch(next);
+                }
+                continue;
+            }
             int id = app.getResources().getIdentifier(click, "id", app.getPackageName());
             View view = id == 0 ? null : activity.findViewById(id);
             System.out.println("Click " + click + (view == null ? ": no such view on the screen" : ""));
@@ -164,12 +186,20 @@ public class StartAppHost {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+            if (name == null) {
+                ResolveInfo resolved = app.getPackageManager().resolveService(intent, 0);
+                name = resolved == null ? null : resolved.serviceInfo.name;
+            }
             if (name == null || boundServices.contains(name)) {
                 continue;
             }
-            System.out.println("Service started: " + name);
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            ServiceController<? extends Service> running = services.get(name);
+            if (running == null) {
+                System.out.println("Service started: " + name);
+                running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, running);
+            }
+            running.withIntent(intent).startCommand(0, 1);
             idle();
         }
     }
@@ -192,7 +222,7 @@ public class StartAppHost {
         }
     }
 
-    private Intent createIntent() throws ClassNotFoundException {
+    private Intent createIntent() throws Exception {
         String name = System.getProperty("app.activity");
         Intent intent = name == null || name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -217,15 +247,31 @@ public class StartAppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private Activity launch(Intent intent) throws ClassNotFoundException {
+    private Activity launch(Intent intent) throws Exception {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         System.out.println("Screen: " + name);
+        // A phone hands a receiver registered in onCreate the sticky battery state after onCreate
+        // returns; Robolectric would hand it over inside registerReceiver, so it is held back until
+        // the screen is up.
+        Map<String, Intent> sticky = stickyIntents();
+        Intent battery = sticky.remove(Intent.ACTION_BATTERY_CHANGED);
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent)
                 .setup().get();
+        if (battery != null) {
+            app.sendStickyBroadcast(battery);
+        }
         idle();
         runStartedServices();
         return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Intent> stickyIntents() throws ReflectiveOperationException {
+        ShadowInstrumentation instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        Field field = ShadowInstrumentation.class.getDeclaredField("stickyIntents");
+        field.setAccessible(true);
+        return (Map<String, Intent>) field.get(instrumentation);
     }
 
     /** Lets the main thread and the app's worker threads run for app.wait milliseconds. */
