@@ -58,6 +58,8 @@ import java.util.Map;
 public class StartAppHost {
 
     private Application app;
+    /** The screens opened, the newest last: back returns to the one before. */
+    private final List<Activity> screens = new ArrayList<>();
     /** The services running, each created once as on a phone. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** Bound services, created once for their binding. */
@@ -94,8 +96,23 @@ public class StartAppHost {
                 }
                 continue;
             }
-            int id = app.getResources().getIdentifier(click, "id", app.getPackageName());
-            View view = id == 0 ? null : activity.findViewById(id);
+            if (click.equals("back")) {
+                System.out.println("Back");
+                activity.onBackPressed();
+                idle();
+                if (activity.isFinishing() && screens.size() > 1) {
+                    screens.remove(screens.size() - 1);
+                    activity = screens.get(screens.size() - 1);
+                    System.out.println("Screen: " + activity.getClass().getName());
+                }
+                continue;
+            }
+            // parent/child: the child inside the parent, where an id stands more than once
+            View view = activity.getWindow().getDecorView();
+            for (String name : click.split("/")) {
+                int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+                view = id == 0 || view == null ? null : view.findViewById(id);
+            }
             System.out.println("Click " + click + (view == null ? ": no such view on the screen" : ""));
             if (view != null) {
                 view.performClick();
@@ -261,6 +278,7 @@ public class StartAppHost {
         if (battery != null) {
             app.sendStickyBroadcast(battery);
         }
+        screens.add(activity);
         idle();
         runStartedServices();
         return activity;

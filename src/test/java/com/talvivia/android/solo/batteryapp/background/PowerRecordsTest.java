@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.talvivia.android.solo.batteryapp.background.alarm.AlarmScheduler;
 import com.talvivia.android.solo.batteryapp.background.receiver.AlarmReceiver;
+import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
 import com.talvivia.android.solo.batteryapp.background.task.impl.PowerEventListenerImpl;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.DaoSession;
@@ -19,8 +20,10 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.PowerUseage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.Date;
@@ -52,10 +55,17 @@ public class PowerRecordsTest {
     }
 
     @Test
-    public void levelIsRecordedWithItsTime() throws Exception {
+    public void monitorRecordsTheFirstLevelItReadsWithItsTime() throws Exception {
         long before = System.currentTimeMillis();
-        new PowerEventListenerImpl(RuntimeEnvironment.getApplication()).recordPowerUsage(64);
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 64)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        ServiceController<BatteryStatisticsService> service =
+                Robolectric.buildService(BatteryStatisticsService.class).create().startCommand(0, 1);
         waitUntil(() -> session().getPowerUseageDao().count() == 1);
+        service.destroy();
 
         PowerUseage row = session().getPowerUseageDao().loadAll().get(0);
         assertEquals(64, row.getPower());

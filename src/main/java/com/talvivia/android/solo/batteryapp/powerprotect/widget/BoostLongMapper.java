@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.powerprotect.widget;
 
-import e.c.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Passes each emitted Long to PowerProtectBoostView.mapBoostValue with the list and index fixed at
  * creation.
  */
-final class BoostLongMapper implements e_2 {
+final class BoostLongMapper implements Func1 {
 
   private final List items;
   private final int index;
@@ -18,14 +18,14 @@ final class BoostLongMapper implements e_2 {
    this.index = index;
   }
 
-  public static e_2 create(List items, int index) {
+  public static Func1 create(List items, int index) {
     return new BoostLongMapper(items, index);
   }
 
   /**
    * Any input that is not a Long throws ClassCastException.
    */
-  @Override public Object a(Object o) {
+  @Override public Object call(Object o) {
     return PowerProtectBoostView.mapBoostValue(items, index, (Long)o);
   }
 }

@@ -1,6 +1,6 @@
 package com.talvivia.android.solo.batteryapp.powerprotect.widget;
 
-import e.c.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Passes each emitted Long to PowerProtectSacnView.mapScanValue with the list and index fixed at
  * creation. Any input that is not a Long throws ClassCastException.
  */
-final class ScanLongMapper implements e_2 {
+final class ScanLongMapper implements Func1 {
 
     private final List items;
     private final int index;
@@ -19,11 +19,11 @@ final class ScanLongMapper implements e_2 {
         this.index = index;
     }
 
-    public static e_2 create(List items, int index) {
+    public static Func1 create(List items, int index) {
         return new ScanLongMapper(items, index);
     }
 
-    @Override public Object a(Object o) {
+    @Override public Object call(Object o) {
         return PowerProtectSacnView.mapScanValue(items, index, (Long)o);
     }
 }

@@ -6,19 +6,19 @@ import com.talvivia.android.solo.batteryapp.network.model.ApiResponse;
  * Two-argument adapter onto holder.saveCache. Both inputs must be ApiResponse, or the casts throw
  * ClassCastException.
  */
-final class HotWordApplyFunction implements e.c.f {
+final class HotWordApplyFunction implements rx.functions.Func2 {
     private final HotWordHolder holder;
 
     private HotWordApplyFunction(HotWordHolder holder) {
         this.holder = holder;
     }
 
-    public static e.c.f create(HotWordHolder holder) {
+    public static rx.functions.Func2 create(HotWordHolder holder) {
         return new HotWordApplyFunction(holder);
     }
 
     @Override
-    public Object a(Object list, Object json) {
+    public Object call(Object list, Object json) {
         return holder.saveCache((ApiResponse) list, (ApiResponse) json);
     }
 }

@@ -6,19 +6,19 @@ import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
  * One-argument adapter onto holder.setupList. The input must be a SettingPreference, or the cast
  * throws.
  */
-final class HotWordSourceFunction implements e.c.e_2 {
+final class HotWordSourceFunction implements rx.functions.Func1 {
     private final HotWordHolder holder;
 
     private HotWordSourceFunction(HotWordHolder holder) {
         this.holder = holder;
     }
 
-    public static e.c.e_2 create(HotWordHolder holder) {
+    public static rx.functions.Func1 create(HotWordHolder holder) {
         return new HotWordSourceFunction(holder);
     }
 
     @Override
-    public Object a(Object preference) {
+    public Object call(Object preference) {
         return holder.setupList((SettingPreference) preference);
     }
 }

@@ -82,6 +82,10 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
      * Set in onDestroy, so a later i_() still releases the helper but skips the layout swap.
      */
     private boolean destroyed;
+    /**
+     * Set when no ad could be loaded: the page then moves on to its guide card by itself.
+     */
+    private boolean noAd;
 
     public void setResultModel(ResultItem resultModel) {
         this.resultModel = resultModel;
@@ -274,6 +278,10 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
     @Override
     public void a(String message) {
         releaseAd();
+        noAd = true;
+        if (pendingAdShow) {
+            showAdDelayed();
+        }
     }
 
     @Override
@@ -282,7 +290,8 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
 
     /**
      * Before f(), this only records the request. After f(), it waits 2000 ms and calls
-     * adHelper.b(), provided a helper exists when posting.
+     * adHelper.b(), provided a helper exists when posting. With no ad it moves on to the guide
+     * card after the same 2000 ms.
      */
     public void showAdDelayed() {
         if (resumed) {
@@ -294,6 +303,13 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
                     }
                 }, 2000L);
             }
+        } else if (noAd) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    i_();
+                }
+            }, 2000L);
         } else {
             pendingAdShow = true;
         }

@@ -18,10 +18,12 @@ import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
+import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDaily;
 import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
 import com.talvivia.android.solo.batteryapp.main.decorator.MainAdapter;
+import com.talvivia.android.solo.batteryapp.network.ApiServiceFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+
+import server.ApiServer;
 
 /**
  * The home screen and the charging calendar on the app's own Application.
@@ -120,6 +128,44 @@ public class MainActivityTest {
         activity.onNavigationItemSelected(drawer.getMenu().findItem(R.id.main_drawer_menu_about));
         assertEquals(".main.view.impl.AboutActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
+    }
+
+    @Test
+    public void updatePromptShowsTheNotesWhenTheServerOffersANewerVersion() throws Exception {
+        settings().setFirstLaunchDone();
+        File data = File.createTempFile("update", ".json");
+        Files.write(data.toPath(), ("{\"update\":{\"version\":"
+                + (DeviceUtils.getVersionCode(RuntimeEnvironment.getApplication()) + 1)
+                + ",\"content\":\"1.1: faster charging\"}}").getBytes(StandardCharsets.UTF_8));
+        ApiServer server = new ApiServer(0, data);
+        server.start();
+        System.setProperty("batteryapp.api.base", server.getBaseUrl());
+        Field service = ApiServiceFactory.class.getDeclaredField("apiService");
+        service.setAccessible(true);
+        service.set(null, null);
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            UpdateDialogFragment dialog = null;
+            for (int i = 0; i < 100 && dialog == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                dialog = (UpdateDialogFragment) activity.getSupportFragmentManager()
+                        .findFragmentByTag("show_update");
+            }
+            assertNotNull(dialog);
+            assertEquals("1.1: faster charging", ((TextView) dialog.rootView
+                    .findViewById(R.id.tv_item_content)).getText().toString());
+
+            // "Later" closes it and keeps it away for a day
+            dialog.rootView.findViewById(R.id.btn_cancel).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("show_update"));
+            assertTrue(settings().getVersionUpdateRemindTime() > 0);
+        } finally {
+            server.stop();
+            System.clearProperty("batteryapp.api.base");
+            service.set(null, null);
+        }
     }
 
     @Test
