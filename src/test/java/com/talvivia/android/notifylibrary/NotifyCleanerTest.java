@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talvivia.android.notifylibrary.core.NotifyManager;
 import com.talvivia.android.notifylibrary.model.MessageGroup;
@@ -20,6 +23,8 @@ import com.talvivia.android.notifylibrary.preference.NotifyPreferences;
 import com.talvivia.android.notifylibrary.service.NotifyContract;
 import com.talvivia.android.notifylibrary.service.NotifyListenerService;
 import com.talvivia.android.notifylibrary.service.NotifyPresenter;
+import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.notify.view.impl.NotifyManagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +41,7 @@ import java.util.List;
 
 /**
  * The notification cleaner: the listener service collects the notifications of the apps in the
- * cleaner's list into NotifyManager's store.
+ * cleaner's list into NotifyManager's store, and the open cleaner screen lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,6 +85,24 @@ public class NotifyCleanerTest {
         assertEquals(5000L, message.getTime());
         // Stored, so a new manager (another screen, the lock screen's badge) reads it too.
         assertEquals(1, new com.talvivia.android.notifylibrary.core.NotifyHelper(app).getMessageCount());
+    }
+
+    @Test
+    public void postedNotificationShowsInTheOpenCleanerList() {
+        new NotifyPreferences(app).put("NOTIFY_START", true);
+        NotifyManagerActivity activity = Robolectric.buildActivity(NotifyManagerActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.notify_manager_list);
+        assertEquals(0, list.getAdapter().getCount());
+
+        service.onNotificationPosted(notification(CHAT, 7, "Ann", "See you at six", 5000L));
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.notify_message_title)).getText().toString());
+        assertEquals("See you at six", ((TextView) row.findViewById(R.id.notify_message_content)).getText().toString());
+        assertEquals(activity.getString(R.string.notify_manager_count, 1),
+                ((TextView) activity.findViewById(R.id.notify_manager_count_tv)).getText().toString());
     }
 
     @Test

@@ -26,6 +26,11 @@ import java.util.List;
  */
 public class BoostService extends Service {
     private final IBinder binder = new LocalBinder();
+    /**
+     * True from the start of a boost until stopBoost, so the page that shows the result stops the
+     * boost instead of closing.
+     */
+    private boolean boosting;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -62,6 +67,7 @@ public class BoostService extends Service {
         for (AppInfo app : apps) {
             packageNames.add(app.getPackageName());
         }
+        boosting = true;
         BoostManager manager = BoostManager.getInstance();
         manager.setOverlayView(overlay);
         manager.setResults(apps);
@@ -69,14 +75,16 @@ public class BoostService extends Service {
     }
 
     public void startBoost(Context context, List<AppInfo> apps, BoostCallback.BoostProgressListener listener) {
+        boosting = true;
         new BoostTask(this, null).start(context, apps, listener);
     }
 
     public boolean isBoosting() {
-        return BoostManager.getInstance().isRunning();
+        return boosting || BoostManager.getInstance().isRunning();
     }
 
     public void stopBoost() {
+        boosting = false;
         BoostManager.getInstance().stop();
     }
 

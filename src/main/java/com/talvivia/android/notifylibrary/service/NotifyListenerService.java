@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import com.talvivia.android.lib.charging.controller.ChargeController;
 import com.talvivia.android.notifylibrary.core.NotifyManager;
 import com.talvivia.android.notifylibrary.model.NotifyMessage;
 
@@ -37,6 +38,8 @@ public class NotifyListenerService extends NotificationListenerService {
         } else {
             manager.addMessage(message);
         }
+        // An open lock screen shows the new count on its bell.
+        ChargeController.getInstance().notifyPercentChanged();
         cancelNotification(sbn.getKey());
     }
 

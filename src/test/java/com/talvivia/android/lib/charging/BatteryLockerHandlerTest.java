@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
+import android.os.Process;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 
 import com.talvivia.android.lib.charging.controller.ChargeController;
+import com.talvivia.android.lib.charging.controller.ChargeProgressListener;
 import com.talvivia.android.notifylibrary.core.NotifyManager;
 import com.talvivia.android.notifylibrary.model.NotifyMessage;
 import com.talvivia.android.notifylibrary.preference.NotifyPreferences;
@@ -23,11 +27,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The lock screen's bell and badge, served by the app's BatteryLockerHandler through
@@ -52,6 +60,7 @@ public class BatteryLockerHandlerTest {
     @After
     public void tearDown() throws Exception {
         ChargeController.getInstance().setService(null);
+        ChargeController.getInstance().clearProgressListener();
         setStatic(NotifyManager.class, "instance", null);
     }
 
@@ -101,6 +110,32 @@ public class BatteryLockerHandlerTest {
 
         assertTrue(ChargeController.getInstance().isServiceReady());
         assertEquals(3, ChargeController.getInstance().getPercent());
+    }
+
+    @Test
+    public void aCollectedNotificationReachesTheOpenLockScreensBadge() {
+        grantNotificationAccess();
+        new NotifyPreferences(app).put("NOTIFY_START", true);
+        NotifyManager.getInstance(app).enableApp("com.example.chat");
+        final List<Integer> shown = new ArrayList<>();
+        ChargeController.getInstance().setProgressListener(new ChargeProgressListener() {
+            @Override
+            public void onStatusChanged() {
+            }
+
+            @Override
+            public void onPercentChanged(int percent) {
+                shown.add(percent);
+            }
+        });
+        Notification notification = new Notification();
+        notification.extras.putCharSequence(Notification.EXTRA_TITLE, "Ann");
+
+        Robolectric.setupService(NotifyListenerService.class).onNotificationPosted(new StatusBarNotification(
+                "com.example.chat", "com.example.chat", 1, null, 10001, 0, notification,
+                Process.myUserHandle(), null, 1000L));
+
+        assertEquals(Collections.singletonList(1), shown);
     }
 
     private void grantNotificationAccess() {

@@ -29,7 +29,7 @@ public class StartApp {
         // The app's server stand-in (stubs/server), on this machine; the app is pointed at it.
         ApiServer server;
         try {
-            server = new ApiServer(0, new File("stubs/server/data.json"));
+            server = new ApiServer(0, new File(System.getProperty("app.server", "stubs/server/data.json")));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

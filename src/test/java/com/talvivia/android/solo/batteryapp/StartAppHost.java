@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -31,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,6 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The phone's part for the start command: battery state, installed and running apps, the services
@@ -59,7 +64,7 @@ public class StartAppHost {
 
     private Application app;
     /** The screens opened, the newest last: back returns to the one before. */
-    private final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     /** The services running, each created once as on a phone. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** Bound services, created once for their binding. */
@@ -88,50 +93,50 @@ public class StartAppHost {
             if (click.startsWith("broadcast:")) {
                 System.out.println("Broadcast: " + click.substring(10));
                 app.sendBroadcast(new Intent(click.substring(10)));
-                idle();
-                runStartedServices();
-                Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null) {
-                    activity = launch(next);
-                }
-                continue;
-            }
-            if (click.equals("back")) {
+            } else if (click.startsWith("battery:")) {
+                String[] state = click.split(":");
+                System.out.println("Battery: " + click.substring(8));
+                app.sendStickyBroadcast(battery(Integer.parseInt(state[1]), state.length > 2 ? state[2] : "none"));
+            } else if (click.equals("alarms")) {
+                fireAlarms();
+            } else if (click.equals("back")) {
                 System.out.println("Back");
-                activity.onBackPressed();
-                idle();
-                if (activity.isFinishing() && screens.size() > 1) {
-                    screens.remove(screens.size() - 1);
-                    activity = screens.get(screens.size() - 1);
-                    System.out.println("Screen: " + activity.getClass().getName());
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else {
+                    activity.onBackPressed();
                 }
+                idle();
+                activity = closeFinished(activity);
                 continue;
-            }
-            // parent/child: the child inside the parent, where an id stands more than once
-            View view = activity.getWindow().getDecorView();
-            for (String name : click.split("/")) {
-                int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-                view = id == 0 || view == null ? null : view.findViewById(id);
-            }
-            System.out.println("Click " + click + (view == null ? ": no such view on the screen" : ""));
-            if (view != null) {
-                view.performClick();
-                idle();
-                runStartedServices();
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null) {
-                    activity = launch(next);
+            } else {
+                View view = findView(activity, click);
+                System.out.println("Click " + click + (view == null ? ": no such view on the screen" : ""));
+                if (view == null) {
+                    continue;
                 }
+                view.performClick();
             }
+            idle();
+            runStartedServices();
+            printToast();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) {
+                activity = launch(next);
+            }
+            activity = closeFinished(activity);
         }
         printScreen(activity);
         printNotifications();
         writePng(activity, System.getProperty("app.png", "target/screen.png"));
     }
 
-    private void setPhoneState() {
-        int level = Integer.getInteger("app.level", 50);
-        String plugged = System.getProperty("app.plugged", "none");
+    /** The sticky battery state: level, plugged (none, ac, usb), app.temperature. */
+    private static Intent battery(int level, String plugged) {
         int pluggedValue = "ac".equals(plugged) ? BatteryManager.BATTERY_PLUGGED_AC
                 : "usb".equals(plugged) ? BatteryManager.BATTERY_PLUGGED_USB : 0;
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
@@ -145,7 +150,69 @@ public class StartAppHost {
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 4000)
                 .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
                 .putExtra(BatteryManager.EXTRA_PRESENT, true);
-        app.sendStickyBroadcast(battery);
+        return battery;
+    }
+
+    /** A screen that finished (back, or the app closed it) goes, and the one below comes back. */
+    private Activity closeFinished(Activity activity) {
+        if (!activity.isFinishing() || screens.size() < 2) {
+            return activity;
+        }
+        ActivityController<? extends Activity> closed = screens.remove(screens.size() - 1);
+        ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+        closed.pause();
+        below.restart().resume();
+        closed.stop().destroy();
+        idle();
+        System.out.println("Screen: " + below.get().getClass().getName());
+        return below.get();
+    }
+
+    /** A view by id name, in the dialog shown over the screen first; parent/child where an id stands twice. */
+    private View findView(Activity activity, String click) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        View view = find(root, click);
+        return view != null ? view : find(activity.getWindow().getDecorView(), click);
+    }
+
+    private View find(View view, String click) {
+        for (String name : click.split("/")) {
+            String[] parts = name.split("#");
+            int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+            List<View> found = new ArrayList<>();
+            if (id != 0 && view != null) {
+                collect(view, id, found);
+            }
+            int index = parts.length > 1 ? Integer.parseInt(parts[1]) - 1 : 0;
+            view = index < found.size() ? found.get(index) : null;
+        }
+        return view;
+    }
+
+    /** The views with this id, in the order they stand on the screen. */
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private int toasts;
+
+    private void printToast() {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void setPhoneState() {
+        app.sendStickyBroadcast(battery(Integer.getInteger("app.level", 50), System.getProperty("app.plugged", "none")));
         List<String> packages = new ArrayList<>(list("app.installed"));
         for (String name : list("app.running")) {
             if (!packages.contains(name)) {
@@ -265,20 +332,34 @@ public class StartAppHost {
 
     @SuppressWarnings("unchecked")
     private Activity launch(Intent intent) throws Exception {
-        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
-                : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        ResolveInfo resolved = intent.getComponent() != null ? null : app.getPackageManager().resolveActivity(intent, 0);
+        String target = intent.getComponent() != null ? intent.getComponent().getPackageName()
+                : resolved == null ? null : resolved.activityInfo.packageName;
+        if (!app.getPackageName().equals(target)) {
+            System.out.println("Opens outside the app: " + intent);
+            return screens.get(screens.size() - 1).get();
+        }
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolved.activityInfo.name;
         System.out.println("Screen: " + name);
         // A phone hands a receiver registered in onCreate the sticky battery state after onCreate
         // returns; Robolectric would hand it over inside registerReceiver, so it is held back until
         // the screen is up.
         Map<String, Intent> sticky = stickyIntents();
         Intent battery = sticky.remove(Intent.ACTION_BATTERY_CHANGED);
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent)
-                .setup().get();
+        ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup();
         if (battery != null) {
             app.sendStickyBroadcast(battery);
         }
-        screens.add(activity);
+        if (below != null) {
+            below.stop();
+        }
+        screens.add(controller);
+        Activity activity = controller.get();
         idle();
         runStartedServices();
         return activity;
@@ -296,7 +377,8 @@ public class StartAppHost {
     private static void idle() {
         long end = System.currentTimeMillis() + Long.getLong("app.wait", 1500);
         do {
-            ShadowLooper.idleMainLooper();
+            // the phone's clock moves on with the time that passes, so timed steps of the app run
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -311,6 +393,12 @@ public class StartAppHost {
         System.out.println("--- screen texts (" + activity.getClass().getSimpleName() + ")");
         printTexts(activity.getWindow().getDecorView(), "\n");
         System.out.println();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("--- dialog over the screen");
+            printTexts(dialog.getWindow().getDecorView(), "\n");
+            System.out.println();
+        }
     }
 
     private void printTexts(View view, String separator) {

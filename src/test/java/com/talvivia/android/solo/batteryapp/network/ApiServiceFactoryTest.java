@@ -1,15 +1,12 @@
 package com.talvivia.android.solo.batteryapp.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import com.talvivia.android.solo.batteryapp.network.model.ApiResponse;
 import com.talvivia.android.solo.batteryapp.network.model.CategoryWeights;
 import com.talvivia.android.solo.batteryapp.network.model.HotWordsResponse;
 import com.talvivia.android.solo.batteryapp.network.model.SearchUrlConfig;
-import com.talvivia.android.solo.batteryapp.network.model.UpdateInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +27,9 @@ import java.util.Map;
 import server.ApiServer;
 
 /**
- * The app's four server calls, through Retrofit, Gson and RxJava, against the local server
- * stand-in that the batteryapp.api.base setting points at.
+ * The result page's server calls (the update check is in SettingsModelImplTest), through
+ * Retrofit, Gson and RxJava, against the local server stand-in that the batteryapp.api.base
+ * setting points at.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,23 +80,6 @@ public class ApiServiceFactoryTest {
         params.put("app_version_code", versionCode);
         params.put("app_id", "com.talvivia.android.solo.batteryapp");
         return params;
-    }
-
-    @Test
-    public void updateCheckOffersANewerVersion() {
-        ApiResponse<UpdateInfo> answer = ApiServiceFactory.getApiService()
-                .checkUpdate(params("3")).toBlocking().first();
-        assertEquals(200, answer.getCode());
-        assertEquals(9, answer.getData().version);
-        assertEquals("what is new", answer.getData().content);
-    }
-
-    @Test
-    public void updateCheckOffersNothingToTheLatestVersion() {
-        ApiResponse<UpdateInfo> answer = ApiServiceFactory.getApiService()
-                .checkUpdate(params("9")).toBlocking().first();
-        assertEquals(204, answer.getCode());
-        assertNull(answer.getData());
     }
 
     @Test

@@ -197,6 +197,33 @@ public class PowerProtectTest {
     }
 
     @Test
+    public void fixNowEndsOnTheResultPageWithTheMinutesSaved() throws Exception {
+        BoostService service = Robolectric.buildService(BoostService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BoostService.class),
+                service.onBind(new Intent()));
+        PowerProtectActivity activity = Robolectric.buildActivity(PowerProtectActivity.class).setup().get();
+        HashMap<String, Integer> minutes = new HashMap<>();
+        minutes.put("com.example.mail", 7);
+        AppInfo mail = app("com.example.mail", 10);
+        mail.setAppName("Mail");
+
+        // the ticked apps as "fix now" hands them on: the boost view runs, then the result shows
+        activity.showBoostResult(Collections.singletonList(mail), minutes, false);
+        assertNotNull(activity.findViewById(R.id.power_protect_iv_optimize_result));
+        for (int i = 0; i < 300 && activity.findViewById(R.id.power_protect_iv_optimize_result) != null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+
+        // the boost view is taken away and the page stays on its result
+        assertEquals(null, activity.findViewById(R.id.power_protect_iv_optimize_result));
+        assertFalse(activity.isFinishing());
+        assertFalse(service.isBoosting());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_root_view));
+    }
+
+    @Test
     public void listedAppsCanBeUntickedAndTheNormalBoostStampsTheTickedOnes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // the boost service stays unbound, so the rows come from the test instead of a scan

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -90,6 +92,20 @@ public class SettingsActivityTest {
         String expected = activity.getString(settings.getTemperatureUnit() == 0
                 ? R.string.centigrade : R.string.fahrenheit);
         assertEquals(expected, unit.getText().toString());
+    }
+
+    @Test
+    public void unitPickedInTheDialogIsStoredAndShown() {
+        boolean celsius = settings.getTemperatureUnit() == 0;
+        tap(R.id.ll_temperature);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(celsius ? R.id.ll_fahrenheit : R.id.ll_centigrade).performClick();
+        dialog.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(celsius ? 1 : 0, settings.getTemperatureUnit());
+        TextView unit = activity.findViewById(R.id.tv_temperature);
+        assertEquals(activity.getString(celsius ? R.string.fahrenheit : R.string.centigrade), unit.getText().toString());
     }
 
     private void tap(int id) {

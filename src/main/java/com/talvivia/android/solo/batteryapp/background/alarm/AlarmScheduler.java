@@ -111,7 +111,10 @@ public class AlarmScheduler {
     private static void set(Context context, String action, long triggerAt, boolean exact) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent operation = pendingIntent(context, action, PendingIntent.FLAG_UPDATE_CURRENT);
-        if (exact && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // Android 12 and later refuse an exact alarm (SecurityException) unless the user allowed
+        // them; the switch then comes as an inexact alarm.
+        if (exact && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms())) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, operation);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, operation);

@@ -1,11 +1,14 @@
 package com.talvivia.android.solo.batteryapp.background.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.app.NotificationCompat;
@@ -38,6 +41,7 @@ public class BatteryBarManager extends BroadcastReceiver {
 
     private static final String ACTION_CONTENT = TAG_NAME + ".CONTENT";
     private static final String ACTION_CLEAN = TAG_NAME + ".CLEAN";
+    private static final String CHANNEL_ID = "battery_bar";
 
     /**
      * True only between a successful c() and the next b(): the receiver is registered and the
@@ -69,25 +73,31 @@ public class BatteryBarManager extends BroadcastReceiver {
         // matching one.
         this.cleanIntent = PendingIntent.getActivities(this.service, 101,
                 new Intent[]{main, clean},
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // setPackage limits this broadcast to this app. It only reaches this receiver while it is
         // registered in c().
         this.contentIntent = PendingIntent.getBroadcast(service, 101, new Intent(
                 BatteryBarManager.ACTION_CONTENT).setPackage(packageName),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         final Intent powerSaveIntent = new Intent(service, PowerSaveActivity.class);
         powerSaveIntent.putExtra("Notification_to_PowerSaveActivity_Channel", 2);
         this.powerSaveIntent = PendingIntent.getActivities(this.service, 101,
-                new Intent[]{main, powerSaveIntent}, PendingIntent.FLAG_CANCEL_CURRENT);
+                new Intent[]{main, powerSaveIntent}, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         final Intent tempIntent = new Intent(service, BatteryTempActivity.class);
         tempIntent.putExtra("NOTIFICATION_GO_IN_CHANNEL", 2);
-        this.tempIntent = PendingIntent.getActivities(this.service, 101, new Intent[]{main, tempIntent}, PendingIntent.FLAG_CANCEL_CURRENT);
+        this.tempIntent = PendingIntent.getActivities(this.service, 101, new Intent[]{main, tempIntent}, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Clears any notification this app left posted before this manager takes over.
         this.notificationManager.cancelAll();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // A quiet channel of its own: the bar is refreshed on every battery broadcast.
+            ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, service.getString(R.string.settings_notification_bar_title),
+                            NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     /**
@@ -117,7 +127,11 @@ public class BatteryBarManager extends BroadcastReceiver {
         intentFilter.addAction(ACTION_CONTENT);
         intentFilter.addAction(ACTION_CLEAN);
 
-        this.service.registerReceiver(this, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.service.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.service.registerReceiver(this, intentFilter);
+        }
         // ID 413 must match d() and b(), so refreshes replace this foreground notification and
         // cancel removes it.
         this.service.startForeground(413, notification);
@@ -156,7 +170,7 @@ public class BatteryBarManager extends BroadcastReceiver {
     }
 
     private Notification e() {
-        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.service);
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.service, CHANNEL_ID);
         final BatteryConfig batteryConfig = BatteryStatisticsService.getBatteryInfo();
 
         RemoteViews contentView = new RemoteViews(service.getPackageName(), R.layout.custom_notification_layout);

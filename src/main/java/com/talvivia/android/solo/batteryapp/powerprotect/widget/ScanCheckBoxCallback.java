@@ -2,7 +2,7 @@ package com.talvivia.android.solo.batteryapp.powerprotect.widget;
 
 import android.widget.CheckBox;
 
-import com.talvivia.android.solo.batteryapp.powerprotect.a.PowerProtectAdapter;
+import com.talvivia.android.solo.batteryapp.powerprotect.adapter.PowerProtectAdapter;
 
 /**
  * Adapter holder listener. Every check change is forwarded, together with the checkbox and this

@@ -87,9 +87,9 @@ public class BatterySettingsTest {
 
     @Test
     public void storedResultGuideConfigReplacesTheDefault() {
-        settings.setResultGuideConfig("{\"category_app\":0,\"category_rate\":0,\"category_function\":0,\"category_hot_word\":7}");
+        settings.setResultGuideConfig("{\"category_app\":0,\"category_rate\":0,\"category_function\":7,\"category_hot_word\":0}");
         CategoryWeights weights = new Gson().fromJson(settings.getResultGuideConfig(), CategoryWeights.class);
-        assertEquals(7, weights.category_hot_word);
-        assertEquals("TYPE_WEIGHT_HOT_WORD", weights.pickWeightedCategory());
+        assertEquals(7, weights.category_function);
+        assertEquals("TYPE_WEIGHT_FUNCTION", weights.pickWeightedCategory());
     }
 }

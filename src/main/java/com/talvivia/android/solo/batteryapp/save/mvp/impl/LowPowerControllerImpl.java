@@ -110,13 +110,11 @@ public final class LowPowerControllerImpl implements LowPowerController, LowPowe
 
     @Override
     public void saveConfig(LowPowerConfig config) {
-        // A null config is ignored. This only updates an existing row and never inserts one.
+        // A null config is ignored. This only updates an existing row and never inserts one. The
+        // update is done when this returns, so a reload right after reads it.
         if(config != null) {
             LowPowerConfigDao dao = BatteryDbManager.getInstance().newSession().getLowPowerConfigDao();
-            dao.rx()
-                    .update(config)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new LocatedCrashSubscriber(tag));
+            dao.update(config);
         }
     }
 

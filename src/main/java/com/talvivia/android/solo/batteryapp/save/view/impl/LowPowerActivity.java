@@ -117,11 +117,11 @@ public class LowPowerActivity extends BaseActivity<LowPowerPresenter, LowPowerVi
 	}
 
 	@Override protected void onPause() {
-		// Runs only after showConfig has stored a config. The BatteryTemperature(1) event goes to
-		// the default EventBus before the config is saved.
+		// Runs only after showConfig has stored a config. The config is saved before the
+		// BatteryTemperature(1) event makes the monitor reload it.
 		if (presenter != null && config != null) {
-			EventBus.getDefault().post(new BatteryTemperature(1));
 			presenter.saveLowPowerConfig(config);
+			EventBus.getDefault().post(new BatteryTemperature(1));
 		}
 		super.onPause();
 	}

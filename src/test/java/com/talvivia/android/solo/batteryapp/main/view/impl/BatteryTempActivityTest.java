@@ -1,0 +1,95 @@
+package com.talvivia.android.solo.batteryapp.main.view.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
+import com.talvivia.android.solo.batteryapp.result.view.ResultFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The cooling screen: it stops the running apps, counts the temperature down and shows the drop
+ * on the result page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreensTestApplication.class)
+public class BatteryTempActivityTest {
+
+    @Test
+    public void dueCoolingStopsTheRunningAppsAndShowsTheDrop() throws Exception {
+        BatterySettings settings = ((SoloBatteryApplication) RuntimeEnvironment.getApplication())
+                .getAppComponent().getBatterySettings();
+        settings.setLastBatteryTempTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
+        Context context = RuntimeEnvironment.getApplication();
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        int pid = 100;
+        for (String packageName : new String[]{"com.example.game", "com.example.chat"}) {
+            PackageInfo packageInfo = new PackageInfo();
+            packageInfo.packageName = packageName;
+            packageInfo.applicationInfo = new ApplicationInfo();
+            packageInfo.applicationInfo.packageName = packageName;
+            shadowOf(context.getPackageManager()).installPackage(packageInfo);
+            processes.add(new ActivityManager.RunningAppProcessInfo(packageName, pid++,
+                    new String[]{packageName}));
+        }
+        ActivityManager activityManager =
+                (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activityManager).setProcesses(processes);
+
+        long before = System.currentTimeMillis();
+        BatteryTempActivity activity =
+                Robolectric.buildActivity(BatteryTempActivity.class).setup().get();
+        // the scan thread, the boost and the two-second countdown
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+
+        assertEquals("com.example.chat", shadowOf(activityManager).getBackgroundPackage());
+        assertTrue(settings.getLastBatteryTempTime() >= before);
+        assertEquals(View.GONE, activity.findViewById(R.id.battery_temp_cooling_root_view).getVisibility());
+        ResultFragment result = (ResultFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_root_view);
+        assertNotNull(result);
+        String texts = texts(result.getView());
+        assertTrue(texts, texts.matches("(?s).*\\n\\d+(℉|℃)\\n.*"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView) {
+            texts.append('\n').append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+}
