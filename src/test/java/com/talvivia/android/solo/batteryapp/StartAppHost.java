@@ -20,6 +20,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
 import android.os.Binder;
 import android.os.IBinder;
@@ -227,6 +228,7 @@ public class StartAppHost {
             info.applicationInfo.name = name;
             info.applicationInfo.nonLocalizedLabel = name;
             shadowOf(app.getPackageManager()).installPackage(info);
+            shadowOf(app.getPackageManager()).setApplicationIcon(name, new ColorDrawable(0xFF607D8B));
         }
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo(

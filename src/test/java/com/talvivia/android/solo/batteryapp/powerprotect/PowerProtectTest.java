@@ -197,7 +197,7 @@ public class PowerProtectTest {
     }
 
     @Test
-    public void fixNowEndsOnTheResultPageWithTheMinutesSaved() throws Exception {
+    public void fixNowRemovesTheBoostViewAndStaysOnTheResult() throws Exception {
         BoostService service = Robolectric.buildService(BoostService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BoostService.class),
