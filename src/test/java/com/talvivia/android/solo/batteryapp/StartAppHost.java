@@ -22,6 +22,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
+import android.support.design.widget.NavigationView;
 import android.os.Binder;
 import android.os.IBinder;
 import android.view.View;
@@ -98,6 +99,13 @@ public class StartAppHost {
                 String[] state = click.split(":");
                 System.out.println("Battery: " + click.substring(8));
                 app.sendStickyBroadcast(battery(Integer.parseInt(state[1]), state.length > 2 ? state[2] : "none"));
+            } else if (click.startsWith("menu:")) {
+                int id = app.getResources().getIdentifier(click.substring(5), "id", app.getPackageName());
+                NavigationView menu = findMenu(activity.getWindow().getDecorView(), id);
+                System.out.println("Menu " + click.substring(5) + (menu == null ? ": no such item" : ""));
+                if (menu != null) {
+                    menu.getMenu().performIdentifierAction(id, 0);
+                }
             } else if (click.equals("alarms")) {
                 fireAlarms();
             } else if (click.equals("back")) {
@@ -189,6 +197,22 @@ public class StartAppHost {
             view = index < found.size() ? found.get(index) : null;
         }
         return view;
+    }
+
+    /** The drawer menu that holds this item. */
+    private static NavigationView findMenu(View view, int id) {
+        if (view instanceof NavigationView && ((NavigationView) view).getMenu().findItem(id) != null) {
+            return (NavigationView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NavigationView found = findMenu(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The views with this id, in the order they stand on the screen. */
