@@ -24,6 +24,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
 import android.support.design.widget.NavigationView;
 import android.os.Binder;
+import android.os.Debug;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,8 +65,23 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = PhoneApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = PhoneApplication.class, qualifiers = "w360dp-h640dp-xhdpi",
+        shadows = StartAppHost.PhoneActivityManager.class)
 public class StartAppHost {
+
+    /** A phone reports the memory of each running process; Robolectric's reports none. */
+    @Implements(ActivityManager.class)
+    public static class PhoneActivityManager extends ShadowActivityManager {
+        @Implementation
+        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+            Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
+            for (int i = 0; i < pids.length; i++) {
+                infos[i] = new Debug.MemoryInfo();
+                infos[i].dalvikPss = 20000 + 997 * (pids[i] % 40);
+            }
+            return infos;
+        }
+    }
 
     private Application app;
     /** The screens opened, the newest last: back returns to the one before. */
