@@ -1,0 +1,90 @@
+package com.talvivia.android.solo.batteryapp.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.view.ContextThemeWrapper;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.network.ApiServiceFactory;
+import com.talvivia.android.solo.batteryapp.network.model.HotWordsResponse.HotWord;
+import com.talvivia.android.solo.batteryapp.result.holder.HotWordHolder;
+import com.talvivia.android.solo.batteryapp.result.view.HotWordAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import server.ApiServer;
+
+/**
+ * The result page's hot-word card, filled from the app's server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreensTestApplication.class)
+public class HotWordCardTest {
+
+    private ApiServer server;
+    private String savedBase;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(0, new File("stubs/server/data.json"));
+        server.start();
+        savedBase = System.getProperty("batteryapp.api.base");
+        System.setProperty("batteryapp.api.base", server.getBaseUrl());
+        resetFactory();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        if (savedBase == null) {
+            System.clearProperty("batteryapp.api.base");
+        } else {
+            System.setProperty("batteryapp.api.base", savedBase);
+        }
+        resetFactory();
+    }
+
+    /** The factory keeps the first service it builds; each test starts without one. */
+    private static void resetFactory() throws Exception {
+        Field cached = ApiServiceFactory.class.getDeclaredField("apiService");
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
+
+    @Test
+    public void cardShowsNineServerWordsWithTheirSearchUrls() throws Exception {
+        // a phone has an Android ID, which goes with each request; it answers it through Settings.System too
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        FrameLayout parent = new FrameLayout(themed);
+        new HotWordHolder(LayoutInflater.from(themed).inflate(R.layout.hotword_holder, parent, true));
+        RecyclerView list = (RecyclerView) parent.findViewById(R.id.rv_hot_word_list);
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // the stand-in has ten words: nine of them are shown, each with the server's search url
+        assertEquals(9, list.getAdapter().getItemCount());
+        HotWord word = (HotWord) ((HotWordAdapter) list.getAdapter()).getData().get(0);
+        assertEquals("https://www.google.com/search?q=" + word.getKeyword(), word.getSearchUrl());
+    }
+}
