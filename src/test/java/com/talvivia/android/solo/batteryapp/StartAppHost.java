@@ -11,8 +11,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -25,6 +27,11 @@ import android.os.BatteryManager;
 import android.support.design.widget.NavigationView;
 import android.os.Binder;
 import android.os.Debug;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,6 +132,14 @@ public class StartAppHost {
                 if (menu != null) {
                     menu.getMenu().performIdentifierAction(id, 0);
                 }
+            } else if (click.startsWith("post:")) {
+                postNotification(click.substring(5).split(":", 3));
+            } else if (click.startsWith("swipe:")) {
+                View view = findView(activity, click.substring(6));
+                System.out.println("Swipe " + click.substring(6) + (view == null ? ": no such view on the screen" : ""));
+                if (view != null) {
+                    swipeRight(view);
+                }
             } else if (click.equals("alarms")) {
                 fireAlarms();
             } else if (click.equals("back")) {
@@ -161,6 +176,56 @@ public class StartAppHost {
         printScreen(activity);
         printNotifications();
         writePng(activity, System.getProperty("app.png", "target/screen.png"));
+    }
+
+    /**
+     * Another app posts a notification (package:title:text); the system hands it to the app's
+     * notification listeners when the phone has given them access (app.notifyAccess).
+     */
+    @SuppressWarnings("unchecked")
+    private void postNotification(String[] post) throws Exception {
+        System.out.println("Posted by " + post[0] + ": " + post[1]);
+        if (!Boolean.getBoolean("app.notifyAccess")) {
+            return;
+        }
+        Notification notification = new Notification.Builder(app, "default")
+                .setContentTitle(post[1]).setContentText(post.length > 2 ? post[2] : "").build();
+        StatusBarNotification posted = new StatusBarNotification(post[0], post[0], ++postedIds, null, 10001, 0,
+                notification, android.os.Process.myUserHandle(), null, System.currentTimeMillis());
+        for (ServiceInfo service : listeners()) {
+            ServiceController<? extends Service> running = services.get(service.name);
+            if (running == null) {
+                running = Robolectric.buildService((Class<? extends Service>) Class.forName(service.name)).create();
+                services.put(service.name, running);
+            }
+            ((NotificationListenerService) running.get()).onNotificationPosted(posted);
+        }
+    }
+
+    private int postedIds;
+
+    private List<ServiceInfo> listeners() throws Exception {
+        List<ServiceInfo> listeners = new ArrayList<>();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        for (ServiceInfo service : info.services) {
+            if ("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE".equals(service.permission)) {
+                listeners.add(service);
+            }
+        }
+        return listeners;
+    }
+
+    /** A finger drawn from the left edge to the right across the view. */
+    private static void swipeRight(View view) {
+        long start = SystemClock.uptimeMillis();
+        int width = view.getWidth();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, width * 0.05f, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 30, MotionEvent.ACTION_MOVE,
+                    width * (0.05f + 0.09f * step), y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 330, MotionEvent.ACTION_UP, width * 0.95f, y, 0));
     }
 
     /** The sticky battery state: level, plugged (none, ac, usb), app.temperature. */
@@ -255,8 +320,15 @@ public class StartAppHost {
         }
     }
 
-    private void setPhoneState() {
+    private void setPhoneState() throws Exception {
         app.sendStickyBroadcast(battery(Integer.getInteger("app.level", 50), System.getProperty("app.plugged", "none")));
+        if (Boolean.getBoolean("app.notifyAccess")) {
+            StringBuilder enabled = new StringBuilder();
+            for (ServiceInfo service : listeners()) {
+                enabled.append(enabled.length() == 0 ? "" : ":").append(app.getPackageName()).append('/').append(service.name);
+            }
+            Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", enabled.toString());
+        }
         List<String> packages = new ArrayList<>(list("app.installed"));
         for (String name : list("app.running")) {
             if (!packages.contains(name)) {
@@ -272,6 +344,12 @@ public class StartAppHost {
             info.applicationInfo.nonLocalizedLabel = name;
             shadowOf(app.getPackageManager()).installPackage(info);
             shadowOf(app.getPackageManager()).setApplicationIcon(name, new ColorDrawable(0xFF607D8B));
+            // each app has its launcher entry
+            ComponentName launcher = new ComponentName(name, name + ".MainActivity");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
         }
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo(
