@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvivia.android.lib.charging.controller.ChargeController;
-import com.talvivia.android.lib.charging.controller.ChargeService;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 
 import org.junit.After;
@@ -41,7 +40,7 @@ import java.util.List;
 @Config(application = Application.class)
 public class BatteryActivityTest {
 
-    private final FakeService service = new FakeService();
+    private final RecordingChargeService service = new RecordingChargeService();
     private Application app;
 
     @Before
@@ -195,66 +194,5 @@ public class BatteryActivityTest {
                 .putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, status)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, plugged);
-    }
-
-    private static class FakeService implements ChargeService {
-        final List<String> calls = new ArrayList<>();
-        boolean notifyEnabled;
-        int count;
-
-        @Override
-        public void onAdClick() {
-            calls.add("ad");
-        }
-
-        @Override
-        public void onCameraClick() {
-            calls.add("camera");
-        }
-
-        @Override
-        public void onNotifyClick() {
-            calls.add("notify");
-        }
-
-        @Override
-        public void onOptimizeClick() {
-            calls.add("optimize");
-        }
-
-        @Override
-        public void onTempClick() {
-            calls.add("temp");
-        }
-
-        @Override
-        public void onModeClick() {
-            calls.add("mode");
-        }
-
-        @Override
-        public boolean isNotifyEnabled() {
-            return notifyEnabled;
-        }
-
-        @Override
-        public String getSaveModeName() {
-            return "Smart";
-        }
-
-        @Override
-        public String getRemainingTimeText() {
-            return "31.0°C";
-        }
-
-        @Override
-        public String getOptimizeStatus() {
-            return "Optimize";
-        }
-
-        @Override
-        public int getNotifyCount() {
-            return count;
-        }
     }
 }

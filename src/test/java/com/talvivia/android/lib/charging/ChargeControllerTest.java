@@ -30,7 +30,7 @@ public class ChargeControllerTest {
 
     @Test
     public void screenClicksReachTheMatchingServiceMethods() {
-        RecordingService service = new RecordingService();
+        RecordingChargeService service = new RecordingChargeService();
         controller.setService(service);
 
         controller.refresh();
@@ -52,12 +52,13 @@ public class ChargeControllerTest {
 
     @Test
     public void labelsAndBadgeComeFromTheService() {
-        RecordingService service = new RecordingService();
+        RecordingChargeService service = new RecordingChargeService();
+        service.count = 4;
         controller.setService(service);
 
         assertEquals("Optimize", controller.getOptimizeText());
-        assertEquals("My mode", controller.getModeText());
-        assertEquals("30.5°C", controller.getTempText());
+        assertEquals("Smart", controller.getModeText());
+        assertEquals("31.0°C", controller.getTempText());
         assertEquals(4, controller.getPercent());
         assertFalse(controller.isServiceReady());
         service.notifyEnabled = true;
@@ -99,65 +100,5 @@ public class ChargeControllerTest {
         expected.add("temp:31°C");
         expected.add("mode:Smart");
         assertEquals(expected, texts);
-    }
-
-    private static class RecordingService implements ChargeService {
-        final List<String> calls = new ArrayList<>();
-        boolean notifyEnabled;
-
-        @Override
-        public void onAdClick() {
-            calls.add("ad");
-        }
-
-        @Override
-        public void onCameraClick() {
-            calls.add("camera");
-        }
-
-        @Override
-        public void onNotifyClick() {
-            calls.add("notify");
-        }
-
-        @Override
-        public void onOptimizeClick() {
-            calls.add("optimize");
-        }
-
-        @Override
-        public void onTempClick() {
-            calls.add("temp");
-        }
-
-        @Override
-        public void onModeClick() {
-            calls.add("mode");
-        }
-
-        @Override
-        public boolean isNotifyEnabled() {
-            return notifyEnabled;
-        }
-
-        @Override
-        public String getSaveModeName() {
-            return "My mode";
-        }
-
-        @Override
-        public String getRemainingTimeText() {
-            return "30.5°C";
-        }
-
-        @Override
-        public String getOptimizeStatus() {
-            return "Optimize";
-        }
-
-        @Override
-        public int getNotifyCount() {
-            return 4;
-        }
     }
 }
