@@ -3,17 +3,12 @@ package com.google.android.gms.ads.formats;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
 /**
- * Stand-in for Google Mobile Ads' old native app-install ad view, which is not served: a
- * FrameLayout that remembers which child shows which part of the ad.
+ * Stand-in for Google Mobile Ads' old native app-install ad view, which is not served: the ad view with
+ * the child that shows the app-install ad's icon.
  */
-public class NativeAppInstallAdView extends FrameLayout {
-    private View headlineView;
-    private View imageView;
-    private View bodyView;
-    private View callToActionView;
+public class NativeAppInstallAdView extends NativeAdView {
     private View iconView;
 
     public NativeAppInstallAdView(Context context) {
@@ -22,38 +17,6 @@ public class NativeAppInstallAdView extends FrameLayout {
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public View getHeadlineView() {
-        return headlineView;
-    }
-
-    public void setHeadlineView(View headlineView) {
-        this.headlineView = headlineView;
-    }
-
-    public View getImageView() {
-        return imageView;
-    }
-
-    public void setImageView(View imageView) {
-        this.imageView = imageView;
-    }
-
-    public View getBodyView() {
-        return bodyView;
-    }
-
-    public void setBodyView(View bodyView) {
-        this.bodyView = bodyView;
-    }
-
-    public View getCallToActionView() {
-        return callToActionView;
-    }
-
-    public void setCallToActionView(View callToActionView) {
-        this.callToActionView = callToActionView;
     }
 
     public View getIconView() {

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -39,7 +38,6 @@ public class ApiServiceFactoryTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private ApiServer server;
-    private String savedBase;
 
     @Before
     public void startServer() throws Exception {
@@ -50,29 +48,12 @@ public class ApiServiceFactoryTest {
                 + "\"search_url_template\":\"https://search.example/?q={query}\","
                 + "\"hotwords\":[{\"id\":1,\"keyword\":\"battery\",\"title\":\"Battery\",\"cover_image_url\":\"\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
-        server = new ApiServer(0, data);
-        server.start();
-        savedBase = System.getProperty("batteryapp.api.base");
-        System.setProperty("batteryapp.api.base", server.getBaseUrl());
-        resetFactory();
+        server = ServerStandIn.start(data);
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
-        if (savedBase == null) {
-            System.clearProperty("batteryapp.api.base");
-        } else {
-            System.setProperty("batteryapp.api.base", savedBase);
-        }
-        resetFactory();
-    }
-
-    /** The factory keeps the first service it builds; each test starts without one. */
-    private static void resetFactory() throws Exception {
-        Field cached = ApiServiceFactory.class.getDeclaredField("apiService");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        ServerStandIn.stop(server);
     }
 
     private static Map<String, String> params(String versionCode) {

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
-import com.talvivia.android.solo.batteryapp.network.ApiServiceFactory;
+import com.talvivia.android.solo.batteryapp.network.ServerStandIn;
 import com.talvivia.android.solo.batteryapp.network.model.HotWordsResponse.HotWord;
 import com.talvivia.android.solo.batteryapp.result.holder.HotWordHolder;
 import com.talvivia.android.solo.batteryapp.result.view.HotWordAdapter;
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import server.ApiServer;
 
@@ -39,33 +38,15 @@ import server.ApiServer;
 public class HotWordCardTest {
 
     private ApiServer server;
-    private String savedBase;
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(0, new File("stubs/server/data.json"));
-        server.start();
-        savedBase = System.getProperty("batteryapp.api.base");
-        System.setProperty("batteryapp.api.base", server.getBaseUrl());
-        resetFactory();
+        server = ServerStandIn.start(new File("stubs/server/data.json"));
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
-        if (savedBase == null) {
-            System.clearProperty("batteryapp.api.base");
-        } else {
-            System.setProperty("batteryapp.api.base", savedBase);
-        }
-        resetFactory();
-    }
-
-    /** The factory keeps the first service it builds; each test starts without one. */
-    private static void resetFactory() throws Exception {
-        Field cached = ApiServiceFactory.class.getDeclaredField("apiService");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        ServerStandIn.stop(server);
     }
 
     @Test
