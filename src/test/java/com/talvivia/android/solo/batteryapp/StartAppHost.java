@@ -159,6 +159,10 @@ public class StartAppHost {
                 if (view == null) {
                     continue;
                 }
+                // A tap on a view that takes no clicks goes to the one around it that does.
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
             }
             idle();
@@ -459,10 +463,16 @@ public class StartAppHost {
         String target = intent.getComponent() != null ? intent.getComponent().getPackageName()
                 : resolved == null ? null : resolved.activityInfo.packageName;
         if (!app.getPackageName().equals(target)) {
-            System.out.println("Opens outside the app: " + intent);
+            System.out.println("Opens outside the app: " + intent + (intent.getData() == null ? "" : " " + intent.getDataString()));
             return screens.get(screens.size() - 1).get();
         }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolved.activityInfo.name;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            Activity top = singleTop(intent, name);
+            if (top != null) {
+                return top;
+            }
+        }
         System.out.println("Screen: " + name);
         // A phone hands a receiver registered in onCreate the sticky battery state after onCreate
         // returns; Robolectric would hand it over inside registerReceiver, so it is held back until
@@ -486,6 +496,37 @@ public class StartAppHost {
         idle();
         runStartedServices();
         return activity;
+    }
+
+    /**
+     * SINGLE_TOP: the screen on top of that class gets the intent through onNewIntent; with CLEAR_TOP
+     * the screens above an open one of that class close first. Null when no such screen is open.
+     */
+    private Activity singleTop(Intent intent, String name) {
+        int index = screens.size() - 1;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            while (index > 0 && !screens.get(index).get().getClass().getName().equals(name)) {
+                index--;
+            }
+        }
+        if (index < 0 || !screens.get(index).get().getClass().getName().equals(name)) {
+            return null;
+        }
+        ActivityController<? extends Activity> open = screens.get(index);
+        boolean cleared = screens.size() > index + 1;
+        while (screens.size() > index + 1) {
+            screens.remove(screens.size() - 1).pause().stop().destroy();
+        }
+        System.out.println("New intent to the screen on top: " + name);
+        if (cleared) {
+            open.restart();
+        }
+        open.newIntent(intent);
+        if (cleared) {
+            open.resume();
+        }
+        idle();
+        return open.get();
     }
 
     @SuppressWarnings("unchecked")

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import com.talvivia.android.solo.batteryapp.StartAppHost;
 import com.talvivia.android.solo.batteryapp.background.alarm.AlarmScheduler;
 import com.talvivia.android.solo.batteryapp.background.receiver.AlarmReceiver;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
@@ -26,13 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * What the monitor records: battery levels, charge sessions, and the daily clean-up of the
- * records.
+ * What the monitor records: battery levels, the running apps' use, charge sessions, and the daily
+ * clean-up of the records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreensTestApplication.class)
@@ -70,6 +76,35 @@ public class PowerRecordsTest {
         PowerUseage row = session().getPowerUseageDao().loadAll().get(0);
         assertEquals(64, row.getPower());
         assertTrue(row.getDate().getTime() >= before);
+    }
+
+    @Test
+    @Config(shadows = StartAppHost.PhoneActivityManager.class)
+    public void eachScanAddsARunningAppsMemoryToItsOneRow() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        shadowOf(context.getPackageManager()).installPackage(game);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = game.packageName;
+        process.pid = 2;
+        process.pkgList = new String[]{game.packageName};
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+
+        PowerEventListenerImpl recorder = new PowerEventListenerImpl(context);
+        recorder.recordAppUsage();
+        waitUntil(() -> session().getAppUseageDao().count() == 1);
+        recorder.recordAppUsage();
+        // pid 2 uses 21,994 kB on the phone stand-in: 21 MB a scan
+        waitUntil(() -> session().getAppUseageDao().loadAll().get(0).getPower() == 42);
+
+        List<AppUseage> rows = session().getAppUseageDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(42, rows.get(0).getPower());
+        assertEquals(1, rows.get(0).getType());
     }
 
     @Test
