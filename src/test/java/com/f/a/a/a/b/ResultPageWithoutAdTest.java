@@ -13,8 +13,6 @@ import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +29,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreensTestApplication.class)
 public class ResultPageWithoutAdTest {
-
-    @BeforeClass
-    public static void noServer() {
-        // the hot-word card asks the app's server; here nothing listens, so the calls fail at once
-        System.setProperty("batteryapp.api.base", "http://127.0.0.1:9/");
-    }
-
-    @AfterClass
-    public static void resetServer() {
-        System.clearProperty("batteryapp.api.base");
-    }
 
     @Test
     public void withoutAdTheResultPageGoesOnToItsGuideCard() throws Exception {

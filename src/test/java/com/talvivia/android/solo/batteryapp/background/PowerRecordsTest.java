@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 
@@ -31,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -81,29 +76,18 @@ public class PowerRecordsTest {
     @Test
     @Config(shadows = StartAppHost.PhoneActivityManager.class)
     public void eachScanAddsARunningAppsMemoryToItsOneRow() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.example.game";
-        game.applicationInfo = new ApplicationInfo();
-        game.applicationInfo.packageName = game.packageName;
-        shadowOf(context.getPackageManager()).installPackage(game);
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-        process.processName = game.packageName;
-        process.pid = 2;
-        process.pkgList = new String[]{game.packageName};
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(process));
+        ScreensTestApplication.running("com.example.game");
 
-        PowerEventListenerImpl recorder = new PowerEventListenerImpl(context);
+        PowerEventListenerImpl recorder = new PowerEventListenerImpl(RuntimeEnvironment.getApplication());
         recorder.recordAppUsage();
         waitUntil(() -> session().getAppUseageDao().count() == 1);
         recorder.recordAppUsage();
-        // pid 2 uses 21,994 kB on the phone stand-in: 21 MB a scan
-        waitUntil(() -> session().getAppUseageDao().loadAll().get(0).getPower() == 42);
+        // pid 100 uses 39,940 kB on the phone stand-in: 39 MB a scan
+        waitUntil(() -> session().getAppUseageDao().loadAll().get(0).getPower() == 78);
 
         List<AppUseage> rows = session().getAppUseageDao().loadAll();
         assertEquals(1, rows.size());
-        assertEquals(42, rows.get(0).getPower());
+        assertEquals(78, rows.get(0).getPower());
         assertEquals(1, rows.get(0).getType());
     }
 

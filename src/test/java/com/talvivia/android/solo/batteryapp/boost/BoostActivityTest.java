@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -68,26 +66,6 @@ public class BoostActivityTest {
         return ((SoloBatteryApplication) RuntimeEnvironment.getApplication()).getAppComponent().getBatterySettings();
     }
 
-    private static void running(String... packageNames) {
-        Context context = RuntimeEnvironment.getApplication();
-        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
-        int pid = 100;
-        for (String packageName : packageNames) {
-            PackageInfo packageInfo = new PackageInfo();
-            packageInfo.packageName = packageName;
-            packageInfo.applicationInfo = new ApplicationInfo();
-            packageInfo.applicationInfo.packageName = packageName;
-            shadowOf(context.getPackageManager()).installPackage(packageInfo);
-            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-            info.processName = packageName;
-            info.pid = pid++;
-            info.pkgList = new String[]{packageName};
-            processes.add(info);
-        }
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(activityManager).setProcesses(processes);
-    }
-
     private BoostActivity open() {
         controller = Robolectric.buildActivity(BoostActivity.class).setup();
         return controller.get();
@@ -111,7 +89,7 @@ public class BoostActivityTest {
     @Test
     public void withinThirtyMinutesTheResultShowsAtOnce() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10));
-        running("com.example.mail");
+        ScreensTestApplication.running("com.example.mail");
 
         BoostActivity activity = open();
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,7 +105,7 @@ public class BoostActivityTest {
     @Test
     public void dueBoostStopsTheRunningAppsAndStoresTheBoost() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
-        running("com.example.mail", "com.example.game", "com.example.news");
+        ScreensTestApplication.running("com.example.mail", "com.example.game", "com.example.news");
 
         long before = System.currentTimeMillis();
         BoostActivity activity = open();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -41,26 +37,6 @@ public class BoostBarActivityTest {
 
     private static BatterySettings settings() {
         return ((SoloBatteryApplication) RuntimeEnvironment.getApplication()).getAppComponent().getBatterySettings();
-    }
-
-    private static void running(String... packageNames) {
-        Context context = RuntimeEnvironment.getApplication();
-        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
-        int pid = 100;
-        for (String packageName : packageNames) {
-            PackageInfo packageInfo = new PackageInfo();
-            packageInfo.packageName = packageName;
-            packageInfo.applicationInfo = new ApplicationInfo();
-            packageInfo.applicationInfo.packageName = packageName;
-            shadowOf(context.getPackageManager()).installPackage(packageInfo);
-            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-            info.processName = packageName;
-            info.pid = pid++;
-            info.pkgList = new String[]{packageName};
-            processes.add(info);
-        }
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(activityManager).setProcesses(processes);
     }
 
     private static void runFor(long millis) throws InterruptedException {
@@ -80,7 +56,7 @@ public class BoostBarActivityTest {
     @Test
     public void dueBoostEndsOnTheMinutesGained() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(45));
-        running("com.example.mail", "com.example.game");
+        ScreensTestApplication.running("com.example.mail", "com.example.game");
         long before = System.currentTimeMillis();
 
         BoostBarActivity activity = open();

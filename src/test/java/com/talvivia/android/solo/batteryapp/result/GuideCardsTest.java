@@ -26,8 +26,6 @@ import com.talvivia.android.solo.batteryapp.result.guide.impl.GuideFactoryImpl;
 import com.talvivia.android.solo.batteryapp.result.holder.IntCallback;
 import com.talvivia.android.solo.batteryapp.result.holder.ProductShareHolder;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,17 +42,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreensTestApplication.class)
 public class GuideCardsTest {
-
-    @BeforeClass
-    public static void noServer() {
-        // the hot-word card asks the app's server; here nothing listens, so the calls fail at once
-        System.setProperty("batteryapp.api.base", "http://127.0.0.1:9/");
-    }
-
-    @AfterClass
-    public static void resetServer() {
-        System.clearProperty("batteryapp.api.base");
-    }
 
     private static Context themed() {
         return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);

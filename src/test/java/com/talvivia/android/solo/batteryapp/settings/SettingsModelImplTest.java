@@ -14,7 +14,7 @@ import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
 import com.talvivia.android.solo.batteryapp.common.widget.TemperatureDialogFragment.TemperatureUnit;
-import com.talvivia.android.solo.batteryapp.network.ApiServiceFactory;
+import com.talvivia.android.solo.batteryapp.network.ServerStandIn;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import com.talvivia.android.solo.batteryapp.settings.model.impl.SettingsModelImpl;
 
@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
@@ -69,10 +68,8 @@ public class SettingsModelImplTest {
     @After
     public void tearDown() throws Exception {
         if (server != null) {
-            server.stop();
+            ServerStandIn.stop(server);
         }
-        System.clearProperty("batteryapp.api.base");
-        resetApiService();
     }
 
     @Test
@@ -134,7 +131,6 @@ public class SettingsModelImplTest {
     public void unreachableServerReportsAnError() throws Exception {
         startServer(DeviceUtils.getVersionCode(context) + 1, "notes");
         server.stop();
-        server = null;
         assertEquals("error", checkUpdate());
     }
 
@@ -142,19 +138,7 @@ public class SettingsModelImplTest {
         File data = folder.newFile("data.json");
         Files.write(data.toPath(), ("{\"update\":{\"version\":" + latestVersion
                 + ",\"content\":\"" + content + "\"}}").getBytes(StandardCharsets.UTF_8));
-        server = new ApiServer(0, data);
-        server.start();
-        System.setProperty("batteryapp.api.base", server.getBaseUrl());
-        resetApiService();
-    }
-
-    /**
-     * ApiServiceFactory keeps the first service it builds; a new one takes the base URL set here.
-     */
-    private static void resetApiService() throws Exception {
-        Field field = ApiServiceFactory.class.getDeclaredField("apiService");
-        field.setAccessible(true);
-        field.set(null, null);
+        server = ServerStandIn.start(data);
     }
 
     private String checkUpdate() throws InterruptedException {

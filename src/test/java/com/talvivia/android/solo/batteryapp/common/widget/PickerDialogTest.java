@@ -51,12 +51,9 @@ public class PickerDialogTest {
         }
     }
 
-    @Test
-    public void loopingListOpensOnThePresetAndSavesIt() {
+    /** Shows the list dialog and presses save at once: the mode and index it hands on. */
+    private Object[] saveAtOnce(ListDialogFragment dialog) {
         final Object[] saved = new Object[2];
-        ListDialogFragment dialog = new ListDialogFragment();
-        dialog.setItems(Arrays.asList("a", "b", "c", "d", "e"));
-        dialog.setInitialOffset(2);
         dialog.setCallback(new ListDialogFragment.SelectionCallback() {
             @Override
             public void onSave(String mode, int index) {
@@ -72,6 +69,16 @@ public class PickerDialogTest {
         settle();
 
         dialog.rootView.findViewById(R.id.tv_save).performClick();
+        return saved;
+    }
+
+    @Test
+    public void loopingListOpensOnThePresetAndSavesIt() {
+        ListDialogFragment dialog = new ListDialogFragment();
+        dialog.setItems(Arrays.asList("a", "b", "c", "d", "e"));
+        dialog.setInitialOffset(2);
+
+        Object[] saved = saveAtOnce(dialog);
 
         assertEquals("c", saved[0]);
         assertEquals(2, saved[1]);
@@ -79,26 +86,12 @@ public class PickerDialogTest {
 
     @Test
     public void plainListOpensOnThePresetAndSavesIt() {
-        final Object[] saved = new Object[2];
         ListDialogFragment dialog = new ListDialogFragment();
         dialog.setMode(0);
         dialog.setItems(Arrays.asList("x", "y", "z"));
         dialog.setInitialOffset(1);
-        dialog.setCallback(new ListDialogFragment.SelectionCallback() {
-            @Override
-            public void onSave(String mode, int index) {
-                saved[0] = mode;
-                saved[1] = index;
-            }
 
-            @Override
-            public void onCancel() {
-            }
-        });
-        dialog.show(activity.getSupportFragmentManager(), "plain");
-        settle();
-
-        dialog.rootView.findViewById(R.id.tv_save).performClick();
+        Object[] saved = saveAtOnce(dialog);
 
         assertEquals("y", saved[0]);
         assertEquals(1, saved[1]);

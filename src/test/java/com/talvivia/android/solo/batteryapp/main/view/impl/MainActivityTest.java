@@ -26,7 +26,7 @@ import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDaily;
 import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
 import com.talvivia.android.solo.batteryapp.main.decorator.MainAdapter;
-import com.talvivia.android.solo.batteryapp.network.ApiServiceFactory;
+import com.talvivia.android.solo.batteryapp.network.ServerStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -184,12 +183,7 @@ public class MainActivityTest {
         Files.write(data.toPath(), ("{\"update\":{\"version\":"
                 + (DeviceUtils.getVersionCode(RuntimeEnvironment.getApplication()) + 1)
                 + ",\"content\":\"1.1: faster charging\"}}").getBytes(StandardCharsets.UTF_8));
-        ApiServer server = new ApiServer(0, data);
-        server.start();
-        System.setProperty("batteryapp.api.base", server.getBaseUrl());
-        Field service = ApiServiceFactory.class.getDeclaredField("apiService");
-        service.setAccessible(true);
-        service.set(null, null);
+        ApiServer server = ServerStandIn.start(data);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             UpdateDialogFragment dialog = null;
@@ -209,9 +203,7 @@ public class MainActivityTest {
             assertNull(activity.getSupportFragmentManager().findFragmentByTag("show_update"));
             assertTrue(settings().getVersionUpdateRemindTime() > 0);
         } finally {
-            server.stop();
-            System.clearProperty("batteryapp.api.base");
-            service.set(null, null);
+            ServerStandIn.stop(server);
         }
     }
 
