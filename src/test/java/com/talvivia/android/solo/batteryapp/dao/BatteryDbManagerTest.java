@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Parcel;
 
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.FormatUtils;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseageDao;
@@ -26,18 +25,18 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.StationDao;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitchDao;
 import com.talvivia.android.solo.batteryapp.save.format.SaveModeHelper;
+import com.talvivia.android.solo.batteryapp.save.SaveTestSupport;
 import com.talvivia.android.solo.batteryapp.save.model.StringTriple;
 
 import org.greenrobot.greendao.database.Database;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -56,12 +55,7 @@ public class BatteryDbManagerTest {
 
     @Before
     public void openDatabase() throws Exception {
-        // BatteryDbManager and SaveModeHelper take the application from
-        // SoloBatteryApplication.getInstance(); here that is the plain test application.
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
-        BatteryDbManager.getInstance().init();
+        SaveTestSupport.openDatabase();
         session = BatteryDbManager.getInstance().newSession();
     }
 

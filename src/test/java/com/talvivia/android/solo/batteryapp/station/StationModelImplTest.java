@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
+import com.talvivia.android.solo.batteryapp.save.SaveTestSupport;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.Station;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.StationDao;
 import com.talvivia.android.solo.batteryapp.station.model.impl.StationModelImpl;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -37,12 +36,7 @@ public class StationModelImplTest {
 
     @Before
     public void openDatabase() throws Exception {
-        // BatteryDbManager takes the application from SoloBatteryApplication.getInstance(); here
-        // that is the plain test application.
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
-        BatteryDbManager.getInstance().init();
+        SaveTestSupport.openDatabase();
         context = RuntimeEnvironment.getApplication();
         version = DeviceUtils.getVersionCode(context);
     }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
+import com.talvivia.android.solo.batteryapp.save.SaveTestSupport;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDaily;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDailyDao;
 import com.talvivia.android.solo.batteryapp.main.presenter.impl.ChargingCalendarPresenterImpl;
@@ -19,10 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 /**
  * Charge sessions stored by the background service, read back for one day.
@@ -38,10 +36,7 @@ public class ChargingDailyRepositoryImplTest {
 
     @Before
     public void openDatabase() throws Exception {
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
-        BatteryDbManager.getInstance().init();
+        SaveTestSupport.openDatabase();
         dao = BatteryDbManager.getInstance().newSession().getChargingDailyDao();
         today = DateUtils.getTodayStart().getTime();
         // yesterday evening, today morning (safe), today noon, and the start of tomorrow
