@@ -6,7 +6,8 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * Stand-in for AppsFlyer's AppsFlyerLib (install and event tracking SDK, not served). It keeps and
+ * Stand-in for AppsFlyer's AppsFlyerLib (com.appsflyer:af-android-sdk, install and event
+ * tracking): a plain stand-in of an ad attribution service, which is not rebuilt here. It keeps and
  * sends nothing.
  */
 public class AppsFlyerLib {

@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the Facebook Audience Network 4.x media view, which is not served: a plain
- * FrameLayout that keeps the ad it is given and shows nothing of it.
+ * Stand-in for the Facebook Audience Network 4.x media view
+ * (com.facebook.android:audience-network-sdk), part of a plain stand-in of an ad service, which is
+ * not rebuilt here: a plain FrameLayout that keeps the ad it is given and shows nothing of it.
  */
 public class MediaView extends FrameLayout {
     private NativeAd nativeAd;

@@ -3,8 +3,9 @@ package com.facebook.ads;
 import android.widget.ImageView;
 
 /**
- * Stand-in for the Facebook Audience Network 4.x native ad, which is not served: the fields the
- * Facebook renderer reads. No ad is ever loaded into one.
+ * Stand-in for the Facebook Audience Network 4.x native ad
+ * (com.facebook.android:audience-network-sdk), part of a plain stand-in of an ad service, which is
+ * not rebuilt here: the fields the Facebook renderer reads. No ad is ever loaded into one.
  */
 public class NativeAd {
     private Image adChoicesIcon;

@@ -3,7 +3,9 @@ package com.facebook.share.model;
 import android.net.Uri;
 
 /**
- * Stand-in for the Facebook share SDK's ShareLinkContent (not served): a link to share.
+ * Stand-in for the Facebook share SDK's ShareLinkContent (com.facebook.android:facebook-share),
+ * part of a plain stand-in of a sign-in service (the share dialog needs an app registered with the
+ * Facebook sign-in), which is not rebuilt here: a link to share.
  */
 public final class ShareLinkContent {
 

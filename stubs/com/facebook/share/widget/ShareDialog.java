@@ -6,8 +6,10 @@ import android.content.Intent;
 import com.facebook.share.model.ShareLinkContent;
 
 /**
- * Stand-in for the Facebook share SDK's ShareDialog (not served). Without Facebook it shares the
- * link through the system's share sheet (ACTION_SEND), whatever the mode.
+ * Stand-in for the Facebook share SDK's ShareDialog (com.facebook.android:facebook-share): a plain
+ * stand-in of a sign-in service (the dialog needs an app registered with the Facebook sign-in),
+ * which is not rebuilt here. Without Facebook it shares the link through the system's share sheet
+ * (ACTION_SEND), whatever the mode.
  */
 public final class ShareDialog {
 

@@ -3,8 +3,9 @@ package com.google.android.gms.ads.formats;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for Google Mobile Ads' old native ad base class (play-services-ads 19 and earlier),
- * which is not served. Only the image type the renderers read is kept.
+ * Stand-in for Google Mobile Ads' old native ad base class
+ * (com.google.android.gms:play-services-ads 19 and earlier), part of a plain stand-in of an ad
+ * service, which is not rebuilt here. Only the image type the renderers read is kept.
  */
 public abstract class NativeAd {
 

@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for Google Mobile Ads' old native ad view, the parent of the content and app-install ad
- * views, which is not served: a FrameLayout that remembers which child shows which part of the ad.
+ * Stand-in for Google Mobile Ads' old native ad view (com.google.android.gms:play-services-ads),
+ * the parent of the content and app-install ad views, part of a plain stand-in of an ad service,
+ * which is not rebuilt here: a FrameLayout that remembers which child shows which part of the ad.
  */
 public class NativeAdView extends FrameLayout {
     private View headlineView;

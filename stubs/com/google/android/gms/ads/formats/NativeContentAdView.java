@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for Google Mobile Ads' old native content ad view, which is not served: the ad view with
- * the child that shows the content ad's logo.
+ * Stand-in for Google Mobile Ads' old native content ad view
+ * (com.google.android.gms:play-services-ads), part of a plain stand-in of an ad service, which is
+ * not rebuilt here: the ad view with the child that shows the content ad's logo.
  */
 public class NativeContentAdView extends NativeAdView {
     private View logoView;

@@ -78,9 +78,9 @@ public class SoloBatteryApplication extends MultiDexApplication {
     }
 
     private void initUmeng() {
-        com.d.b.a_2.a(this, "YOUR_UMENG_APP_KEY", "SoloBattery", 1, null);
-        com.d.b.a_2.a(true);
-        com.d.a.c_2.a(this, com.d.a.c_2.a_2.E_DUM_NORMAL);
+        com.umeng.commonsdk.UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "SoloBattery", 1, null);
+        com.umeng.commonsdk.UMConfigure.setLogEnabled(true);
+        com.umeng.analytics.MobclickAgent.setScenarioType(this, com.umeng.analytics.MobclickAgent.EScenarioType.E_DUM_NORMAL);
     }
 
     private void initAppsFlyer() {

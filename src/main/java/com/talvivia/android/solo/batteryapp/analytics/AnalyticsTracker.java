@@ -6,7 +6,7 @@ import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import java.util.Map;
 
 /**
- * Lazily created singleton; every event sent through it reaches AppsFlyer and com.d.a.a.a_2.a.
+ * Lazily created singleton; every event sent through it reaches AppsFlyer and UMADplus.track.
  */
 public class AnalyticsTracker implements EventTracker {
 
@@ -35,6 +35,6 @@ public class AnalyticsTracker implements EventTracker {
                 eventName,
                 params);
 
-        com.d.a.a.a_2.a(SoloBatteryApplication.getInstance(), eventName, params);
+        com.umeng.analytics.dplus.UMADplus.track(SoloBatteryApplication.getInstance(), eventName, params);
     }
 }

@@ -13,7 +13,7 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import com.d.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
@@ -159,7 +159,7 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.b(getApplicationContext());
+        MobclickAgent.onResume(getApplicationContext());
         if (presenter != null) {
             presenter.resume();
         }
@@ -167,7 +167,7 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
 
     @Override
     protected void onPause() {
-        c_2.a(getApplicationContext());
+        MobclickAgent.onPause(getApplicationContext());
         super.onPause();
     }
 
