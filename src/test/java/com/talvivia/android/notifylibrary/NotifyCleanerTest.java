@@ -23,6 +23,7 @@ import com.talvivia.android.notifylibrary.preference.NotifyPreferences;
 import com.talvivia.android.notifylibrary.service.NotifyContract;
 import com.talvivia.android.notifylibrary.service.NotifyListenerService;
 import com.talvivia.android.notifylibrary.service.NotifyPresenter;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.notify.view.impl.NotifyManagerActivity;
 
@@ -44,7 +45,7 @@ import java.util.List;
  * cleaner's list into NotifyManager's store, and the open cleaner screen lists them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class NotifyCleanerTest {
 
     private static final String CHAT = "com.example.chat";

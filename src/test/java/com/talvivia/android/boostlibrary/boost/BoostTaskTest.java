@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
 import com.talvivia.android.boostlibrary.model.AppInfo;
 import com.talvivia.android.boostlibrary.model.AppResult;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class BoostTaskTest {
 
     @Test

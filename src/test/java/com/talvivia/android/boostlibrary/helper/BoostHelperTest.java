@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -13,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.talvivia.android.boostlibrary.model.AppInfo;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class BoostHelperTest {
     private Context context;
     private ActivityManager activityManager;

@@ -2,9 +2,8 @@ package com.talvivia.android.boostlibrary.helper;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.talvivia.android.boostlibrary.model.AppInfo;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class BoostResultFilterTest {
 
     @Test

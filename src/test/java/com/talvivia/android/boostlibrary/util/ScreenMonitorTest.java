@@ -3,10 +3,10 @@ package com.talvivia.android.boostlibrary.util;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class ScreenMonitorTest {
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.pingstart.adsdk.nativead.AdData;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
  * An ad place runs without ads: the load ends in the listener's error, and nothing is shown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class AdManagerTest {
 
     @Test

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvivia.android.lib.charging.controller.ChargeController;
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ import java.util.List;
  * which runs and shows no ad.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class BatteryActivityTest {
 
     private final RecordingChargeService service = new RecordingChargeService();
@@ -46,9 +45,6 @@ public class BatteryActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app);
         ChargeController.getInstance().setService(service);
     }
 

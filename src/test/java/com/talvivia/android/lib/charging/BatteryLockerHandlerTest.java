@@ -18,8 +18,7 @@ import com.talvivia.android.notifylibrary.core.NotifyManager;
 import com.talvivia.android.notifylibrary.model.NotifyMessage;
 import com.talvivia.android.notifylibrary.preference.NotifyPreferences;
 import com.talvivia.android.notifylibrary.service.NotifyListenerService;
-import com.talvivia.android.solo.batteryapp.BatteryLockerHandler;
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.notify.view.impl.NotifyManagerActivity;
 import com.talvivia.android.solo.batteryapp.notify.view.impl.NotifySettingsActivity;
 
@@ -42,7 +41,7 @@ import java.util.List;
  * ChargeController.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class BatteryLockerHandlerTest {
 
     private Application app;
@@ -50,11 +49,7 @@ public class BatteryLockerHandlerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // ResourceUtils and the trackers take the application from SoloBatteryApplication.
-        setStatic(SoloBatteryApplication.class, "instance", app);
         setStatic(NotifyManager.class, "instance", null);
-        // The bell's clicks need no settings.
-        ChargeController.getInstance().setService(new BatteryLockerHandler(app, null));
     }
 
     @After

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.talvivia.android.lib.charging.service.BatteryService;
 import com.talvivia.android.lib.charging.util.PreferenceUtil;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
  * setting is on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class BatteryServiceTest {
 
     private Application app;

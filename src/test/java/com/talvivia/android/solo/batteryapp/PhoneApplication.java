@@ -1,11 +1,21 @@
 package com.talvivia.android.solo.batteryapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's own Application with what a phone gives it and Robolectric does not: a native library
@@ -33,5 +43,27 @@ public class PhoneApplication extends SoloBatteryApplication {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Settings.System.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         super.onCreate();
+    }
+
+    /**
+     * These apps are installed and running, one process each (pids from 100 on), and no others.
+     */
+    public static void running(String... packageNames) {
+        Context context = RuntimeEnvironment.getApplication();
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        int pid = 100;
+        for (String packageName : packageNames) {
+            PackageInfo packageInfo = new PackageInfo();
+            packageInfo.packageName = packageName;
+            packageInfo.applicationInfo = new ApplicationInfo();
+            packageInfo.applicationInfo.packageName = packageName;
+            shadowOf(context.getPackageManager()).installPackage(packageInfo);
+            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+            info.processName = packageName;
+            info.pid = pid++;
+            info.pkgList = new String[]{packageName};
+            processes.add(info);
+        }
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
     }
 }

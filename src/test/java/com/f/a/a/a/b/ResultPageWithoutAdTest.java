@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
-import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostActivity;
 
 import org.junit.Test;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * The result page's ad place: the ad helper finds no ad, and the page goes on to its guide card.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class ResultPageWithoutAdTest {
 
     @Test

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.bridenor.mediation.core.sdk.config.api.ApiConfig;
 import com.bridenor.mediation.core.sdk.config.util.PreferenceStore;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +22,7 @@ import java.util.Collections;
  * fetches nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class AdConfigLoaderTest {
 
     private final String givenBaseUrl = ApiConfig.baseUrl;

@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.talvivia.android.lib.charging.controller.ChargeController;
 import com.talvivia.android.lib.charging.controller.ChargeTextListener;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryConfig;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryLevel;
@@ -41,7 +42,7 @@ import java.util.List;
  * snapshot, the battery bar and the one-shot notifications.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class BatteryStatisticsServiceTest {
 
     private ServiceController<BatteryStatisticsService> controller;

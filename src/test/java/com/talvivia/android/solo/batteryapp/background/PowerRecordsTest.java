@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.StartAppHost;
 import com.talvivia.android.solo.batteryapp.background.alarm.AlarmScheduler;
 import com.talvivia.android.solo.batteryapp.background.receiver.AlarmReceiver;
@@ -36,7 +37,7 @@ import java.util.concurrent.Callable;
  * clean-up of the records.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class PowerRecordsTest {
 
     private static final long HOUR = 60 * 60 * 1000L;
@@ -76,7 +77,7 @@ public class PowerRecordsTest {
     @Test
     @Config(shadows = StartAppHost.PhoneActivityManager.class)
     public void eachScanAddsARunningAppsMemoryToItsOneRow() throws Exception {
-        ScreensTestApplication.running("com.example.game");
+        PhoneApplication.running("com.example.game");
 
         PowerEventListenerImpl recorder = new PowerEventListenerImpl(RuntimeEnvironment.getApplication());
         recorder.recordAppUsage();

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.background.task.impl.SaveTipNotifierImpl;
 
 import org.junit.Test;
@@ -16,13 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-
 /**
  * The boost tip: after the app scan, a notification names the apps still running, or nothing is
  * posted when none are.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class SaveTipNotifierTest {
 
     private static NotificationManager notifications() {
@@ -39,14 +39,14 @@ public class SaveTipNotifierTest {
 
     @Test
     public void runningAppsBringTheBoostTip() throws Exception {
-        ScreensTestApplication.running("com.example.mail", "com.example.game");
+        PhoneApplication.running("com.example.mail", "com.example.game");
         scan();
         assertNotNull(shadowOf(notifications()).getNotification(2));
     }
 
     @Test
     public void nothingRunningPostsNothing() throws Exception {
-        ScreensTestApplication.running();
+        PhoneApplication.running();
         scan();
         assertNull(shadowOf(notifications()).getNotification(2));
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.background.alarm.AlarmScheduler;
 import com.talvivia.android.solo.batteryapp.background.task.TimeSwitchScheduler;
 import com.talvivia.android.solo.batteryapp.background.task.impl.TimeSwitchSchedulerImpl;
@@ -32,7 +33,7 @@ import java.util.List;
  * next boundary.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class TimeSwitchSchedulerTest {
 
     private static final long HOUR = 60 * 60 * 1000L;

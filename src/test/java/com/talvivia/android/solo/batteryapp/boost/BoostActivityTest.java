@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
-import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.boost.event.BoostCompleteEvent;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostActivity;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * then the result page; within 30 minutes of the last boost it shows the result at once.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class BoostActivityTest {
 
     private final List<Object> events = new ArrayList<>();
@@ -89,7 +89,7 @@ public class BoostActivityTest {
     @Test
     public void withinThirtyMinutesTheResultShowsAtOnce() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10));
-        ScreensTestApplication.running("com.example.mail");
+        PhoneApplication.running("com.example.mail");
 
         BoostActivity activity = open();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,7 +105,7 @@ public class BoostActivityTest {
     @Test
     public void dueBoostStopsTheRunningAppsAndStoresTheBoost() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
-        ScreensTestApplication.running("com.example.mail", "com.example.game", "com.example.news");
+        PhoneApplication.running("com.example.mail", "com.example.game", "com.example.news");
 
         long before = System.currentTimeMillis();
         BoostActivity activity = open();

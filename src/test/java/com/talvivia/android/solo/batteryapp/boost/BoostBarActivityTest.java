@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
-import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostBarActivity;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.main.view.impl.MainActivity;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * minutes gained; "more" opens the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class BoostBarActivityTest {
 
     private static BatterySettings settings() {
@@ -56,7 +56,7 @@ public class BoostBarActivityTest {
     @Test
     public void dueBoostEndsOnTheMinutesGained() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(45));
-        ScreensTestApplication.running("com.example.mail", "com.example.game");
+        PhoneApplication.running("com.example.mail", "com.example.game");
         long before = System.currentTimeMillis();
 
         BoostBarActivity activity = open();
@@ -83,7 +83,6 @@ public class BoostBarActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boost_bar_finish_layout).getVisibility());
         assertEquals(last, settings().getLastBoostTime());
 
-        ScreensTestApplication.allowClicks();
         activity.findViewById(R.id.boost_bar_finish_more_tv).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

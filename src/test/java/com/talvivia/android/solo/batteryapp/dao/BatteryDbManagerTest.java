@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Parcel;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.FormatUtils;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseageDao;
@@ -25,7 +25,6 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.StationDao;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitchDao;
 import com.talvivia.android.solo.batteryapp.save.format.SaveModeHelper;
-import com.talvivia.android.solo.batteryapp.save.SaveTestSupport;
 import com.talvivia.android.solo.batteryapp.save.model.StringTriple;
 
 import org.greenrobot.greendao.database.Database;
@@ -48,14 +47,13 @@ import java.util.List;
  * the app makes. The database lives in the test application's data folder, new for each test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class BatteryDbManagerTest {
 
     private DaoSession session;
 
     @Before
     public void openDatabase() throws Exception {
-        SaveTestSupport.openDatabase();
         session = BatteryDbManager.getInstance().newSession();
     }
 

@@ -2,8 +2,7 @@ package com.talvivia.android.solo.batteryapp.network;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.network.model.CategoryWeights;
 import com.talvivia.android.solo.batteryapp.network.model.HotWordsResponse;
 import com.talvivia.android.solo.batteryapp.network.model.SearchUrlConfig;
@@ -31,7 +30,7 @@ import server.ApiServer;
  * setting points at.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class ApiServiceFactoryTest {
 
     @Rule

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.talvivia.android.boostlibrary.boost.BoostService;
 import com.talvivia.android.boostlibrary.model.AppInfo;
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.e.BaseViewHolder;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  * between boosts), the rows the user ticks, and the boost's bookkeeping.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class PowerProtectTest {
 
     private static AppInfo app(String packageName, long processSize) {
@@ -258,7 +258,6 @@ public class PowerProtectTest {
         assertEquals("4", total.getText().toString());
 
         // without the accessibility service the deep boost is offered; cancelling boosts normally
-        ScreensTestApplication.allowClicks();
         activity.findViewById(R.id.power_protect_done).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import com.google.gson.Gson;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
-import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.network.model.CategoryWeights;
 import com.talvivia.android.solo.batteryapp.result.guide.impl.GuideFactoryImpl;
@@ -40,7 +40,7 @@ import java.util.Set;
  * and the share card.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class GuideCardsTest {
 
     private static Context themed() {

@@ -5,14 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.provider.Settings;
 import android.support.v7.view.ContextThemeWrapper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.network.ServerStandIn;
 import com.talvivia.android.solo.batteryapp.network.model.HotWordsResponse.HotWord;
 import com.talvivia.android.solo.batteryapp.result.holder.HotWordHolder;
@@ -34,7 +33,7 @@ import server.ApiServer;
  * The result page's hot-word card, filled from the app's server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class HotWordCardTest {
 
     private ApiServer server;
@@ -51,9 +50,6 @@ public class HotWordCardTest {
 
     @Test
     public void cardShowsNineServerWordsWithTheirSearchUrls() throws Exception {
-        // a phone has an Android ID, which goes with each request; it answers it through Settings.System too
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         FrameLayout parent = new FrameLayout(themed);
         new HotWordHolder(LayoutInflater.from(themed).inflate(R.layout.hotword_holder, parent, true));

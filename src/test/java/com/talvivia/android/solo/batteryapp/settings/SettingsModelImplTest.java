@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.talvivia.android.lib.charging.util.PreferenceUtil;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
@@ -40,7 +40,7 @@ import server.ApiServer;
  * update check asks the server stand-in with the installed version.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class SettingsModelImplTest {
 
     @Rule
@@ -54,13 +54,6 @@ public class SettingsModelImplTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // A phone always has an Android ID, which the update check sends. DeviceUtils reads it
-        // through Settings.System, which a phone forwards to Settings.Secure and Robolectric does
-        // not, so it is put in both.
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID,
-                "0123456789abcdef");
-        Settings.System.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID,
-                "0123456789abcdef");
         settings = new BatterySettings(new SettingPreference(context));
         model = new SettingsModelImpl(context, settings);
     }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
-import com.talvivia.android.solo.batteryapp.save.SaveTestSupport;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.Station;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.StationDao;
 import com.talvivia.android.solo.batteryapp.station.model.impl.StationModelImpl;
@@ -28,7 +28,7 @@ import java.util.List;
  * The charging station counts each task per installed version, in the Station table.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class StationModelImplTest {
 
     private Application context;
@@ -36,7 +36,6 @@ public class StationModelImplTest {
 
     @Before
     public void openDatabase() throws Exception {
-        SaveTestSupport.openDatabase();
         context = RuntimeEnvironment.getApplication();
         version = DeviceUtils.getVersionCode(context);
     }

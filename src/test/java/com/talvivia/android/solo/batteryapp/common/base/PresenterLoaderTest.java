@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.support.v4.content.Loader;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterLoader;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 /** A screen's presenter outlives the screen: the loader keeps it until it is reset. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class PresenterLoaderTest {
 
     static class CountingPresenter extends BasePresenter<Object> {

@@ -10,7 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.main.view.impl.MainActivity;
 
 import org.junit.Before;
@@ -20,13 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 /**
  * A notification handed to the dispatcher is posted under its id and opens the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class NotificationDispatcherTest {
 
     private Application app;
@@ -35,9 +33,6 @@ public class NotificationDispatcherTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app);
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 

@@ -3,9 +3,7 @@ package com.talvivia.android.solo.batteryapp.common.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.background.event.BatteryConfig;
 
 import org.junit.After;
@@ -16,14 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Locale;
 
 /**
  * The time estimator: the numbers shown as battery time left.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class BatteryTimeEstimatorTest {
 
     private Locale savedLocale;
@@ -31,9 +28,6 @@ public class BatteryTimeEstimatorTest {
     @Before
     public void setUp() throws Exception {
         savedLocale = Locale.getDefault();
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

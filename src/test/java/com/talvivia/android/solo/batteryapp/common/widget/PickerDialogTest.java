@@ -3,11 +3,11 @@ package com.talvivia.android.solo.batteryapp.common.widget;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
 
 import org.junit.Before;
@@ -27,7 +27,7 @@ import java.util.List;
  * saving without scrolling reports it back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class PickerDialogTest {
 
     public static class HostActivity extends AppCompatActivity {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.widget.FrameLayout;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.common.utils.FormatUtils;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
@@ -24,7 +25,7 @@ import java.util.List;
  * The smart switch page's two rows: the low-power switch and the timed plans.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class PowerSaveAdapterTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

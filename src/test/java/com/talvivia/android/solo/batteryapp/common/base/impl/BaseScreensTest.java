@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import com.talvivia.android.solo.batteryapp.R;
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;
@@ -25,15 +25,8 @@ import org.robolectric.annotation.Config;
  * per start, and is stopped and detached on stop.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseScreensTest.TestApp.class)
+@Config(application = PhoneApplication.class)
 public class BaseScreensTest {
-
-    /** The app without its start-up work; the screens here inject nothing. */
-    public static class TestApp extends SoloBatteryApplication {
-        @Override
-        public void onCreate() {
-        }
-    }
 
     public static class CountingPresenter extends BasePresenter<Object> {
         int attaches;

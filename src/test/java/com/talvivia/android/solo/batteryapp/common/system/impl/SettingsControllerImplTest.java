@@ -7,7 +7,7 @@ import android.content.ContentResolver;
 import android.media.AudioManager;
 import android.provider.Settings;
 
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
 
 import org.junit.Before;
@@ -17,22 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 /**
  * Applying a save mode to the phone's settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class SettingsControllerImplTest {
 
     private ContentResolver resolver;
 
     @Before
     public void setUp() throws Exception {
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
     }
 

@@ -3,11 +3,9 @@ package com.talvivia.android.solo.batteryapp.main.data.impl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
-import com.talvivia.android.solo.batteryapp.save.SaveTestSupport;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDaily;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDailyDao;
 import com.talvivia.android.solo.batteryapp.main.presenter.impl.ChargingCalendarPresenterImpl;
@@ -21,12 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-
 /**
  * Charge sessions stored by the background service, read back for one day.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class ChargingDailyRepositoryImplTest {
 
     private static final long HOUR = 3_600_000L;
@@ -36,7 +33,6 @@ public class ChargingDailyRepositoryImplTest {
 
     @Before
     public void openDatabase() throws Exception {
-        SaveTestSupport.openDatabase();
         dao = BatteryDbManager.getInstance().newSession().getChargingDailyDao();
         today = DateUtils.getTodayStart().getTime();
         // yesterday evening, today morning (safe), today noon, and the start of tomorrow

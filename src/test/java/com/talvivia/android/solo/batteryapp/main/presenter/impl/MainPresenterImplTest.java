@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
 import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -32,7 +31,7 @@ import java.util.List;
  * preferences.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class MainPresenterImplTest {
 
     private static final long MINUTE = 60 * 1000L;
@@ -43,9 +42,6 @@ public class MainPresenterImplTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app);
         settings = new BatterySettings(new SettingPreference(app));
         presenter = new MainPresenterImpl(new MainCardRepositoryImpl(app, settings),
                 new SettingsModelImpl(app, settings));

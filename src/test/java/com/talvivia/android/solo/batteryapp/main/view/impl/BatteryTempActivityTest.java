@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
-import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.result.view.ResultFragment;
 
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * on the result page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class BatteryTempActivityTest {
 
     @Test

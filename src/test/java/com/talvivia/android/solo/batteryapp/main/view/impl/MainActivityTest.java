@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -176,9 +175,6 @@ public class MainActivityTest {
     @Test
     public void updatePromptShowsTheNotesWhenTheServerOffersANewerVersion() throws Exception {
         settings().setFirstLaunchDone();
-        // a phone always has its Android ID, which the update request carries
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "0123456789abcdef");
         File data = File.createTempFile("update", ".json");
         Files.write(data.toPath(), ("{\"update\":{\"version\":"
                 + (DeviceUtils.getVersionCode(RuntimeEnvironment.getApplication()) + 1)

@@ -2,9 +2,7 @@ package com.talvivia.android.solo.batteryapp.save.mvp.impl;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
 import com.talvivia.android.solo.batteryapp.save.format.SaveModeHelper;
 
@@ -12,25 +10,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
 
 /**
  * The saving score of a custom mode: a sum of one share per setting that the mode turns off.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class EnergySavingCalculatorTest {
 
     private EnergySavingCalculator calculator;
 
     @Before
     public void setUp() throws Exception {
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
         calculator = new EnergySavingCalculator();
     }
 

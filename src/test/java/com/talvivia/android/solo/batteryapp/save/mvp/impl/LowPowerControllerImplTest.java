@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.BatteryManager;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.background.service.SaveModeManager;
 import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
  * it when charging (if set so) or when the battery is full again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class LowPowerControllerImplTest {
 
     private static final int DISCHARGING = BatteryManager.BATTERY_STATUS_DISCHARGING;
@@ -40,7 +40,6 @@ public class LowPowerControllerImplTest {
 
     @Before
     public void setUp() throws Exception {
-        SaveTestSupport.openDatabase();
         Field instance = SaveModeManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

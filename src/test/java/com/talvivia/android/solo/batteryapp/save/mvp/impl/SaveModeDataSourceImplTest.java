@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.utils.FormatUtils;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
@@ -31,7 +30,7 @@ import java.util.List;
  * a mode takes the plans that use it along.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class SaveModeDataSourceImplTest {
 
     private final SaveModeDataSourceImpl dataSource = new SaveModeDataSourceImpl();
@@ -55,7 +54,6 @@ public class SaveModeDataSourceImplTest {
 
     @Before
     public void setUp() throws Exception {
-        SaveTestSupport.openDatabase();
         // Without identity scope, so reads show what the table holds now.
         saveModeDao = BatteryDbManager.getInstance().getDaoSession().getSaveModeDao();
         timeSwitchDao = BatteryDbManager.getInstance().getDaoSession().getTimeSwitchDao();

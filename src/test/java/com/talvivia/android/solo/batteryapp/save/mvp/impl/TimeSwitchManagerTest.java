@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
-
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitchDao;
@@ -28,14 +27,13 @@ import java.util.List;
  * replaces it like any stored plan.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class TimeSwitchManagerTest {
 
     private TimeSwitchDao timeSwitchDao;
 
     @Before
     public void setUp() throws Exception {
-        SaveTestSupport.openDatabase();
         timeSwitchDao = BatteryDbManager.getInstance().getDaoSession().getTimeSwitchDao();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.background.service.SaveModeManager;
 import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
@@ -30,7 +31,7 @@ import java.util.List;
  * applied to the phone's settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class ModeSettingPresenterImplTest {
 
     private final List<List<SaveMode>> shown = new ArrayList<>();
@@ -39,7 +40,6 @@ public class ModeSettingPresenterImplTest {
 
     @Before
     public void setUp() throws Exception {
-        SaveTestSupport.openDatabase();
         // The singleton binds its settings to the application it first sees.
         Field instance = SaveModeManager.class.getDeclaredField("instance");
         instance.setAccessible(true);

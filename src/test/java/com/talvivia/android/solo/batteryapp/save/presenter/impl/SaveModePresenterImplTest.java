@@ -3,8 +3,7 @@ package com.talvivia.android.solo.batteryapp.save.presenter.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveModeDao;
@@ -28,7 +27,7 @@ import java.util.List;
  * the mode is saved or deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class SaveModePresenterImplTest {
 
     private final List<String> events = new ArrayList<>();
@@ -37,7 +36,6 @@ public class SaveModePresenterImplTest {
 
     @Before
     public void setUp() throws Exception {
-        SaveTestSupport.openDatabase();
         presenter = new SaveModePresenterImpl(new SaveModeDataSourceImpl());
         presenter.attachView(new SaveModeView() {
             @Override

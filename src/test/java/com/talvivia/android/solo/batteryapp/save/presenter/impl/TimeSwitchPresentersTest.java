@@ -3,8 +3,7 @@ package com.talvivia.android.solo.batteryapp.save.presenter.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
@@ -32,7 +31,7 @@ import java.util.List;
  * and the editor stores it, replaces it or deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class TimeSwitchPresentersTest {
 
     private final List<List<TimeSwitch>> lists = new ArrayList<>();
@@ -71,7 +70,6 @@ public class TimeSwitchPresentersTest {
 
     @Before
     public void setUp() throws Exception {
-        SaveTestSupport.openDatabase();
         timeSwitchDao = BatteryDbManager.getInstance().getDaoSession().getTimeSwitchDao();
     }
 

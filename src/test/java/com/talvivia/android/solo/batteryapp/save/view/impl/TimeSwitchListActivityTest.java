@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.common.utils.FormatUtils;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * before its end runs over midnight.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class TimeSwitchListActivityTest {
 
     private TimeSwitchListActivity activity;
