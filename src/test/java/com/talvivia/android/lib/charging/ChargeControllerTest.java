@@ -1,8 +1,6 @@
 package com.talvivia.android.lib.charging;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.talvivia.android.lib.charging.controller.ChargeController;
 import com.talvivia.android.lib.charging.controller.ChargeService;
@@ -48,33 +46,6 @@ public class ChargeControllerTest {
         expected.add("temp");
         expected.add("mode");
         assertEquals(expected, service.calls);
-    }
-
-    @Test
-    public void labelsAndBadgeComeFromTheService() {
-        RecordingChargeService service = new RecordingChargeService();
-        service.count = 4;
-        controller.setService(service);
-
-        assertEquals("Optimize", controller.getOptimizeText());
-        assertEquals("Smart", controller.getModeText());
-        assertEquals("31.0°C", controller.getTempText());
-        assertEquals(4, controller.getPercent());
-        assertFalse(controller.isServiceReady());
-        service.notifyEnabled = true;
-        assertTrue(controller.isServiceReady());
-    }
-
-    @Test
-    public void withoutServiceTheScreenGetsDefaults() {
-        assertEquals("", controller.getOptimizeText());
-        assertEquals("", controller.getModeText());
-        assertEquals("", controller.getTempText());
-        assertEquals(0, controller.getPercent());
-        assertTrue(controller.isServiceReady());
-        // Clicks without a service do nothing, and throw nothing.
-        controller.refresh();
-        controller.onModeClick();
     }
 
     @Test

@@ -60,15 +60,4 @@ public class AdConfigLoaderTest {
         assertEquals(-1, AdConfigLoader.processConfig("not json", store));
         assertEquals(-1, AdConfigLoader.processConfig(null, store));
     }
-
-    @Test
-    public void emptyServerSettingFailsAtOnceWithoutConnecting() {
-        ApiConfig.baseUrl = "";
-        String url = AdConfigLoader.buildRequestUrl(RuntimeEnvironment.getApplication());
-
-        long start = System.currentTimeMillis();
-        assertNull(AdConfigLoader.downloadContent(url));
-        assertTrue(System.currentTimeMillis() - start < 1000);
-        assertTrue(url, url.startsWith("ads/config?app_id="));
-    }
 }

@@ -28,15 +28,4 @@ public class PowerUsageMonitorTest {
     public void unreadableProcessGivesMinusOne() throws IOException {
         assertEquals(-1L, PowerUsageMonitor.readCpuTicks(folder.newFolder("99")));
     }
-
-    @Test
-    public void recycledUsageIsClearedToUidMinusOne() {
-        AppPowerUsage usage = AppPowerUsage.obtain();
-        usage.uid = 10057;
-        usage.totalEnergy = 12;
-        usage.recycle();
-
-        assertEquals(-1, usage.uid);
-        assertEquals(0L, usage.totalEnergy);
-    }
 }

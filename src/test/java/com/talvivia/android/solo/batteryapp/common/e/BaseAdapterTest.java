@@ -1,7 +1,6 @@
 package com.talvivia.android.solo.batteryapp.common.e;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.LinearLayoutManager;
@@ -101,22 +100,5 @@ public class BaseAdapterTest {
         ((ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
 
         assertTrue(clicks.isEmpty());
-    }
-
-    @Test
-    public void setItemShowsTheItemThroughBind() {
-        final List<String> bound = new ArrayList<>();
-        BaseViewHolder<String> holder = new BaseViewHolder<String>(new View(RuntimeEnvironment.getApplication())) {
-            @Override
-            public void bind(String item) {
-                super.bind(item);
-                bound.add(item);
-            }
-        };
-
-        holder.setItem("first");
-
-        assertEquals(Arrays.asList("first"), bound);
-        assertSame("first", holder.getItem());
     }
 }

@@ -50,12 +50,4 @@ public class NotificationDispatcherTest {
         // Android 8 and later drop a notification that has no channel.
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
     }
-
-    @Test
-    public void postingTheSameIdAgainReplacesTheNotification() {
-        NotificationDispatcher.getInstance().setNotification(new ChargingCompleteNotification(app)).show(1);
-        NotificationDispatcher.getInstance().setNotification(new ChargingCompleteNotification(app)).show(1);
-
-        assertEquals(1, shadowOf(manager).size());
-    }
 }

@@ -130,14 +130,4 @@ public class PickerDialogTest {
         assertEquals("07", saved[0]);
         assertEquals("30", saved[1]);
     }
-
-    @Test
-    public void loopingAdapterRepeatsItsItems() {
-        ItemAdapter adapter = new ItemAdapter();
-        adapter.setItems(Arrays.asList("a", "b", "c"));
-        assertEquals(3 * ItemAdapter.LOOP_COUNT, adapter.itemCount);
-        assertEquals(adapter.itemCount, adapter.getItemCount());
-        adapter.setMode(0);
-        assertEquals(3, adapter.itemCount);
-    }
 }

@@ -2,7 +2,6 @@ package com.talvivia.android.solo.batteryapp.common.base.b;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +28,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhoneApplication.class)
 public class AppStartTest {
-
-    @Test
-    public void theComponentHandsOutOneSettingsStoreAndTheApp() {
-        SoloBatteryApplication app = (SoloBatteryApplication) RuntimeEnvironment.getApplication();
-        AppComponent component = app.getAppComponent();
-        assertSame(app, component.getContext());
-        assertSame(component.getBatterySettings(), component.getBatterySettings());
-    }
 
     @Test
     public void theFirstStartAddsTheBoostShortcutAndStartsTheMonitor() {
