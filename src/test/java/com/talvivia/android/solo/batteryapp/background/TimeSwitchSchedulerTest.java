@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -67,18 +66,13 @@ public class TimeSwitchSchedulerTest {
     @Test
     public void modeOfTheRunningPeriodIsChosenAndTheEndIsScheduled() throws Exception {
         long now = System.currentTimeMillis();
-        // a plan from two hours ago to two hours ahead (both on the same side of midnight)
+        // a plan from two hours ago to two hours ahead, which runs over midnight when now is
+        // within two hours of it: the scheduler wraps the day, so this holds at any hour
         plan(now - 2 * HOUR, now + 2 * HOUR, 2L, 3L, 1);
         // an inactive plan is not looked at
         plan(now - HOUR, now + HOUR, 7L, 8L, 0);
 
         List<Long> modes = run();
-        Calendar calendar = Calendar.getInstance();
-        long midnightNear = calendar.get(Calendar.HOUR_OF_DAY) * HOUR + calendar.get(Calendar.MINUTE) * 60000L;
-        if (midnightNear < 2 * HOUR + 60000L || midnightNear > 22 * HOUR - 60000L) {
-            // too close to midnight for a plan that does not wrap; nothing else to check
-            return;
-        }
         assertEquals(1, modes.size());
         assertEquals(Long.valueOf(2L), modes.get(0));
 

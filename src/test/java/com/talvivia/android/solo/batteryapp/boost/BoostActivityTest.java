@@ -9,6 +9,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvivia.android.solo.batteryapp.R;
@@ -32,13 +33,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The boost screen: it scans the running apps, stops them row by row, shows the time gained and
- * then the result page; within 30 minutes of the last boost it shows the result at once.
+ * then the result page; within 30 minutes of the last boost it shows the result at once, and its ad
+ * place, which finds no ad, goes on to a guide card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhoneApplication.class)
@@ -72,11 +76,11 @@ public class BoostActivityTest {
     }
 
     /**
-     * Lets the scan thread, the row removal (one row a second) and the fades run.
+     * Lets the scan thread, the row removal (one row a second) and the fades run until the
+     * condition holds, each of at most 300 steps moving the main looper's clock by 100 ms.
      */
-    private static void runFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+    private static void runUntil(Callable<Boolean> condition) throws Exception {
+        for (int step = 0; step < 300 && !condition.call(); step++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
         }
@@ -100,6 +104,9 @@ public class BoostActivityTest {
         TextView title = (TextView) result(activity).getView().findViewById(R.id.boost_power_time_content_title);
         assertEquals(activity.getString(R.string.main_batery_status_des_best), title.getText().toString());
         assertTrue(events.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_ad_root_view)).getChildCount());
     }
 
     @Test
@@ -109,8 +116,8 @@ public class BoostActivityTest {
 
         long before = System.currentTimeMillis();
         BoostActivity activity = open();
-        // each step moves the main looper's clock by 100 ms
-        runFor(1000);
+        runUntil(() -> result(activity) != null && !events.isEmpty()
+                && activity.findViewById(R.id.power_scan_progress_container).getAlpha() < 0.01f);
 
         assertNotNull(result(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.boost_root_view).getVisibility());

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -39,12 +40,19 @@ public class BoostBarActivityTest {
         return ((SoloBatteryApplication) RuntimeEnvironment.getApplication()).getAppComponent().getBatterySettings();
     }
 
-    private static void runFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+    /**
+     * Lets the scan and the boost run until the condition holds, each of at most 300 steps moving
+     * the main looper's clock by 100 ms.
+     */
+    private static void runUntil(Callable<Boolean> condition) throws Exception {
+        for (int step = 0; step < 300 && !condition.call(); step++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
         }
+    }
+
+    private static String title(BoostBarActivity activity) {
+        return ((TextView) activity.findViewById(R.id.boost_bar_finish_result_title_tv)).getText().toString();
     }
 
     private static BoostBarActivity open() {
@@ -60,9 +68,9 @@ public class BoostBarActivityTest {
         long before = System.currentTimeMillis();
 
         BoostBarActivity activity = open();
-        runFor(1500);
+        runUntil(() -> title(activity).matches("\\d+ minutes gained"));
 
-        String title = ((TextView) activity.findViewById(R.id.boost_bar_finish_result_title_tv)).getText().toString();
+        String title = title(activity);
         assertTrue(title, title.matches("\\d+ minutes gained"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boost_bar_finish_layout).getVisibility());
         assertTrue(settings().getLastBoostTime() >= before);
@@ -76,10 +84,9 @@ public class BoostBarActivityTest {
         settings().setLastBoostTime(last);
 
         BoostBarActivity activity = open();
-        runFor(1500);
+        runUntil(() -> title(activity).equals(activity.getString(R.string.main_batery_status_des_best)));
 
-        assertEquals(activity.getString(R.string.main_batery_status_des_best),
-                ((TextView) activity.findViewById(R.id.boost_bar_finish_result_title_tv)).getText().toString());
+        assertEquals(activity.getString(R.string.main_batery_status_des_best), title(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boost_bar_finish_layout).getVisibility());
         assertEquals(last, settings().getLastBoostTime());
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -44,28 +40,17 @@ public class BatteryTempActivityTest {
         BatterySettings settings = ((SoloBatteryApplication) RuntimeEnvironment.getApplication())
                 .getAppComponent().getBatterySettings();
         settings.setLastBatteryTempTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
-        Context context = RuntimeEnvironment.getApplication();
-        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
-        int pid = 100;
-        for (String packageName : new String[]{"com.example.game", "com.example.chat"}) {
-            PackageInfo packageInfo = new PackageInfo();
-            packageInfo.packageName = packageName;
-            packageInfo.applicationInfo = new ApplicationInfo();
-            packageInfo.applicationInfo.packageName = packageName;
-            shadowOf(context.getPackageManager()).installPackage(packageInfo);
-            processes.add(new ActivityManager.RunningAppProcessInfo(packageName, pid++,
-                    new String[]{packageName}));
-        }
-        ActivityManager activityManager =
-                (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(activityManager).setProcesses(processes);
+        PhoneApplication.running("com.example.game", "com.example.chat");
+        ActivityManager activityManager = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
 
         long before = System.currentTimeMillis();
         BatteryTempActivity activity =
                 Robolectric.buildActivity(BatteryTempActivity.class).setup().get();
-        // the scan thread, the boost and the two-second countdown
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
+        // the scan thread, the boost and the two-second countdown, each of at most 300 steps
+        // moving the main looper's clock by 100 ms
+        for (int step = 0; step < 300 && activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_root_view) == null; step++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
         }
