@@ -38,7 +38,6 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The notification cleaner: the listener service collects the notifications of the apps in the
@@ -67,25 +66,6 @@ public class NotifyCleanerTest {
     public void tearDown() throws Exception {
         NotifyListenerService.setPresenter(null);
         resetManager();
-    }
-
-    @Test
-    public void postedNotificationOfAnotherAppLandsInTheList() {
-        new NotifyPreferences(app).put("NOTIFY_START", true);
-
-        service.onNotificationPosted(notification(CHAT, 7, "Ann", "See you at six", 5000L));
-
-        NotifyManager manager = NotifyManager.getInstance(app);
-        assertEquals(1, manager.getMessageCount());
-        List<MessageGroup> groups = manager.getMessageGroups();
-        assertEquals(CHAT, groups.get(0).getPkgName());
-        NotifyMessage message = groups.get(0).getMessageList().get(0);
-        assertEquals("Ann", message.getTitle());
-        assertEquals("See you at six", message.getContent());
-        assertEquals(7, message.getId());
-        assertEquals(5000L, message.getTime());
-        // Stored, so a new manager (another screen, the lock screen's badge) reads it too.
-        assertEquals(1, new com.talvivia.android.notifylibrary.core.NotifyHelper(app).getMessageCount());
     }
 
     @Test

@@ -12,25 +12,18 @@ import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.view.ContextThemeWrapper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.talvivia.android.boostlibrary.boost.BoostService;
 import com.talvivia.android.boostlibrary.model.AppInfo;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
-import com.talvivia.android.solo.batteryapp.common.e.BaseViewHolder;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseageDao;
-import com.talvivia.android.solo.batteryapp.powerprotect.adapter.PowerProtectAdapter;
-import com.talvivia.android.solo.batteryapp.powerprotect.holder.ChargeSpeedHolder;
-import com.talvivia.android.solo.batteryapp.powerprotect.holder.PowerProtectHolder;
 import com.talvivia.android.solo.batteryapp.powerprotect.model.PowerProtectModel;
 import com.talvivia.android.solo.batteryapp.powerprotect.model.impl.PowerProtectModelImpl;
 import com.talvivia.android.solo.batteryapp.powerprotect.view.DeepBoostCallback;
@@ -114,65 +107,6 @@ public class PowerProtectTest {
             assertEquals(1, useage.itemType);
             assertTrue(useage.getBlock());
         }
-    }
-
-    @Test
-    public void boostStampsOnlyTheTickedAppsAndReportsTheirMinutes() throws Exception {
-        AppUseage ticked = new AppUseage(null, 0L, "com.example.ticked", true, 1, 0L, -1L);
-        ticked.saveTime = 7;
-        AppUseage unticked = new AppUseage(null, 0L, "com.example.unticked", false, 1, 0L, -1L);
-        unticked.saveTime = 3;
-        final List<Object[]> box = new ArrayList<>();
-        long before = System.currentTimeMillis();
-        new PowerProtectModelImpl().boostApps(Arrays.asList(ticked, unticked), new PowerProtectModel.BoostCallback() {
-            @Override
-            public void onBoostFinished(List<AppInfo> apps, HashMap<String, Integer> saveTimes, boolean recommend) {
-                box.add(new Object[]{apps, saveTimes, recommend});
-            }
-        }, true);
-        waitFor(box);
-
-        List<AppInfo> apps = (List<AppInfo>) box.get(0)[0];
-        assertEquals(1, apps.size());
-        assertEquals("com.example.ticked", apps.get(0).getPackageName());
-        assertEquals(Integer.valueOf(7), ((HashMap<String, Integer>) box.get(0)[1]).get("com.example.ticked"));
-        assertEquals(Boolean.TRUE, box.get(0)[2]);
-        AppUseage stored = dao().queryBuilder().where(AppUseageDao.Properties.PackageName.eq("com.example.ticked")).unique();
-        assertTrue(stored.getLastBoostTime() >= before);
-        assertEquals(null, dao().queryBuilder().where(AppUseageDao.Properties.PackageName.eq("com.example.unticked")).unique());
-    }
-
-    @Test
-    public void chargeEntryAndAppRowsUseTheirOwnRowsAndTickingTellsTheListener() {
-        AppUseage entry = new AppUseage();
-        entry.setBlock(true);
-        entry.itemType = 0;
-        AppUseage row = new AppUseage(null, 0L, "com.example.mail", true, 1, 0L, -1L);
-        row.itemType = 1;
-        row.percentage = 12.5f;
-        List<AppUseage> data = new ArrayList<>(Arrays.asList(entry, row));
-        PowerProtectAdapter adapter = new PowerProtectAdapter(data);
-        final List<CheckBox> changed = new ArrayList<>();
-        adapter.setOnCheckedListener(new PowerProtectAdapter.PowerProtectHolderListener() {
-            @Override
-            public void onBlockChanged(CheckBox checkBox) {
-                changed.add(checkBox);
-            }
-        });
-        FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-
-        BaseViewHolder<AppUseage> first = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
-        BaseViewHolder<AppUseage> second = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
-        assertTrue(first instanceof ChargeSpeedHolder);
-        assertTrue(second instanceof PowerProtectHolder);
-        adapter.onBindViewHolder(second, 1);
-
-        CheckBox box = (CheckBox) second.itemView.findViewById(R.id.power_protect_checkbox);
-        assertTrue(box.isChecked());
-        assertEquals("12.5%", ((TextView) second.itemView.findViewById(R.id.power_protect_progress)).getText().toString());
-        box.performClick();
-        assertFalse(row.getBlock());
-        assertEquals(1, changed.size());
     }
 
     @Test

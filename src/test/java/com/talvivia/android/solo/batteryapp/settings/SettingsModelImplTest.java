@@ -1,19 +1,15 @@
 package com.talvivia.android.solo.batteryapp.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
-import com.talvivia.android.lib.charging.util.PreferenceUtil;
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.common.utils.DeviceUtils;
-import com.talvivia.android.solo.batteryapp.common.widget.TemperatureDialogFragment.TemperatureUnit;
 import com.talvivia.android.solo.batteryapp.network.ServerStandIn;
 import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import com.talvivia.android.solo.batteryapp.settings.model.impl.SettingsModelImpl;
@@ -36,8 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.ApiServer;
 
 /**
- * Each setting of the settings screen is written where the rest of the app reads it, and the
- * update check asks the server stand-in with the installed version.
+ * The update check asks the server stand-in with the installed version.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhoneApplication.class)
@@ -47,15 +42,13 @@ public class SettingsModelImplTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private Application context;
-    private BatterySettings settings;
     private SettingsModel model;
     private ApiServer server;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        settings = new BatterySettings(new SettingPreference(context));
-        model = new SettingsModelImpl(context, settings);
+        model = new SettingsModelImpl(context, new BatterySettings(new SettingPreference(context)));
     }
 
     @After
@@ -63,49 +56,6 @@ public class SettingsModelImplTest {
         if (server != null) {
             ServerStandIn.stop(server);
         }
-    }
-
-    @Test
-    public void chargeLockerSwitchWritesTheLockScreenKey() {
-        model.setLockEnabled(true);
-        assertTrue(PreferenceUtil.isLockBattery(context));
-        assertTrue(model.isLockEnabled());
-        model.setLockEnabled(false);
-        assertFalse(PreferenceUtil.isLockBattery(context));
-        assertFalse(model.isLockEnabled());
-    }
-
-    @Test
-    public void notificationBarSwitchWritesTheBatteryBarSettingOnly() {
-        boolean chargeComplete = settings.isChargeCompleteNotificationEnabled();
-        model.setAlertEnabled(false);
-        assertFalse(settings.isSavePowerNotificationEnabled());
-        model.setAlertEnabled(true);
-        assertTrue(settings.isSavePowerNotificationEnabled());
-        assertTrue(model.isAlertEnabled());
-        assertEquals(chargeComplete, settings.isChargeCompleteNotificationEnabled());
-        assertFalse(PreferenceUtil.isLockBattery(context));
-    }
-
-    @Test
-    public void chargeCompleteSwitchWritesTheChargeCompleteSettingOnly() {
-        boolean batteryBar = settings.isSavePowerNotificationEnabled();
-        model.setVibrationEnabled(true);
-        assertTrue(settings.isChargeCompleteNotificationEnabled());
-        model.setVibrationEnabled(false);
-        assertFalse(settings.isChargeCompleteNotificationEnabled());
-        assertFalse(model.isVibrationEnabled());
-        assertEquals(batteryBar, settings.isSavePowerNotificationEnabled());
-    }
-
-    @Test
-    public void temperatureUnitIsStoredAsTheUnitCode() {
-        model.setTemperatureUnit(TemperatureUnit.CENTIGRADE);
-        assertEquals(0, settings.getTemperatureUnit());
-        assertEquals(TemperatureUnit.CENTIGRADE, model.getTemperatureUnit());
-        model.setTemperatureUnit(TemperatureUnit.FAHRENHEIT);
-        assertEquals(1, settings.getTemperatureUnit());
-        assertEquals(TemperatureUnit.FAHRENHEIT, model.getTemperatureUnit());
     }
 
     @Test

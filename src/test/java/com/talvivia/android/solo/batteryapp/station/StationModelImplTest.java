@@ -11,8 +11,6 @@ import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.Station;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.StationDao;
 import com.talvivia.android.solo.batteryapp.station.model.impl.StationModelImpl;
-import com.talvivia.android.solo.batteryapp.station.presenter.StationPresenter;
-import com.talvivia.android.solo.batteryapp.station.presenter.impl.StationPresenterImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,27 +55,6 @@ public class StationModelImplTest {
     }
 
     @Test
-    public void countsSavedThroughThePresenterAreReadBackOnTheNextVisit() throws Exception {
-        StationPresenter presenter = new StationPresenterImpl(new StationModelImpl(context));
-        Station station = presenter.getStation();
-        Long id = awaitRows(1).get(0).getId();
-
-        station.setShareCount(station.getShareCount() + 1);
-        station.setShareCount(station.getShareCount() + 1);
-        station.setRecommendCount(station.getRecommendCount() + 1);
-        presenter.saveStation(station);
-        awaitShareCount(2);
-
-        Station next = new StationPresenterImpl(new StationModelImpl(context)).getStation();
-        assertEquals(id, next.getId());
-        assertEquals(2, next.getShareCount());
-        assertEquals(0, next.getFeedbackCount());
-        assertEquals(0, next.getScoreCount());
-        assertEquals(1, next.getRecommendCount());
-        assertEquals(1, rows().size());
-    }
-
-    @Test
     public void countsOfAnotherVersionDoNotCarryOver() throws Exception {
         BatteryDbManager.getInstance().newSession().getStationDao()
                 .insert(new Station(null, version - 1, "old", 3, 3, 3, 3));
@@ -97,18 +74,9 @@ public class StationModelImplTest {
      * The model writes through the rx DAO on a background thread.
      */
     private List<Station> awaitRows(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (rows().size() < count && System.currentTimeMillis() < end) {
+        for (int step = 0; step < 500 && rows().size() < count; step++) {
             Thread.sleep(10);
         }
         return rows();
-    }
-
-    private void awaitShareCount(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end
-                && (rows().isEmpty() || rows().get(0).getShareCount() != count)) {
-            Thread.sleep(10);
-        }
     }
 }

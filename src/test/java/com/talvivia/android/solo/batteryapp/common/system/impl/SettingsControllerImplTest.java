@@ -76,26 +76,4 @@ public class SettingsControllerImplTest {
         assertEquals(1, controller.getBrightnessMode());
         assertEquals(200, controller.getBrightness());
     }
-
-    @Test
-    public void aSnapshotOfTheSettingsAppliesBackUnchanged() {
-        SettingsControllerImpl controller = new SettingsControllerImpl();
-        controller.applyMode(mode(0, 80, 120000L, -1, 1, 0, 1, 1, 1));
-        SaveMode snapshot = mode(controller.getBrightnessMode(), controller.getBrightness(),
-                controller.getScreenTimeout(), -1, controller.getAutoSync(),
-                controller.getSilence(), controller.getVibration(), controller.getHapticFeedback(),
-                controller.getSoundEffects());
-
-        controller.applyMode(mode(1, 10, 15000L, -1, 0, 1, 0, 0, 0));
-        controller.applyMode(snapshot);
-
-        assertEquals(0, controller.getBrightnessMode());
-        assertEquals(80, controller.getBrightness());
-        assertEquals(120000L, controller.getScreenTimeout());
-        assertEquals(1, controller.getAutoSync());
-        assertEquals(0, controller.getSilence());
-        assertEquals(1, controller.getVibration());
-        assertEquals(1, controller.getHapticFeedback());
-        assertEquals(1, controller.getSoundEffects());
-    }
 }

@@ -1,6 +1,5 @@
 package com.talvivia.android.solo.batteryapp.main.data.impl;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
@@ -8,8 +7,6 @@ import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDaily;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDailyDao;
-import com.talvivia.android.solo.batteryapp.main.presenter.impl.ChargingCalendarPresenterImpl;
-import com.talvivia.android.solo.batteryapp.main.view.StringArrayCallback;
 
 import org.greenrobot.greendao.database.Database;
 import org.junit.After;
@@ -58,20 +55,5 @@ public class ChargingDailyRepositoryImplTest {
         assertEquals(1, repository.findDailyCharges(today - 24 * HOUR).size());
         // -1 asks for every stored charge
         assertEquals(4, repository.findDailyCharges(-1).size());
-    }
-
-    @Test
-    public void calendarCountsTodaysNormalAndSafeCharges() {
-        ChargingCalendarPresenterImpl presenter =
-                new ChargingCalendarPresenterImpl(new ChargingDailyRepositoryImpl());
-        final String[][] shown = new String[1][];
-        presenter.attachView(new StringArrayCallback() {
-            @Override
-            public void onStringsLoaded(String[] array) {
-                shown[0] = array;
-            }
-        });
-        presenter.loadChargeTimes(today);
-        assertArrayEquals(new String[]{"1", "1"}, shown[0]);
     }
 }

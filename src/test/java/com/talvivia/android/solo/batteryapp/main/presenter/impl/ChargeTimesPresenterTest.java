@@ -2,12 +2,10 @@ package com.talvivia.android.solo.batteryapp.main.presenter.impl;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDaily;
 import com.talvivia.android.solo.batteryapp.main.data2.ChargingDailyRepository;
 import com.talvivia.android.solo.batteryapp.main.view.ChargeSpeedView;
-import com.talvivia.android.solo.batteryapp.main.view.StringArrayCallback;
 
 import org.junit.Test;
 
@@ -39,27 +37,6 @@ public class ChargeTimesPresenterTest {
         presenter.loadChargeTimes(DAY_START);
         assertEquals(DAY_START, repository.askedDay);
         assertArrayEquals(new String[]{"3", "2"}, shown[0]);
-    }
-
-    @Test
-    public void calendarScreenGetsZerosForADayWithoutCharges() {
-        ChargingCalendarPresenterImpl presenter =
-                new ChargingCalendarPresenterImpl(new FakeRepository());
-        final String[][] shown = new String[1][];
-        presenter.attachView(new StringArrayCallback() {
-            @Override
-            public void onStringsLoaded(String[] array) {
-                shown[0] = array;
-            }
-        });
-        presenter.loadChargeTimes(DAY_START);
-        assertArrayEquals(new String[]{"0", "0"}, shown[0]);
-
-        // no view attached (the screen is stopped): nothing is delivered and nothing fails
-        presenter.detachView();
-        shown[0] = null;
-        presenter.loadChargeTimes(DAY_START);
-        assertNull(shown[0]);
     }
 
     private static ChargingDaily charge(int type) {

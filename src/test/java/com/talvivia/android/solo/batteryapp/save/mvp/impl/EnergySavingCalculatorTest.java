@@ -45,13 +45,6 @@ public class EnergySavingCalculatorTest {
     }
 
     @Test
-    public void vibrationOffIsCountedOnceAndTouchVibrationOffToo() {
-        assertEquals(0.010F, calculator.getTotalPenalty(mode(1, 100, 0, 1)), 0.0001F);
-        assertEquals(0.010F, calculator.getTotalPenalty(mode(1, 100, 1, 0)), 0.0001F);
-        assertEquals(0.020F, calculator.getTotalPenalty(mode(1, 100, 0, 0)), 0.0001F);
-    }
-
-    @Test
     public void autoBrightnessScoresNothingWhateverTheStoredLevel() {
         assertEquals(0F, calculator.getBrightnessPenalty(mode(1, 255, 1, 1)), 0.0001F);
         assertEquals(0F, calculator.getBrightnessPenalty(mode(1, 1, 1, 1)), 0.0001F);

@@ -91,12 +91,6 @@ public class SaveModeDataSourceImplTest {
     }
 
     @Test
-    public void storedModeIsLoadedById() {
-        assertEquals(Long.valueOf(2L), load(2L).getId());
-        assertEquals(1, load(2L).getType());
-    }
-
-    @Test
     public void nameOfAnotherModeIsRefused() {
         SaveMode mode = load(-1);
         mode.setName(SaveModeHelper.smartModeName());

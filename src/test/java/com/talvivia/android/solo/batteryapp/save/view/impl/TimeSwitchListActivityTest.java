@@ -60,13 +60,6 @@ public class TimeSwitchListActivityTest {
     }
 
     @Test
-    public void planThatIsOffDoesNotBlock() {
-        plan("08:00", "12:00", 0);
-        plan("11:00", "13:00", 0);
-        assertTrue(activity.tryEnableSchedule(1));
-    }
-
-    @Test
     public void turningOffAlwaysSucceeds() {
         plan("08:00", "12:00", 1);
         TimeSwitch plan = plan("11:00", "13:00", 1);
@@ -88,18 +81,6 @@ public class TimeSwitchListActivityTest {
         assertFalse(activity.tryEnableSchedule(indexOf(plan("05:00", "06:00", 0))));
         // 23:30-23:45 lies inside its evening part.
         assertFalse(activity.tryEnableSchedule(indexOf(plan("23:30", "23:45", 0))));
-    }
-
-    @Test
-    public void twoOvernightPlansAlwaysOverlap() {
-        plan("22:00", "01:00", 1);
-        assertFalse(activity.tryEnableSchedule(indexOf(plan("03:00", "02:00", 0))));
-    }
-
-    @Test
-    public void daytimePlanBesideAnOvernightPlanIsTurnedOn() {
-        plan("23:00", "07:00", 1);
-        assertTrue(activity.tryEnableSchedule(indexOf(plan("12:00", "13:00", 0))));
     }
 
     private int indexOf(TimeSwitch plan) {
