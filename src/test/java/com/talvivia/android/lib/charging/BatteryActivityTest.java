@@ -5,19 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvivia.android.lib.charging.controller.ChargeController;
+import com.talvivia.android.notifylibrary.core.NotifyManager;
+import com.talvivia.android.notifylibrary.preference.NotifyPreferences;
+import com.talvivia.android.notifylibrary.service.NotifyListenerService;
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
+import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
+import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostActivity;
+import com.talvivia.android.solo.batteryapp.notify.view.impl.NotifySettingsActivity;
+import com.talvivia.android.solo.batteryapp.save.view.impl.PowerSaveActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,52 +35,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The charging lock screen: the card it shows, its labels and clicks, the badge, and its ad place,
- * which runs and shows no ad.
+ * The charging lock screen through the app's own BatteryLockerHandler, which the app's start hands
+ * to ChargeController: the card it shows, its labels and the screens its clicks open, the badge,
+ * and its ad place, which runs and shows no ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhoneApplication.class)
 public class BatteryActivityTest {
 
-    private final RecordingChargeService service = new RecordingChargeService();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ChargeController.getInstance().setService(service);
-    }
-
-    @After
-    public void tearDown() {
-        ChargeController.getInstance().setService(null);
+        Field manager = NotifyManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     @Test
-    public void notChargingShowsTheOptimizeCardWhoseLabelsReachTheApp() {
+    public void notChargingShowsTheOptimizeCardWithTheAppsLabelsAndScreens() {
+        // the app's battery monitor reads the phone at 31 °C
+        ServiceController<BatteryStatisticsService> monitor =
+                Robolectric.buildService(BatteryStatisticsService.class).create().startCommand(0, 1);
         BatteryActivity activity = open(false).get();
-        deliver(battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0));
+        deliver(battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 310));
 
         TextView mode = (TextView) activity.findViewById(R.id.mode);
-        assertEquals("Smart", mode.getText().toString());
-        assertEquals("31.0°C", ((TextView) activity.findViewById(R.id.temp)).getText().toString());
+        assertEquals("Personal", mode.getText().toString());
+        assertEquals("87.8℉", ((TextView) activity.findViewById(R.id.temp)).getText().toString());
         assertEquals("40%", ((TextView) activity.findViewById(R.id.battery_precent)).getText().toString());
 
         mode.performClick();
+        assertEquals(PowerSaveActivity.class.getName(), nextScreen());
         activity.findViewById(R.id.optimize).performClick();
+        assertEquals(BoostActivity.class.getName(), nextScreen());
         activity.findViewById(R.id.notify).performClick();
-        List<String> expected = new ArrayList<>();
-        expected.add("mode");
-        expected.add("optimize");
-        expected.add("notify");
-        assertEquals(expected, service.calls);
+        assertEquals(NotifySettingsActivity.class.getName(), nextScreen());
+        monitor.destroy();
 
         // Texts pushed while the screen is open reach the labels.
         ChargeController.getInstance().setModeText("Night");
@@ -101,8 +111,13 @@ public class BatteryActivityTest {
 
     @Test
     public void badgeShowsTheCollectedCountOnceTheCleanerIsOn() {
-        service.notifyEnabled = true;
-        service.count = 3;
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + NotifyListenerService.class.getName());
+        new NotifyPreferences(app).put("NOTIFY_START", true);
+        NotifyManager.getInstance(app).enableApp("com.example.chat");
+        for (int id = 1; id <= 3; id++) {
+            post(id);
+        }
         BatteryActivity activity = open(false).get();
         deliver(battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0));
 
@@ -110,11 +125,9 @@ public class BatteryActivityTest {
         assertEquals("3", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
 
-        service.count = 5;
-        ChargeController.getInstance().notifyPercentChanged();
-        assertEquals("5", badge.getText().toString());
-        ChargeController.getInstance().notifyStatusChanged();
-        assertEquals(View.GONE, badge.getVisibility());
+        // a notification collected while the screen is open
+        post(4);
+        assertEquals("4", badge.getText().toString());
     }
 
     @Test
@@ -160,6 +173,18 @@ public class BatteryActivityTest {
 
         assertTrue(!activity.isFinishing());
         assertEquals(0f, activity.findViewById(R.id.content_view).getTranslationX(), 0f);
+    }
+
+    private String nextScreen() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void post(int id) {
+        Notification notification = new Notification();
+        notification.extras.putCharSequence(Notification.EXTRA_TITLE, "Ann " + id);
+        Robolectric.setupService(NotifyListenerService.class).onNotificationPosted(new StatusBarNotification(
+                "com.example.chat", "com.example.chat", id, null, 10001, 0, notification,
+                Process.myUserHandle(), null, 1000L * id));
     }
 
     /**

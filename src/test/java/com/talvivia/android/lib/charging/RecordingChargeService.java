@@ -5,11 +5,9 @@ import com.talvivia.android.lib.charging.controller.ChargeService;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A charge service that records the screen's clicks and answers fixed labels. */
+/** A charge service that records the screen's clicks. */
 class RecordingChargeService implements ChargeService {
     final List<String> calls = new ArrayList<>();
-    boolean notifyEnabled;
-    int count;
 
     @Override
     public void onAdClick() {
@@ -43,7 +41,7 @@ class RecordingChargeService implements ChargeService {
 
     @Override
     public boolean isNotifyEnabled() {
-        return notifyEnabled;
+        return false;
     }
 
     @Override
@@ -63,6 +61,6 @@ class RecordingChargeService implements ChargeService {
 
     @Override
     public int getNotifyCount() {
-        return count;
+        return 0;
     }
 }
