@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.talvivia.android.boostlibrary.boost.BoostService;
 import com.talvivia.android.boostlibrary.model.AppInfo;
-import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
+import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseageDao;

@@ -10,8 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
+import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.network.ServerStandIn;
 import com.talvivia.android.solo.batteryapp.network.model.HotWordsResponse.HotWord;
 import com.talvivia.android.solo.batteryapp.result.holder.HotWordHolder;

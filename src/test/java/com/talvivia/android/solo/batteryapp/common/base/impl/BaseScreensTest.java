@@ -7,8 +7,8 @@ import static org.junit.Assert.assertSame;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
+import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.common.base.b.AppComponent;
 import com.talvivia.android.solo.batteryapp.common.base.c.a.BasePresenter;
 import com.talvivia.android.solo.batteryapp.common.base.c.b.PresenterProvider;

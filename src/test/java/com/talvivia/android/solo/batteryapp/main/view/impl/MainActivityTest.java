@@ -13,6 +13,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.talvivia.android.lib.charging.util.PreferenceUtil;
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
@@ -26,6 +27,7 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.ChargingDaily;
 import com.talvivia.android.solo.batteryapp.common.utils.DateUtils;
 import com.talvivia.android.solo.batteryapp.main.decorator.MainAdapter;
 import com.talvivia.android.solo.batteryapp.network.ServerStandIn;
+import com.talvivia.android.solo.batteryapp.network.model.CategoryWeights;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,23 +175,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void updatePromptShowsTheNotesWhenTheServerOffersANewerVersion() throws Exception {
+    public void updatePromptShowsTheNotesWhenTheServerOffersANewerVersionAndTheGuideWeightsAreKept() throws Exception {
         settings().setFirstLaunchDone();
         File data = File.createTempFile("update", ".json");
         Files.write(data.toPath(), ("{\"update\":{\"version\":"
                 + (DeviceUtils.getVersionCode(RuntimeEnvironment.getApplication()) + 1)
-                + ",\"content\":\"1.1: faster charging\"}}").getBytes(StandardCharsets.UTF_8));
+                + ",\"content\":\"1.1: faster charging\"},\"category_weights\":{\"category_app\":2,"
+                + "\"category_rate\":0,\"category_hot_word\":4,\"category_function\":6}}").getBytes(StandardCharsets.UTF_8));
         ApiServer server = ServerStandIn.start(data);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             UpdateDialogFragment dialog = null;
-            for (int i = 0; i < 100 && dialog == null; i++) {
+            for (int i = 0; i < 100 && (dialog == null
+                    || !settings().getResultGuideConfig().contains("\"category_function\":6")); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
                 dialog = (UpdateDialogFragment) activity.getSupportFragmentManager()
                         .findFragmentByTag("show_update");
             }
             assertNotNull(dialog);
+            // the result page's guide weights, asked for when the home screen starts
+            assertEquals(6, new Gson().fromJson(settings().getResultGuideConfig(), CategoryWeights.class).category_function);
             assertEquals("1.1: faster charging", ((TextView) dialog.rootView
                     .findViewById(R.id.tv_item_content)).getText().toString());
 

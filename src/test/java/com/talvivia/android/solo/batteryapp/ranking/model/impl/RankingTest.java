@@ -13,8 +13,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 
-import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
+import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.common.e.IntValueHolder;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseage;
