@@ -9,11 +9,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
-import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
 import com.talvivia.android.solo.batteryapp.boost.event.BoostCompleteEvent;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostActivity;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
@@ -32,16 +33,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The boost screen: it scans the running apps, stops them row by row, shows the time gained and
- * then the result page; within 30 minutes of the last boost it shows the result at once.
+ * then the result page; within 30 minutes of the last boost it shows the result at once, and its ad
+ * place, which finds no ad, goes on to a guide card.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class BoostActivityTest {
 
     private final List<Object> events = new ArrayList<>();
@@ -72,11 +76,11 @@ public class BoostActivityTest {
     }
 
     /**
-     * Lets the scan thread, the row removal (one row a second) and the fades run.
+     * Lets the scan thread, the row removal (one row a second) and the fades run until the
+     * condition holds, each of at most 300 steps moving the main looper's clock by 100 ms.
      */
-    private static void runFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+    private static void runUntil(Callable<Boolean> condition) throws Exception {
+        for (int step = 0; step < 300 && !condition.call(); step++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
         }
@@ -89,7 +93,7 @@ public class BoostActivityTest {
     @Test
     public void withinThirtyMinutesTheResultShowsAtOnce() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10));
-        ScreensTestApplication.running("com.example.mail");
+        PhoneApplication.running("com.example.mail");
 
         BoostActivity activity = open();
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,17 +104,20 @@ public class BoostActivityTest {
         TextView title = (TextView) result(activity).getView().findViewById(R.id.boost_power_time_content_title);
         assertEquals(activity.getString(R.string.main_batery_status_des_best), title.getText().toString());
         assertTrue(events.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_ad_root_view)).getChildCount());
     }
 
     @Test
     public void dueBoostStopsTheRunningAppsAndStoresTheBoost() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
-        ScreensTestApplication.running("com.example.mail", "com.example.game", "com.example.news");
+        PhoneApplication.running("com.example.mail", "com.example.game", "com.example.news");
 
         long before = System.currentTimeMillis();
         BoostActivity activity = open();
-        // each step moves the main looper's clock by 100 ms
-        runFor(1000);
+        runUntil(() -> result(activity) != null && !events.isEmpty()
+                && activity.findViewById(R.id.power_scan_progress_container).getAlpha() < 0.01f);
 
         assertNotNull(result(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.boost_root_view).getVisibility());

@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
-import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostBarActivity;
 import com.talvivia.android.solo.batteryapp.common.utils.BatterySettings;
 import com.talvivia.android.solo.batteryapp.main.view.impl.MainActivity;
@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -32,19 +33,26 @@ import java.util.concurrent.TimeUnit;
  * minutes gained; "more" opens the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensTestApplication.class)
+@Config(application = PhoneApplication.class)
 public class BoostBarActivityTest {
 
     private static BatterySettings settings() {
         return ((SoloBatteryApplication) RuntimeEnvironment.getApplication()).getAppComponent().getBatterySettings();
     }
 
-    private static void runFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+    /**
+     * Lets the scan and the boost run until the condition holds, each of at most 300 steps moving
+     * the main looper's clock by 100 ms.
+     */
+    private static void runUntil(Callable<Boolean> condition) throws Exception {
+        for (int step = 0; step < 300 && !condition.call(); step++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
         }
+    }
+
+    private static String title(BoostBarActivity activity) {
+        return ((TextView) activity.findViewById(R.id.boost_bar_finish_result_title_tv)).getText().toString();
     }
 
     private static BoostBarActivity open() {
@@ -56,13 +64,13 @@ public class BoostBarActivityTest {
     @Test
     public void dueBoostEndsOnTheMinutesGained() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(45));
-        ScreensTestApplication.running("com.example.mail", "com.example.game");
+        PhoneApplication.running("com.example.mail", "com.example.game");
         long before = System.currentTimeMillis();
 
         BoostBarActivity activity = open();
-        runFor(1500);
+        runUntil(() -> title(activity).matches("\\d+ minutes gained"));
 
-        String title = ((TextView) activity.findViewById(R.id.boost_bar_finish_result_title_tv)).getText().toString();
+        String title = title(activity);
         assertTrue(title, title.matches("\\d+ minutes gained"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boost_bar_finish_layout).getVisibility());
         assertTrue(settings().getLastBoostTime() >= before);
@@ -76,14 +84,12 @@ public class BoostBarActivityTest {
         settings().setLastBoostTime(last);
 
         BoostBarActivity activity = open();
-        runFor(1500);
+        runUntil(() -> title(activity).equals(activity.getString(R.string.main_batery_status_des_best)));
 
-        assertEquals(activity.getString(R.string.main_batery_status_des_best),
-                ((TextView) activity.findViewById(R.id.boost_bar_finish_result_title_tv)).getText().toString());
+        assertEquals(activity.getString(R.string.main_batery_status_des_best), title(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boost_bar_finish_layout).getVisibility());
         assertEquals(last, settings().getLastBoostTime());
 
-        ScreensTestApplication.allowClicks();
         activity.findViewById(R.id.boost_bar_finish_more_tv).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

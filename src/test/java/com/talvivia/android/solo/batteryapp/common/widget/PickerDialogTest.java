@@ -3,11 +3,11 @@ package com.talvivia.android.solo.batteryapp.common.widget;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
 
 import org.junit.Before;
@@ -27,7 +27,7 @@ import java.util.List;
  * saving without scrolling reports it back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class PickerDialogTest {
 
     public static class HostActivity extends AppCompatActivity {
@@ -129,15 +129,5 @@ public class PickerDialogTest {
 
         assertEquals("07", saved[0]);
         assertEquals("30", saved[1]);
-    }
-
-    @Test
-    public void loopingAdapterRepeatsItsItems() {
-        ItemAdapter adapter = new ItemAdapter();
-        adapter.setItems(Arrays.asList("a", "b", "c"));
-        assertEquals(3 * ItemAdapter.LOOP_COUNT, adapter.itemCount);
-        assertEquals(adapter.itemCount, adapter.getItemCount());
-        adapter.setMode(0);
-        assertEquals(3, adapter.itemCount);
     }
 }

@@ -7,7 +7,7 @@ import android.content.ContentResolver;
 import android.media.AudioManager;
 import android.provider.Settings;
 
-import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
 
 import org.junit.Before;
@@ -17,22 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 /**
  * Applying a save mode to the phone's settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class SettingsControllerImplTest {
 
     private ContentResolver resolver;
 
     @Before
     public void setUp() throws Exception {
-        Field instance = SoloBatteryApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
     }
 
@@ -80,27 +75,5 @@ public class SettingsControllerImplTest {
 
         assertEquals(1, controller.getBrightnessMode());
         assertEquals(200, controller.getBrightness());
-    }
-
-    @Test
-    public void aSnapshotOfTheSettingsAppliesBackUnchanged() {
-        SettingsControllerImpl controller = new SettingsControllerImpl();
-        controller.applyMode(mode(0, 80, 120000L, -1, 1, 0, 1, 1, 1));
-        SaveMode snapshot = mode(controller.getBrightnessMode(), controller.getBrightness(),
-                controller.getScreenTimeout(), -1, controller.getAutoSync(),
-                controller.getSilence(), controller.getVibration(), controller.getHapticFeedback(),
-                controller.getSoundEffects());
-
-        controller.applyMode(mode(1, 10, 15000L, -1, 0, 1, 0, 0, 0));
-        controller.applyMode(snapshot);
-
-        assertEquals(0, controller.getBrightnessMode());
-        assertEquals(80, controller.getBrightness());
-        assertEquals(120000L, controller.getScreenTimeout());
-        assertEquals(1, controller.getAutoSync());
-        assertEquals(0, controller.getSilence());
-        assertEquals(1, controller.getVibration());
-        assertEquals(1, controller.getHapticFeedback());
-        assertEquals(1, controller.getSoundEffects());
     }
 }

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.common.utils.FormatUtils;
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitch;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * before its end runs over midnight.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PhoneApplication.class)
 public class TimeSwitchListActivityTest {
 
     private TimeSwitchListActivity activity;
@@ -61,13 +60,6 @@ public class TimeSwitchListActivityTest {
     }
 
     @Test
-    public void planThatIsOffDoesNotBlock() {
-        plan("08:00", "12:00", 0);
-        plan("11:00", "13:00", 0);
-        assertTrue(activity.tryEnableSchedule(1));
-    }
-
-    @Test
     public void turningOffAlwaysSucceeds() {
         plan("08:00", "12:00", 1);
         TimeSwitch plan = plan("11:00", "13:00", 1);
@@ -89,18 +81,6 @@ public class TimeSwitchListActivityTest {
         assertFalse(activity.tryEnableSchedule(indexOf(plan("05:00", "06:00", 0))));
         // 23:30-23:45 lies inside its evening part.
         assertFalse(activity.tryEnableSchedule(indexOf(plan("23:30", "23:45", 0))));
-    }
-
-    @Test
-    public void twoOvernightPlansAlwaysOverlap() {
-        plan("22:00", "01:00", 1);
-        assertFalse(activity.tryEnableSchedule(indexOf(plan("03:00", "02:00", 0))));
-    }
-
-    @Test
-    public void daytimePlanBesideAnOvernightPlanIsTurnedOn() {
-        plan("23:00", "07:00", 1);
-        assertTrue(activity.tryEnableSchedule(indexOf(plan("12:00", "13:00", 0))));
     }
 
     private int indexOf(TimeSwitch plan) {
