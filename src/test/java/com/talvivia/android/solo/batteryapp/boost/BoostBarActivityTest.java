@@ -68,7 +68,8 @@ public class BoostBarActivityTest {
         long before = System.currentTimeMillis();
 
         BoostBarActivity activity = open();
-        runUntil(() -> title(activity).matches("\\d+ minutes gained"));
+        runUntil(() -> title(activity).matches("\\d+ minutes gained")
+                && activity.findViewById(R.id.boost_bar_finish_layout).getVisibility() == View.VISIBLE);
 
         String title = title(activity);
         assertTrue(title, title.matches("\\d+ minutes gained"));
@@ -84,7 +85,8 @@ public class BoostBarActivityTest {
         settings().setLastBoostTime(last);
 
         BoostBarActivity activity = open();
-        runUntil(() -> title(activity).equals(activity.getString(R.string.main_batery_status_des_best)));
+        runUntil(() -> title(activity).equals(activity.getString(R.string.main_batery_status_des_best))
+                && activity.findViewById(R.id.boost_bar_finish_layout).getVisibility() == View.VISIBLE);
 
         assertEquals(activity.getString(R.string.main_batery_status_des_best), title(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boost_bar_finish_layout).getVisibility());
