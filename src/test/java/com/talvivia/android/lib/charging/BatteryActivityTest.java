@@ -95,6 +95,16 @@ public class BatteryActivityTest {
     }
 
     @Test
+    public void percentBarFollowsTheLevel() {
+        BatteryActivity activity = open(true).get();
+        deliver(battery(35, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC));
+        deliver(battery(88, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC));
+
+        int maxWidth = activity.getResources().getDisplayMetrics().widthPixels * 107 / 360;
+        assertEquals(maxWidth * 88 / 100, activity.findViewById(R.id.battery_percent).getWidth());
+    }
+
+    @Test
     public void adPlaceRunsAndStaysEmpty() {
         BatteryActivity activity = open(true).get();
         deliver(battery(90, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB));

@@ -102,8 +102,8 @@ public class BatteryCardHolder extends CardHolder {
         int maxWidth = ScreenUtils.getScreenWidth(context) * 107 / 360;
         int width = (int) (maxWidth * percent * 1.0F / 100.0F);
         ViewGroup.LayoutParams params = percentBar.getLayoutParams();
-        // The existing params object is changed in place.
         params.width = width;
+        percentBar.setLayoutParams(params);
     }
 
     private void startChargeAnimation(int percent) {
