@@ -63,9 +63,9 @@ public class HotWordCardTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        // the stand-in has ten words: nine of them are shown, each with the server's search url
+        // the stand-in has ten words: nine of them are shown, each with the server's search url, its keyword encoded
         assertEquals(9, list.getAdapter().getItemCount());
         HotWord word = (HotWord) ((HotWordAdapter) list.getAdapter()).getData().get(0);
-        assertEquals("https://www.google.com/search?q=" + word.getKeyword(), word.getSearchUrl());
+        assertEquals("https://www.google.com/search?q=" + word.getKeyword().replace(" ", "%20"), word.getSearchUrl());
     }
 }

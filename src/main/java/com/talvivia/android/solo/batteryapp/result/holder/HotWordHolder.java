@@ -98,7 +98,7 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
                             // with keyword "abc" gives "s?q=abc".
                             String urlTemplate = ((SearchUrlConfig) configResponse.getData()).getUrlTemplate();
                             for (int i = 0; i < response.getHotWords().size(); i++) {
-                                String searchUrl = urlTemplate.replace("{query}", response.getHotWords().get(i).getKeyword());
+                                String searchUrl = urlTemplate.replace("{query}", Uri.encode(response.getHotWords().get(i).getKeyword()));
                                 response.getHotWords().get(i).setSearchUrl(searchUrl);
                             }
                             // The cache stores words that already have their search urls, so words
