@@ -1,9 +1,11 @@
 package com.talvivia.android.solo.batteryapp.main.view.impl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.Toolbar;
 
 import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.R;
@@ -16,7 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The notebook, its three tip pages and the about page: each button opens the screen it names.
+ * The notebook, its three tip pages and the about page: each shows its own title, and each button
+ * opens the screen it names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhoneApplication.class)
@@ -43,6 +46,24 @@ public class BatteryTipPagesTest {
             activity.findViewById((Integer) button[1]).performClick();
             String opened = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
             assertTrue(opened, opened.endsWith("." + button[2]));
+        }
+    }
+
+    @Test
+    public void eachPageShowsItsOwnTitle() {
+        Object[][] pages = {
+                {BatteryNotebookActivity.class, R.string.note_book_page},
+                {BatteryHealthChargeActivity.class, R.string.how_save},
+                {BatteryTemperatureActivity.class, R.string.phone_temp},
+                {PhoneSavePowerActivity.class, R.string.phone_save_power},
+                {AboutActivity.class, R.string.about},
+        };
+        for (Object[] page : pages) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) page[0])
+                    .setup().get();
+            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.common_toolbar);
+            assertEquals(activity.getString((Integer) page[1]), toolbar.getTitle().toString());
         }
     }
 }
