@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import com.talvivia.android.solo.batteryapp.background.task.impl.SaveTipNotifierImpl;
@@ -40,6 +41,14 @@ public class SaveTipNotifierTest {
     @Test
     public void runningAppsBringTheBoostTip() throws Exception {
         ScreensTestApplication.running("com.example.mail", "com.example.game");
+        scan();
+        assertNotNull(shadowOf(notifications()).getNotification(2));
+    }
+
+    @Test
+    public void anIconThatIsNoBitmapShowsInTheTip() throws Exception {
+        ScreensTestApplication.running("com.example.chat");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon("com.example.chat", new ColorDrawable(0xFF607D8B));
         scan();
         assertNotNull(shadowOf(notifications()).getNotification(2));
     }

@@ -16,6 +16,7 @@ import com.talvivia.android.solo.batteryapp.R;
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.boost.view.impl.BoostActivity;
 import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
+import com.talvivia.android.solo.batteryapp.common.utils.BitmapUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.SpanUtils;
 import com.talvivia.android.solo.batteryapp.main.view.impl.MainActivity;
 
@@ -95,9 +96,8 @@ public class BoostAppNotification extends BaseNotification {
             AppInfo appInfo = boostApps.get(i);
 
             Drawable icon = AppUtils.getAppIcon(SoloBatteryApplication.getInstance().getPackageManager(), appInfo.getPackageName());
-            // Assumes the icon is a BitmapDrawable; any other drawable type throws
-            // ClassCastException.
-            Bitmap iconBitmap = ((BitmapDrawable) icon).getBitmap();
+            Bitmap iconBitmap = icon instanceof BitmapDrawable ? ((BitmapDrawable) icon).getBitmap()
+                    : BitmapUtils.drawableToBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
 
             remoteViews.setImageViewBitmap(viewGroup.getChildAt(i).getId(), iconBitmap);
         }
