@@ -111,8 +111,8 @@ public class ListDialogFragment extends BaseDialogFragment implements View.OnCli
         mAdapter.setMode(mode);
         mListView.setAdapter(mAdapter);
         // Integer division runs left to right in the mode 1 formula, so itemCount / size / 2 is
-        // truncated before multiplying. The +1 matches the one-row shift used when reading the
-        // selection.
+        // truncated before multiplying. The target goes to the top row, so the -1 puts the
+        // offset's item in the middle row that is read as the selection.
         int initialPosition = 0;
         if (mInitialOffset == -1) {
             // 如果offset属性赋值为-1, 则默认放在中间
@@ -127,7 +127,7 @@ public class ListDialogFragment extends BaseDialogFragment implements View.OnCli
                 return;
             }
             initialPosition = mAdapter.itemCount / mItems.size() / 2 * mItems.size()
-                    + mInitialOffset + 1;
+                    + mInitialOffset - 1;
         }
         final int finalInitialPosition = initialPosition;
         // Posted so the scroll runs after layout, when scrollToItem can read visible positions.
@@ -188,7 +188,7 @@ public class ListDialogFragment extends BaseDialogFragment implements View.OnCli
 
     /**
      * Brings the target to the top row. A visible target is reached by scrolling by its top
-     * offset. Any other target jumps with scrollToPosition.
+     * offset. Any other target jumps there.
      */
     final void scrollToItem(int target) {
         mListView.stopScroll();
@@ -204,7 +204,7 @@ public class ListDialogFragment extends BaseDialogFragment implements View.OnCli
             int offset = targetView.getTop();
             mListView.scrollBy(0, offset);
         } else {
-            mListView.scrollToPosition(target);
+            layoutManager.scrollToPositionWithOffset(target, 0);
         }
     }
 

@@ -101,10 +101,10 @@ public class MultipleListDialogFragment extends BaseDialogFragment implements Vi
         int leftCenter = leftAdapter.itemCount / 2;
         int leftInitialPosition = leftCenter;
         if (leftInitial != -1) {
-            // Lands on a multiple of the item count near the middle plus the offset, plus one: the
-            // scroll brings the target to the bottom row, so the offset's row is the middle one.
-            // For example, itemCount 100, 10 items and offset 3 give 100 / 10 / 2 * 10 + 3 + 1 = 54.
-            leftInitialPosition = leftAdapter.itemCount / leftItems.size() / 2 * leftItems.size() + leftInitial + 1;
+            // Lands on a multiple of the item count near the middle plus the offset, minus one: the
+            // scroll brings the target to the top row, so the offset's row is the middle one.
+            // For example, itemCount 100, 10 items and offset 3 give 100 / 10 / 2 * 10 + 3 - 1 = 52.
+            leftInitialPosition = leftAdapter.itemCount / leftItems.size() / 2 * leftItems.size() + leftInitial - 1;
         }
         // Posted so the scroll runs after the list has laid out its rows.
         leftList.post(LeftScrollRunnable.create(this, leftInitialPosition));
@@ -121,7 +121,7 @@ public class MultipleListDialogFragment extends BaseDialogFragment implements Vi
         int rightCenter = rightAdapter.itemCount / 2;
         int rightInitialPosition = rightCenter;
         if (rightInitial != -1) {
-            rightInitialPosition = rightAdapter.itemCount / rightItems.size() / 2 * rightItems.size() + rightInitial + 1;
+            rightInitialPosition = rightAdapter.itemCount / rightItems.size() / 2 * rightItems.size() + rightInitial - 1;
         }
         rightList.post(RightScrollRunnable.create(this, rightInitialPosition));
         rightList.addOnScrollListener(new MultipleScrollListener());
@@ -187,7 +187,7 @@ public class MultipleListDialogFragment extends BaseDialogFragment implements Vi
 
     /**
      * Brings the target to the top row of the given list. A visible target is reached by scrolling
-     * by its top offset; any other target jumps with scrollToPosition.
+     * by its top offset; any other target jumps there.
      */
     private void scrollToItem(int target, RecyclerView vListView) {
         vListView.stopScroll();
@@ -201,7 +201,7 @@ public class MultipleListDialogFragment extends BaseDialogFragment implements Vi
             int offset = targetView.getTop();
             vListView.scrollBy(0, offset);
         } else {
-            vListView.scrollToPosition(target);
+            layoutManager.scrollToPositionWithOffset(target, 0);
         }
     }
 

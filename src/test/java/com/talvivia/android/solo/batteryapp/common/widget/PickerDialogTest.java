@@ -88,17 +88,17 @@ public class PickerDialogTest {
     public void plainListOpensOnThePresetAndSavesIt() {
         ListDialogFragment dialog = new ListDialogFragment();
         dialog.setMode(0);
-        dialog.setItems(Arrays.asList("x", "y", "z"));
-        dialog.setInitialOffset(1);
+        dialog.setItems(Arrays.asList("v", "w", "x", "y", "z"));
+        dialog.setInitialOffset(3);
 
         Object[] saved = saveAtOnce(dialog);
 
         assertEquals("y", saved[0]);
-        assertEquals(1, saved[1]);
+        assertEquals(3, saved[1]);
     }
 
     @Test
-    public void timePickerOpensOnThePresetTime() {
+    public void timePickerOpensOnThePresetTimeEachTime() {
         List<String> hours = new ArrayList<>();
         for (int h = 0; h < 24; h++) {
             hours.add(String.format("%02d", h));
@@ -129,6 +129,13 @@ public class PickerDialogTest {
 
         assertEquals("07", saved[0]);
         assertEquals("30", saved[1]);
+
+        dialog.setInitialOffsets(7, 15);
+        dialog.show(activity.getSupportFragmentManager(), "time");
+        settle();
+        dialog.rootView.findViewById(R.id.tv_save).performClick();
+        assertEquals("07", saved[0]);
+        assertEquals("15", saved[1]);
     }
 
     @Test
