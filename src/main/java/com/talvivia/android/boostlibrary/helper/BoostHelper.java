@@ -26,18 +26,9 @@ import java.util.Map;
 public abstract class BoostHelper {
     protected final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /**
-     * When false the caller's skip list is not applied, so its packages are reported and returned
-     * too.
-     */
-    private boolean enabled = true;
 
     public BoostHelper(Context context) {
         this.context = context.getApplicationContext();
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     /**
@@ -71,7 +62,7 @@ public abstract class BoostHelper {
         for (String packageName : running.keySet()) {
             if (packageName.equals(context.getPackageName())
                     || BoostIgnoreList.getPackages().contains(packageName)
-                    || (enabled && skipPackages != null && skipPackages.contains(packageName))) {
+                    || (skipPackages != null && skipPackages.contains(packageName))) {
                 continue;
             }
             try {

@@ -66,20 +66,6 @@ public class BoostHelperTest {
     }
 
     @Test
-    public void disabledHelperKeepsTheSkipList() {
-        shadowOf(activityManager).setProcesses(Arrays.asList(
-                process("com.example.guard", 3),
-                process("com.android.systemui", 4)));
-        BoostLegacyHelper helper = new BoostLegacyHelper(context);
-        helper.setEnabled(false);
-
-        Recorder recorder = scan(helper, true);
-
-        // The skip list is not applied, the library's own ignore list still is.
-        assertEquals(Collections.singletonList("com.example.guard"), recorder.packages());
-    }
-
-    @Test
     public void modernHelperAlsoReadsRunningServices() {
         shadowOf(activityManager).setProcesses(Collections.<ActivityManager.RunningAppProcessInfo>emptyList());
         ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();

@@ -86,6 +86,20 @@ public class BoostActivityTest {
         return (ResultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_root_view);
     }
 
+    /**
+     * Moves the main looper on in 100 ms steps, at most 300, until the boost's result page shows.
+     */
+    private static void awaitResult(BoostActivity activity) throws InterruptedException {
+        for (int i = 0; i < 300 && activity.findViewById(R.id.boost_root_view).getVisibility() != View.GONE; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    private static String resultTitle(BoostActivity activity) {
+        return ((TextView) result(activity).getView().findViewById(R.id.boost_power_time_content_title)).getText().toString();
+    }
+
     @Test
     public void withinThirtyMinutesTheResultShowsAtOnce() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10));
@@ -122,5 +136,31 @@ public class BoostActivityTest {
         ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals("com.example.news", shadowOf(activityManager).getBackgroundPackage());
         assertTrue(activity.findViewById(R.id.power_scan_progress_container).getAlpha() < 0.01f);
+    }
+
+    @Test
+    public void theBoostRunsOncePerOpening() throws Exception {
+        settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
+        ScreensTestApplication.running("com.example.mail");
+        BoostActivity activity = open();
+        awaitResult(activity);
+
+        // another screen opened from the result page and closed again
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertEquals(activity.getString(R.string.boost_power_time_left), resultTitle(activity));
+    }
+
+    @Test
+    public void aProtectedAppIsNotStopped() throws Exception {
+        settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
+        ScreensTestApplication.running("com.example.mail", "com.android.deskclock");
+
+        BoostActivity activity = open();
+        awaitResult(activity);
+
+        ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        assertEquals("com.example.mail", shadowOf(activityManager).getBackgroundPackage());
     }
 }

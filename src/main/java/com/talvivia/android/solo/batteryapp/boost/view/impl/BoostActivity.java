@@ -105,6 +105,10 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     private List<AppInfo> scanItems = new ArrayList<>();
     private boolean needsBoost = true;
     /**
+     * Set by the first presenter delivery, so the boost starts once per opening of the screen.
+     */
+    private boolean boostStarted = false;
+    /**
      * While true, the back key is swallowed; only showResultFragment clears it.
      */
     private boolean backBlocked = false;
@@ -137,12 +141,23 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     }
 
     /**
+     * The loader delivers the presenter again on every start; only the first delivery starts the
+     * boost.
+     */
+    @Override
+    protected void afterPresenterLoaded() {
+        if (!boostStarted) {
+            boostStarted = true;
+            startBoost();
+        }
+    }
+
+    /**
      * The presenter decides whether a boost runs. If it does, the scan starts and the back key
      * stays blocked until the result shows. Otherwise the result is shown at once with the
      * best-status message.
      */
-    @Override
-    protected void afterPresenterLoaded() {
+    protected void startBoost() {
         // Java assertions are normally off on Android, so this does not stop a null presenter from
         // failing on the next line.
         assert (presenter != null);
@@ -155,7 +170,6 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
             } else {
                 boostHelper = new BoostLegacyHelper(this.getApplicationContext());
             }
-            boostHelper.setEnabled(false);
             boostHelper.scan(this, ProtectedPackages.getPackages(), true);
             // setupViews creates the adapter that onItemScanned and onScanReset notify.
             setupViews();
