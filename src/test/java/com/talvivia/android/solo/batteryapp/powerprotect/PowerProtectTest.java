@@ -224,6 +224,31 @@ public class PowerProtectTest {
     }
 
     @Test
+    public void deepBoostWithoutTheOverlayGrantEndsOnItsResultPage() throws Exception {
+        BoostService service = Robolectric.buildService(BoostService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BoostService.class),
+                service.onBind(new Intent()));
+        PowerProtectActivity activity = Robolectric.buildActivity(PowerProtectActivity.class).setup().get();
+        HashMap<String, Integer> minutes = new HashMap<>();
+        minutes.put("com.example.mail", 7);
+        AppInfo mail = app("com.example.mail", 10);
+        mail.setAppName("Mail");
+
+        // the boost view goes to the overlay, which shows nothing without the grant
+        activity.showBoostResult(Collections.singletonList(mail), minutes, true);
+        String done = activity.getString(R.string.power_protect_deep_boost_title);
+        TextView title = null;
+        for (int i = 0; i < 300 && (title == null || !done.equals(title.getText().toString())); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            title = (TextView) activity.findViewById(R.id.boost_power_time_content_title);
+        }
+
+        assertEquals(done, title.getText().toString());
+    }
+
+    @Test
     public void listedAppsCanBeUntickedAndTheNormalBoostStampsTheTickedOnes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // the boost service stays unbound, so the rows come from the test instead of a scan

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -138,7 +140,10 @@ public class PowerProtectBoostView extends FrameLayout {
                         // again.
                         mDeepBoostAppName.stopLoading();
                         mDeepBoostAppName.setVisibility(GONE);
-                        postDelayed(() -> {
+                        // Posted on the main looper, not in the view's queue, so the end also runs
+                        // when the view is in no window (no overlay grant, or the overlay taken down
+                        // before the last step).
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             if (boostListener != null) {
                                 boostListener.showDeepBoostTime(mDeepBoostSaveTime.getText().toString());
                             }
