@@ -196,9 +196,13 @@ public class PowerProtectTest {
         assertEquals(activity.getString(R.string.power_protect_useage_safe), title.getText().toString());
     }
 
-    @Test
-    public void fixNowRemovesTheBoostViewAndStaysOnTheResult() throws Exception {
-        BoostService service = Robolectric.buildService(BoostService.class).create().get();
+    private BoostService service;
+
+    /**
+     * Opens the screen bound to the boost service and hands it Mail (7 minutes) as "fix now" does.
+     */
+    private PowerProtectActivity boostMail(boolean deep) {
+        service = Robolectric.buildService(BoostService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BoostService.class),
                 service.onBind(new Intent()));
@@ -207,9 +211,14 @@ public class PowerProtectTest {
         minutes.put("com.example.mail", 7);
         AppInfo mail = app("com.example.mail", 10);
         mail.setAppName("Mail");
+        activity.showBoostResult(Collections.singletonList(mail), minutes, deep);
+        return activity;
+    }
 
+    @Test
+    public void fixNowRemovesTheBoostViewAndStaysOnTheResult() throws Exception {
         // the ticked apps as "fix now" hands them on: the boost view runs, then the result shows
-        activity.showBoostResult(Collections.singletonList(mail), minutes, false);
+        PowerProtectActivity activity = boostMail(false);
         assertNotNull(activity.findViewById(R.id.power_protect_iv_optimize_result));
         for (int i = 0; i < 300 && activity.findViewById(R.id.power_protect_iv_optimize_result) != null; i++) {
             Thread.sleep(20);
@@ -225,18 +234,8 @@ public class PowerProtectTest {
 
     @Test
     public void deepBoostWithoutTheOverlayGrantEndsOnItsResultPage() throws Exception {
-        BoostService service = Robolectric.buildService(BoostService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BoostService.class),
-                service.onBind(new Intent()));
-        PowerProtectActivity activity = Robolectric.buildActivity(PowerProtectActivity.class).setup().get();
-        HashMap<String, Integer> minutes = new HashMap<>();
-        minutes.put("com.example.mail", 7);
-        AppInfo mail = app("com.example.mail", 10);
-        mail.setAppName("Mail");
-
         // the boost view goes to the overlay, which shows nothing without the grant
-        activity.showBoostResult(Collections.singletonList(mail), minutes, true);
+        PowerProtectActivity activity = boostMail(true);
         String done = activity.getString(R.string.power_protect_deep_boost_title);
         TextView title = null;
         for (int i = 0; i < 300 && (title == null || !done.equals(title.getText().toString())); i++) {
