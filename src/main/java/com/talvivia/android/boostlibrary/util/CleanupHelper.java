@@ -4,13 +4,15 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Handler;
 
+import com.talvivia.android.solo.batteryapp.common.config.ProtectedPackages;
+
 import java.util.List;
 
 public class CleanupHelper {
 
     /**
-     * On handler's thread, asks the system to end the cached background processes of other apps,
-     * which frees memory while a deep boost goes through Settings.
+     * On handler's thread, asks the system to end the cached background processes of other apps
+     * (the protected ones left alone), which frees memory while a deep boost goes through Settings.
      */
     public static void cleanup(final Context context, final ActivityManager activityManager, Handler handler) {
         final String ownPackage = context.getPackageName();
@@ -27,7 +29,7 @@ public class CleanupHelper {
                         continue;
                     }
                     for (String packageName : process.pkgList) {
-                        if (!packageName.equals(ownPackage)) {
+                        if (!packageName.equals(ownPackage) && !ProtectedPackages.getPackages().contains(packageName)) {
                             activityManager.killBackgroundProcesses(packageName);
                         }
                     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
@@ -233,7 +234,12 @@ public class PowerProtectTest {
     }
 
     @Test
-    public void deepBoostWithoutTheOverlayGrantEndsOnItsResultPage() throws Exception {
+    public void deepBoostWithoutTheOverlayGrantEndsOnItsResultAndSparesProtectedApps() throws Exception {
+        ActivityManager.RunningAppProcessInfo clock = new ActivityManager.RunningAppProcessInfo(
+                "com.android.deskclock", 100, new String[]{"com.android.deskclock"});
+        clock.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ActivityManager activityManager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activityManager).setProcesses(Collections.singletonList(clock));
         // the boost view goes to the overlay, which shows nothing without the grant
         PowerProtectActivity activity = boostMail(true);
         String done = activity.getString(R.string.power_protect_deep_boost_title);
@@ -245,6 +251,8 @@ public class PowerProtectTest {
         }
 
         assertEquals(done, title.getText().toString());
+        // the clean-up on the way left the protected clock running
+        assertEquals(null, shadowOf(activityManager).getBackgroundPackage());
     }
 
     @Test
