@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
@@ -130,9 +131,13 @@ public class PowerProtectTest {
         assertEquals(activity.getString(R.string.power_protect_useage_safe), title.getText().toString());
     }
 
-    @Test
-    public void fixNowRemovesTheBoostViewAndStaysOnTheResult() throws Exception {
-        BoostService service = Robolectric.buildService(BoostService.class).create().get();
+    private BoostService service;
+
+    /**
+     * Opens the screen bound to the boost service and hands it Mail (7 minutes) as "fix now" does.
+     */
+    private PowerProtectActivity boostMail(boolean deep) {
+        service = Robolectric.buildService(BoostService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BoostService.class),
                 service.onBind(new Intent()));
@@ -141,9 +146,14 @@ public class PowerProtectTest {
         minutes.put("com.example.mail", 7);
         AppInfo mail = app("com.example.mail", 10);
         mail.setAppName("Mail");
+        activity.showBoostResult(Collections.singletonList(mail), minutes, deep);
+        return activity;
+    }
 
+    @Test
+    public void fixNowRemovesTheBoostViewAndStaysOnTheResult() throws Exception {
         // the ticked apps as "fix now" hands them on: the boost view runs, then the result shows
-        activity.showBoostResult(Collections.singletonList(mail), minutes, false);
+        PowerProtectActivity activity = boostMail(false);
         assertNotNull(activity.findViewById(R.id.power_protect_iv_optimize_result));
         for (int i = 0; i < 300 && activity.findViewById(R.id.power_protect_iv_optimize_result) != null; i++) {
             Thread.sleep(20);
@@ -155,6 +165,28 @@ public class PowerProtectTest {
         assertFalse(activity.isFinishing());
         assertFalse(service.isBoosting());
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_root_view));
+    }
+
+    @Test
+    public void deepBoostWithoutTheOverlayGrantEndsOnItsResultAndSparesProtectedApps() throws Exception {
+        ActivityManager.RunningAppProcessInfo clock = new ActivityManager.RunningAppProcessInfo(
+                "com.android.deskclock", 100, new String[]{"com.android.deskclock"});
+        clock.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ActivityManager activityManager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activityManager).setProcesses(Collections.singletonList(clock));
+        // the boost view goes to the overlay, which shows nothing without the grant
+        PowerProtectActivity activity = boostMail(true);
+        String done = activity.getString(R.string.power_protect_deep_boost_title);
+        TextView title = null;
+        for (int i = 0; i < 300 && (title == null || !done.equals(title.getText().toString())); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            title = (TextView) activity.findViewById(R.id.boost_power_time_content_title);
+        }
+
+        assertEquals(done, title.getText().toString());
+        // the clean-up on the way left the protected clock running
+        assertEquals(null, shadowOf(activityManager).getBackgroundPackage());
     }
 
     @Test
