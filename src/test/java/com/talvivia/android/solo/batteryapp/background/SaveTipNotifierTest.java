@@ -47,7 +47,7 @@ public class SaveTipNotifierTest {
 
     @Test
     public void anIconThatIsNoBitmapShowsInTheTip() throws Exception {
-        ScreensTestApplication.running("com.example.chat");
+        PhoneApplication.running("com.example.chat");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon("com.example.chat", new ColorDrawable(0xFF607D8B));
         scan();
         assertNotNull(shadowOf(notifications()).getNotification(2));

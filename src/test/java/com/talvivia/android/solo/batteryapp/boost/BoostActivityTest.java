@@ -148,7 +148,7 @@ public class BoostActivityTest {
     @Test
     public void theBoostRunsOncePerOpening() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
-        ScreensTestApplication.running("com.example.mail");
+        PhoneApplication.running("com.example.mail");
         BoostActivity activity = open();
         awaitResult(activity);
 
@@ -162,7 +162,7 @@ public class BoostActivityTest {
     @Test
     public void aProtectedAppIsNotStopped() throws Exception {
         settings().setLastBoostTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
-        ScreensTestApplication.running("com.example.mail", "com.android.deskclock");
+        PhoneApplication.running("com.example.mail", "com.android.deskclock");
 
         BoostActivity activity = open();
         awaitResult(activity);
