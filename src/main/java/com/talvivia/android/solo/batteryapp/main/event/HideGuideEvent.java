@@ -1,7 +1,8 @@
 package com.talvivia.android.solo.batteryapp.main.event;
 
 /**
- * Asks the home screen to hide the temperature guide card.
+ * Posted by the cooling screen when cooling is done: asks the home screen to hide the temperature
+ * guide card.
  */
 public class HideGuideEvent {
 }

@@ -36,7 +36,7 @@ import com.talvivia.android.solo.batteryapp.common.utils.BatteryTimeEstimator;
 import com.talvivia.android.solo.batteryapp.common.utils.ResourceUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.StatusBarUtils;
 import com.talvivia.android.solo.batteryapp.common.widget.FanView;
-import com.talvivia.android.solo.batteryapp.main.event.CoolingDoneEvent;
+import com.talvivia.android.solo.batteryapp.main.event.HideGuideEvent;
 import com.talvivia.android.solo.batteryapp.main.injection.BatteryTempActivityComponent;
 import com.talvivia.android.solo.batteryapp.main.injection.ChargeRecordModule;
 import com.talvivia.android.solo.batteryapp.main.presenter.BatteryTempPresenter;
@@ -166,7 +166,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
     }
 
     /**
-     * The helper is picked by API level; the scan result arrives in onAppsScanned, which starts
+     * The helper is picked by API level; the scan result arrives in onScanFinished, which starts
      * the boost and the countdown.
      */
     private void startCooling() {
@@ -292,7 +292,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
      */
     @Override
     public void onBoostFinished() {
-        EventBus.getDefault().post(new CoolingDoneEvent());
+        EventBus.getDefault().post(new HideGuideEvent());
         prefs.setLastBatteryTempTime(System.currentTimeMillis());
     }
 
