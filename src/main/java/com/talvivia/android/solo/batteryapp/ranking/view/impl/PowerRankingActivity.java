@@ -170,8 +170,11 @@ public class PowerRankingActivity extends BaseActivity<RankingPresenter, Ranking
                 rankings.add(new IntValueHolder(4));
             }
             rankings.add(0, new IntValueHolder(3));
-            // Appended, so the chart row (item 0) and an ad row already shown stay in front.
-            adapter.addItems(rankings);
+            // The chart row (item 0) and an ad row already shown stay in front; the rows of an
+            // earlier load, delivered again on each return to the screen, are replaced.
+            List<IntValueHolder> shown = adapter.getItems();
+            rankings.addAll(0, shown.subList(0, shown.contains(nativeAdHolder.getItem()) ? 2 : 1));
+            adapter.setItems(rankings);
             adapter.notifyDataSetChanged();
         }
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,20 +98,34 @@ public class RankingTest {
     }
 
     @Test
-    public void screenKeepsItsChartRowAboveTheRankings() throws Exception {
+    public void screenKeepsItsChartRowAboveTheRankingsShownOnceAfterAReturn() throws Exception {
         install("com.example.mail");
         install("com.example.game");
         BatteryDbManager.getInstance().newSession().getAppUseageDao().insert(usage("com.example.mail", 500));
         BatteryDbManager.getInstance().newSession().getAppUseageDao().insert(usage("com.example.game", 1500));
 
-        PowerRankingActivity activity = Robolectric.buildActivity(PowerRankingActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        ActivityController<PowerRankingActivity> controller = Robolectric.buildActivity(PowerRankingActivity.class).setup();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recyclerView);
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 4; i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        // leaving the screen and coming back loads the rankings again: they replace the rows shown
+        int[] loads = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        controller.pause().stop().restart().start().resume();
+        for (int i = 0; i < 200 && loads[0] == 0; i++) {
             Thread.sleep(5);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
 
         // chart, title, then the two apps, largest share first
+        assertEquals(1, loads[0]);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(0, list.getAdapter().getItemViewType(0));
         assertEquals(3, list.getAdapter().getItemViewType(1));
