@@ -45,13 +45,9 @@ public class BlackHoleView extends View {
     }
 
     /**
-     * Back to the first frame, with no icons.
+     * Drops the icons; an animation already started runs on.
      */
     public void reset() {
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
-        }
         swallowed.clear();
         fraction = 0f;
         invalidate();
@@ -109,6 +105,10 @@ public class BlackHoleView extends View {
      */
     public void release() {
         listener = null;
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
         reset();
     }
 

@@ -95,9 +95,8 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
         overridePendingTransition(R.anim.activity_enter_alpha, R.anim.activity_exit_alpha);
         super.onCreate(savedInstanceState);
 
-        // The listener is set before a no-boost animation starts, so its end is not missed.
-        setupBlackHole();
         startBoostIfNeeded();
+        setupBlackHole();
         loadAdFromIntent(getIntent());
     }
 
