@@ -24,6 +24,7 @@ import com.talvivia.android.notifylibrary.service.NotifyContract;
 import com.talvivia.android.notifylibrary.service.NotifyListenerService;
 import com.talvivia.android.notifylibrary.service.NotifyPresenter;
 import com.talvivia.android.solo.batteryapp.R;
+import com.talvivia.android.solo.batteryapp.background.ScreensTestApplication;
 import com.talvivia.android.solo.batteryapp.notify.view.impl.NotifyManagerActivity;
 
 import org.junit.After;
@@ -88,6 +89,7 @@ public class NotifyCleanerTest {
     }
 
     @Test
+    @Config(application = ScreensTestApplication.class)
     public void postedNotificationShowsInTheOpenCleanerList() {
         new NotifyPreferences(app).put("NOTIFY_START", true);
         NotifyManagerActivity activity = Robolectric.buildActivity(NotifyManagerActivity.class).setup().get();

@@ -57,6 +57,10 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
         context.startActivity(intent);
     }
 
+    public static void start(Context context, Class clz) {
+        launch(context, clz);
+    }
+
     public static <T extends Parcelable> void start(Context context, Class clz, String key,
             T payload) {
         Intent intent = new Intent(context, clz);

@@ -81,7 +81,7 @@ public class PhoneSavePowerActivity extends BaseActivity<PhoneSavePowerPresenter
                 FamilyActivity.start(this);
                 break;
             case R.id.iv_close_notification: //关闭通知
-                NotifySettingsActivity.start(this, false, false);
+                NotifySettingsActivity.start(this, NotifySettingsActivity.class);
                 break;
             default:
                 break;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.talvivia.android.notifylibrary.core.NotifyManager;
 import com.talvivia.android.notifylibrary.model.MessageGroup;
@@ -34,14 +36,18 @@ import java.util.List;
  * press stops cleaning that app's notifications, and "clean all" empties the list. The list grows
  * while the screen is open as the listener service hands new notifications to the presenter.
  */
-public class NotifyManagerActivity extends AppCompatActivity implements NotifyContract.Listener {
+public class NotifyManagerActivity extends NotifyBaseActivity implements NotifyContract.Listener {
 
     private NotifyContract.Presenter presenter;
     private NotifyManager manager;
-    private TextView countText;
-    private LinearLayout recentLayout;
-    private ListView listView;
-    private View emptyView;
+    @BindView(R.id.notify_manager_count_tv)
+    TextView countText;
+    @BindView(R.id.notify_manager_recent_layout)
+    LinearLayout recentLayout;
+    @BindView(R.id.notify_manager_list)
+    ListView listView;
+    @BindView(R.id.notify_manager_empty_tv)
+    View emptyView;
     private final MessageAdapter adapter = new MessageAdapter();
 
     public static void start(Context context) {
@@ -54,13 +60,13 @@ public class NotifyManagerActivity extends AppCompatActivity implements NotifyCo
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.notify_manager_activity;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.notify_manager_activity);
-        countText = (TextView) findViewById(R.id.notify_manager_count_tv);
-        recentLayout = (LinearLayout) findViewById(R.id.notify_manager_recent_layout);
-        listView = (ListView) findViewById(R.id.notify_manager_list);
-        emptyView = findViewById(R.id.notify_manager_empty_tv);
         listView.setAdapter(adapter);
 
         manager = NotifyManager.getInstance(this);
@@ -86,19 +92,17 @@ public class NotifyManagerActivity extends AppCompatActivity implements NotifyCo
                 return true;
             }
         });
-        findViewById(R.id.notify_manager_clean_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                manager.clearMessages();
-                presenter.updateEmptyState();
-            }
-        });
-        findViewById(R.id.notify_manager_settings_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NotifySettingsActivity.start(NotifyManagerActivity.this, false, false);
-            }
-        });
+    }
+
+    @OnClick(R.id.notify_manager_clean_btn)
+    void cleanAll() {
+        manager.clearMessages();
+        presenter.updateEmptyState();
+    }
+
+    @OnClick(R.id.notify_manager_settings_btn)
+    void openSettings() {
+        NotifySettingsActivity.start(this, false, false);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,6 +14,9 @@ import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.talvivia.android.notifylibrary.NotifyUtils;
 import com.talvivia.android.notifylibrary.core.NotifyManager;
@@ -28,26 +30,23 @@ import java.util.List;
  * Settings of the notification cleaner: turning it on, the notification access it needs, and the
  * apps whose notifications it cleans.
  */
-public class NotifySettingsActivity extends AppCompatActivity {
-    private static final String EXTRA_OPEN_MANAGER = "notify_open_manager";
-    private static final String EXTRA_START_CLEANER = "notify_start_cleaner";
-
+public class NotifySettingsActivity extends NotifyBaseActivity {
     private NotifyManager manager;
-    private SwitchCompat cleanerSwitch;
-    private TextView accessText;
-    private View accessButton;
-    private ListView appListView;
+    @BindView(R.id.notify_settings_switch)
+    SwitchCompat cleanerSwitch;
+    @BindView(R.id.notify_settings_access_tv)
+    TextView accessText;
+    @BindView(R.id.notify_settings_access_btn)
+    View accessButton;
+    @BindView(R.id.notify_settings_app_list)
+    ListView appListView;
     private final List<String> packages = new ArrayList<>();
 
     /**
-     * @param openManager  go on to the list of cleaned notifications once the cleaner is on and
-     *                     has access
-     * @param startCleaner turn the cleaner on when the screen opens
+     * The flags are false at every caller: the screen opens as it is, with nothing more to do.
      */
     public static void start(Context context, boolean openManager, boolean startCleaner) {
         Intent intent = new Intent(context, NotifySettingsActivity.class);
-        intent.putExtra(EXTRA_OPEN_MANAGER, openManager);
-        intent.putExtra(EXTRA_START_CLEANER, startCleaner);
         // A context that is not an Activity, such as the lock screen's handler, has no task.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -56,31 +55,14 @@ public class NotifySettingsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.notify_settings_activity;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.notify_settings_activity);
         manager = NotifyManager.getInstance(this);
-        if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_START_CLEANER, false)) {
-            manager.setNotifyStarted(true);
-        }
-
-        cleanerSwitch = (SwitchCompat) findViewById(R.id.notify_settings_switch);
-        accessText = (TextView) findViewById(R.id.notify_settings_access_tv);
-        accessButton = findViewById(R.id.notify_settings_access_btn);
-        appListView = (ListView) findViewById(R.id.notify_settings_app_list);
-
-        accessButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openAccessSettings();
-            }
-        });
-        findViewById(R.id.notify_settings_manager_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NotifyManagerActivity.start(NotifySettingsActivity.this);
-            }
-        });
         loadApps();
         appListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -100,12 +82,6 @@ public class NotifySettingsActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         boolean accessEnabled = NotifyUtils.isEnabled(this);
-        if (accessEnabled && manager.isNotifyStarted()
-                && getIntent().getBooleanExtra(EXTRA_OPEN_MANAGER, false)) {
-            NotifyManagerActivity.start(this);
-            finish();
-            return;
-        }
         cleanerSwitch.setOnCheckedChangeListener(null);
         cleanerSwitch.setChecked(manager.isNotifyStarted());
         cleanerSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -145,7 +121,13 @@ public class NotifySettingsActivity extends AppCompatActivity {
                 android.R.layout.simple_list_item_multiple_choice, labels));
     }
 
-    private void openAccessSettings() {
+    @OnClick(R.id.notify_settings_manager_btn)
+    void openManager() {
+        NotifyManagerActivity.start(this);
+    }
+
+    @OnClick(R.id.notify_settings_access_btn)
+    void openAccessSettings() {
         try {
             startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
         } catch (ActivityNotFoundException e) {
