@@ -52,7 +52,7 @@ public class NotifyPermissionHolder extends FunctionHolder {
     public void startFunction() {
         // NOTIFY_START is set before super.startFunction(), so it is already true when that call
         // runs.
-        new NotifyPreferences(itemView.getContext()).put("NOTIFY_START",true);
+        new NotifyPreferences(itemView.getContext()).putBoolean("NOTIFY_START",true);
         super.startFunction();
 
         Resources resources = SoloBatteryApplication.getInstance().getResources();
