@@ -66,10 +66,9 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     private boolean excessTemperatureNotified = true;
     private BatteryBarManager batteryBarManager;
     private Timer timer;
-    private boolean timerStarted;
     /**
-     * Runs on the Timer's own thread, not the main thread: once on the first battery reading, then
-     * every 5 minutes (300000 ms), as scheduled in the battery receiver.
+     * Runs on the Timer's own thread, not the main thread: once immediately, then every 5 minutes
+     * (300000 ms), as scheduled in initComponents.
      */
     private TimerTask updateTask = new TimerTask() {
         public void run() {
@@ -130,7 +129,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
 
     /**
      * Injection must come first. statisticsManager and settings stay null until inject(this)
-     * returns, and the timer task uses statisticsManager on its first run.
+     * returns, and the timer task uses statisticsManager on its immediate first run.
      */
     private void initComponents() {
         BatteryComponent.builder()
@@ -140,6 +139,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
         EventBus.getDefault().register(this);
         batteryBarManager = new BatteryBarManager(this);
         this.timer = new Timer();
+        this.timer.schedule(updateTask, 0, TimeUnit.MINUTES.toMillis(5));
     }
 
     @Subscribe
@@ -268,11 +268,6 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
                 .setVisible(!isCharging || level == 100)
                 .setLabel(technology);
             EventBus.getDefault().post(lastBatteryInfo);
-            if (!timerStarted) {
-                // The first run records this reading, so it waits for it.
-                timerStarted = true;
-                timer.schedule(updateTask, 0, TimeUnit.MINUTES.toMillis(5));
-            }
 
             ChargeController.getInstance().setTempText(
                 BatteryTimeEstimator.createValueUnit(lastBatteryInfo, 5).toString());
