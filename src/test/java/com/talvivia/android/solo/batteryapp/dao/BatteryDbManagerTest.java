@@ -217,7 +217,7 @@ public class BatteryDbManagerTest {
     @Test
     public void timedPlansAreBuiltFromEditorRowsAndTheActiveOnesQueried() {
         TimeSwitchDao dao = session.getTimeSwitchDao();
-        dao.insert(new TimeSwitch(-1L, "23:00", FormatUtils.parseTime("23:00"), "07:00",
+        long builtInId = dao.insert(new TimeSwitch(null, "23:00", FormatUtils.parseTime("23:00"), "07:00",
                 FormatUtils.parseTime("07:00"), 2L, "sleep", 1L, "smart", 0));
 
         List<StringTriple> rows = Arrays.asList(
@@ -241,7 +241,7 @@ public class BatteryDbManagerTest {
         assertEquals(Long.valueOf(3L), read.getStartModeId());
         assertEquals(Long.valueOf(1L), read.getEndModeId());
 
-        TimeSwitch builtIn = dao.queryBuilder().where(TimeSwitchDao.Properties.Id.eq(-1)).unique();
+        TimeSwitch builtIn = dao.queryBuilder().where(TimeSwitchDao.Properties.Id.eq(builtInId)).unique();
         assertEquals("23:00", builtIn.getStartTime());
         builtIn.setIsPresentMode(1);
         dao.update(builtIn);

@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * A timed plan: from startTime ("HH:mm") the start mode is applied, at endTime the end mode. The
  * times are also kept as Dates parsed by FormatUtils.parseTime, which the scheduler sorts.
- * isPresentMode is 1 while the plan is switched on. Id -1 is the built-in 23:00-07:00 plan.
+ * isPresentMode is 1 while the plan is switched on. Id -1 marks a new plan the editor has not
+ * saved yet; a stored plan, the built-in 23:00-07:00 one too, has a generated id.
  */
 @Entity
 public class TimeSwitch implements Parcelable {

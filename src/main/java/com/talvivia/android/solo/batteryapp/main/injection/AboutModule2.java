@@ -21,7 +21,7 @@ public final class AboutModule2 {
 
     @Provides
     public PresenterProvider<AboutPresenter> providePresenter(final HistoryStore store) {
-        // The store is captured once. Every createPresenter() call returns a new
+        // The store is captured once. Every get() call returns a new
         // AboutPresenterImpl sharing that same store.
         return new PresenterProvider<AboutPresenter>() {
             @Override

@@ -93,7 +93,7 @@ public class BatteryNotebookActivity extends BaseActivity<BatteryNotebookPresent
             default:
                 break;
         }
-        // Logged after navigateTo, so every click is recorded whatever branch ran.
+        // Logged after launch, so every click is recorded whatever branch ran.
         AnalyticsTracker.getInstance().logEvent(eventName, params);
     }
 
