@@ -17,10 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -44,8 +41,6 @@ public final class ApiServer {
     private final HttpServer http;
     private final JsonObject data;
     private final Gson gson = new Gson();
-    private final List<Map<String, String>> hotWordClicks =
-            Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
     public ApiServer(int port, File dataFile) throws IOException {
         String json = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
@@ -84,15 +79,6 @@ public final class ApiServer {
         return "http://127.0.0.1:" + getPort() + "/";
     }
 
-    /**
-     * The queries of the hot-word click reports received so far, oldest first.
-     */
-    public List<Map<String, String>> getHotWordClicks() {
-        synchronized (hotWordClicks) {
-            return new ArrayList<>(hotWordClicks);
-        }
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -114,7 +100,6 @@ public final class ApiServer {
             search.add("hot_word_url", data.get("search_url_template"));
             body = response(200, "ok", search);
         } else if (path.equals("/analytics/hotwords")) {
-            hotWordClicks.add(query);
             body = gson.toJsonTree("ok");
         } else {
             status = 404;

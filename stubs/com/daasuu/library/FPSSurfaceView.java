@@ -42,16 +42,8 @@ public class FPSSurfaceView extends View {
         }
     };
 
-    public FPSSurfaceView(Context context) {
-        super(context);
-    }
-
     public FPSSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FPSSurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void a() {

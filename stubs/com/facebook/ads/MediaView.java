@@ -12,10 +12,6 @@ public class MediaView extends FrameLayout {
     private NativeAd nativeAd;
     private boolean autoplay;
 
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,11 +12,6 @@ public class AdMobAdvanceNativeAd extends AdData {
     private NativeContentAd nativeContentAd;
     private NativeAppInstallAd nativeInstallAd;
 
-    public AdMobAdvanceNativeAd(NativeContentAd nativeContentAd, NativeAppInstallAd nativeInstallAd) {
-        this.nativeContentAd = nativeContentAd;
-        this.nativeInstallAd = nativeInstallAd;
-    }
-
     public NativeContentAd getNativeContentAd() {
         return nativeContentAd;
     }

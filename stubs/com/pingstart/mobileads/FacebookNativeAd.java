@@ -10,10 +10,6 @@ import com.pingstart.adsdk.nativead.AdData;
 public class FacebookNativeAd extends AdData {
     private NativeAd nativeAd;
 
-    public FacebookNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
     public NativeAd getNativeAd() {
         return nativeAd;
     }

@@ -29,16 +29,8 @@ public class LineChart extends View {
     private final Paint linePaint = new Paint();
     private k data;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().density);
         linePaint.setStrokeWidth(Math.max(1f, getResources().getDisplayMetrics().density));
     }

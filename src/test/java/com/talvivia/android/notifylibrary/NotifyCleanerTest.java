@@ -84,8 +84,8 @@ public class NotifyCleanerTest {
         assertEquals("See you at six", message.getContent());
         assertEquals(7, message.getId());
         assertEquals(5000L, message.getTime());
-        // Stored, so a new manager (another screen, the lock screen's badge) reads it too.
-        assertEquals(1, new com.talvivia.android.notifylibrary.core.NotifyHelper(app).getMessageCount());
+        // Stored, so a new manager reads it too.
+        assertEquals(1, new NotifyManager(app).getMessageCount());
     }
 
     @Test

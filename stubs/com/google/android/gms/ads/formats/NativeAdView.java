@@ -15,10 +15,6 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

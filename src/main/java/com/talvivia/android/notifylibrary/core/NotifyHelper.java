@@ -2,9 +2,6 @@ package com.talvivia.android.notifylibrary.core;
 
 import android.content.Context;
 
-import com.talvivia.android.notifylibrary.model.MessageGroup;
-import com.talvivia.android.notifylibrary.preference.NotifyPreferences;
-
 /**
  * Reads what the notification cleaner has collected, for callers outside the cleaner.
  */
@@ -16,13 +13,9 @@ public class NotifyHelper {
     }
 
     /**
-     * The number of notifications collected, read from the store on each call.
+     * The number of notifications collected, as the process's NotifyManager counts them.
      */
     public int getMessageCount() {
-        int count = 0;
-        for (MessageGroup group : new NotifyPreferences(context).getMessageStore().getMessageGroups()) {
-            count += group.getMessageCount();
-        }
-        return count;
+        return NotifyManager.getInstance(context).getMessageCount();
     }
 }

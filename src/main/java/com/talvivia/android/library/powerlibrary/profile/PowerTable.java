@@ -11,18 +11,11 @@ public class PowerTable {
     private static final Map<String, Double> TABLE = new HashMap<>();
 
     static {
-        TABLE.put("screen.on", 100d);
         TABLE.put("screen.full", 300d);
-        TABLE.put("cpu.idle", 5d);
         TABLE.put("cpu.awake", 50d);
         TABLE.put("dsp.audio", 50d);
         TABLE.put("dsp.video", 100d);
-        TABLE.put("wifi.on", 3d);
         TABLE.put("wifi.active", 120d);
-        TABLE.put("radio.active", 200d);
-        TABLE.put("bluetooth.active", 50d);
-        TABLE.put("gps.on", 50d);
-        TABLE.put("battery.capacity", 3000d);
     }
 
     public PowerTable() {

@@ -1,8 +1,6 @@
 package com.talvivia.android.solo.batteryapp.dao;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteDatabase.CursorFactory;
 import android.util.Log;
 
 import com.talvivia.android.solo.batteryapp.dao.dbentitys.AppUseageDao;
@@ -16,7 +14,6 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.TimeSwitchDao;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
-import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -34,21 +31,6 @@ public class DaoMaster extends AbstractDaoMaster {
         TimeSwitchDao.createTable(db, ifNotExists);
         LowPowerConfigDao.createTable(db, ifNotExists);
         StationDao.createTable(db, ifNotExists);
-    }
-
-    /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(Database db, boolean ifExists) {
-        PowerUseageDao.dropTable(db, ifExists);
-        AppUseageDao.dropTable(db, ifExists);
-        ChargingDailyDao.dropTable(db, ifExists);
-        SaveModeDao.dropTable(db, ifExists);
-        TimeSwitchDao.dropTable(db, ifExists);
-        LowPowerConfigDao.dropTable(db, ifExists);
-        StationDao.dropTable(db, ifExists);
-    }
-
-    public DaoMaster(SQLiteDatabase db) {
-        this(new StandardDatabase(db));
     }
 
     public DaoMaster(Database db) {
@@ -76,10 +58,6 @@ public class DaoMaster extends AbstractDaoMaster {
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
-        }
-
-        public OpenHelper(Context context, String name, CursorFactory factory) {
-            super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override

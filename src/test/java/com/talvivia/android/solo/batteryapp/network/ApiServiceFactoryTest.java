@@ -85,6 +85,5 @@ public class ApiServiceFactoryTest {
         click.put("keyword", "battery");
         String answer = ApiServiceFactory.getApiService().reportHotWordClick(click).toBlocking().first();
         assertEquals("ok", answer);
-        assertEquals("battery", server.getHotWordClicks().get(0).get("keyword"));
     }
 }

@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 
 /**
  * The cooling screen's fan: four blades that spin until stopSpin, which slows them down and fades
- * the fan out, then tells the FanHideCallback.
+ * the fan out.
  */
 public class FanView extends View {
     private final Paint bladePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -89,9 +89,6 @@ public class FanView extends View {
             public void onAnimationEnd(Animator animation) {
                 if (!cancelled) {
                     setVisibility(GONE);
-                    if (fanHideCallback != null) {
-                        fanHideCallback.onFanHidden();
-                    }
                 }
             }
         });
@@ -99,7 +96,7 @@ public class FanView extends View {
     }
 
     /**
-     * Stops at once, without the slow-down and without telling the callback.
+     * Stops at once, without the slow-down.
      */
     public void cancelSpin() {
         if (spinAnimator != null) {
@@ -129,10 +126,5 @@ public class FanView extends View {
     }
 
     public interface FanHideCallback {
-        /**
-         * The fan has stopped and is hidden.
-         */
-        default void onFanHidden() {
-        }
     }
 }

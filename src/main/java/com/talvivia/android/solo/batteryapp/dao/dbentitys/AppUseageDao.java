@@ -54,12 +54,6 @@ public class AppUseageDao extends AbstractDao<AppUseage, Long> {
                 "\"LAST_BOOST_TIME\" INTEGER NOT NULL );"); // 6: lastBoostTime
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"APP_USEAGE\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, AppUseage entity) {
         stmt.clearBindings();

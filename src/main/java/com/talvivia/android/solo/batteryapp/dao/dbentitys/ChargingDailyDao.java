@@ -52,12 +52,6 @@ public class ChargingDailyDao extends AbstractDao<ChargingDaily, Long> {
                 "\"TYPE\" INTEGER NOT NULL );"); // 5: type
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHARGING_DAILY\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, ChargingDaily entity) {
         stmt.clearBindings();

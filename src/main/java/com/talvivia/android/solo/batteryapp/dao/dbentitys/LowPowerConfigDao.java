@@ -48,12 +48,6 @@ public class LowPowerConfigDao extends AbstractDao<LowPowerConfig, Long> {
                 "\"LOW_ENOUGH_MODE_ID\" INTEGER NOT NULL );"); // 3: lowEnoughModeId
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOW_POWER_CONFIG\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, LowPowerConfig entity) {
         stmt.clearBindings();

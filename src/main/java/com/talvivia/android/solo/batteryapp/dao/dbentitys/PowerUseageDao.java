@@ -46,12 +46,6 @@ public class PowerUseageDao extends AbstractDao<PowerUseage, Long> {
                 "\"DATE\" INTEGER);"); // 2: date
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POWER_USEAGE\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, PowerUseage entity) {
         stmt.clearBindings();

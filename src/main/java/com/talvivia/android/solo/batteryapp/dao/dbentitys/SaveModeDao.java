@@ -68,12 +68,6 @@ public class SaveModeDao extends AbstractDao<SaveMode, Long> {
                 "\"TYPE\" INTEGER NOT NULL );"); // 13: type
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SAVE_MODE\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, SaveMode entity) {
         stmt.clearBindings();

@@ -54,12 +54,6 @@ public class StationDao extends AbstractDao<Station, Long> {
                 "\"RECOMMEND_COUNT\" INTEGER NOT NULL );"); // 6: recommendCount
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STATION\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, Station entity) {
         stmt.clearBindings();

@@ -60,12 +60,6 @@ public class TimeSwitchDao extends AbstractDao<TimeSwitch, Long> {
                 "\"IS_PRESENT_MODE\" INTEGER NOT NULL );"); // 9: isPresentMode
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIME_SWITCH\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, TimeSwitch entity) {
         stmt.clearBindings();
