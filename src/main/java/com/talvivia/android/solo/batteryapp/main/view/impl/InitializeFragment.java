@@ -93,7 +93,7 @@ public final class InitializeFragment extends BaseFragment<InitializePresenter, 
         // setFlags replaces the paint's whole flag set rather than adding underline to the
         // existing flags.
         privacyPolicyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        privacyPolicyView.setOnClickListener(v -> BaseActivity.launch(getContext(), PolicyActivity.class));
+        privacyPolicyView.setOnClickListener(v -> BaseActivity.start(getContext(), PolicyActivity.class));
         final WaveLoadingView waveLoadingView = (WaveLoadingView) batteryView.findViewById(R.id.wave_loading);
         waveLoadingView.setShapeType(WaveLoadingView.WaveShape.SQUARE);
         waveLoadingView.setDrawPercent(false);
@@ -139,7 +139,7 @@ public final class InitializeFragment extends BaseFragment<InitializePresenter, 
                 // The activity is notified first, then the boost screen opens. The event is logged
                 // only when an activity is present.
                 mainActivity.onOptimizeClick();
-                BaseActivity.launch(getContext(), BoostActivity.class);
+                BaseActivity.start(getContext(), BoostActivity.class);
                 String eventName = ResourceUtils.getString(R.string.first_use);
                 HashMap<String, Object> eventMap = new HashMap<>();
                 eventMap.put(ResourceUtils.getString(R.string.button_name), ResourceUtils.getString(R.string.save_power_on_tap));

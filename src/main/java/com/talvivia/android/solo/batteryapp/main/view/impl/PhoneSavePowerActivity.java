@@ -75,7 +75,7 @@ public class PhoneSavePowerActivity extends BaseActivity<PhoneSavePowerPresenter
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close_wifi: //关闭wifi
-                PowerSaveActivity.launch(PhoneSavePowerActivity.this, PowerSaveActivity.class);
+                PowerSaveActivity.start(PhoneSavePowerActivity.this, PowerSaveActivity.class);
                 break;
             case R.id.iv_close_static_wallpaper: //关闭静态壁纸
                 FamilyActivity.start(this);
