@@ -39,10 +39,10 @@ import java.util.concurrent.TimeUnit;
 @Config(application = Application.class)
 public class DeepBoostTest {
 
-    /** The active window of the Settings app: a Force stop button and the dialog's OK. */
-    private static class SettingsWindow extends AccessibilityNodeInfo {
-        final AccessibilityNodeInfo stop = button();
-        final AccessibilityNodeInfo ok = button();
+    /** The active window of the Settings app: a Force stop button and the dialog's OK (also played by the start command). */
+    public static class SettingsWindow extends AccessibilityNodeInfo {
+        public final AccessibilityNodeInfo stop = button();
+        public final AccessibilityNodeInfo ok = button();
 
         private static AccessibilityNodeInfo button() {
             AccessibilityNodeInfo button = AccessibilityNodeInfo.obtain();

@@ -2,6 +2,7 @@ package com.talvivia.android.solo.batteryapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
@@ -25,17 +26,26 @@ import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.os.Binder;
 import android.os.Debug;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.talvivia.android.boostlibrary.deepboost.DeepBoostTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +61,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -101,6 +113,8 @@ public class StartAppHost {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the phone draws a frame when its clock reaches it: a running animation does not move the clock on
+        ShadowChoreographer.setPaused(true);
         System.out.println("Application: " + app.getClass().getName());
         setPhoneState();
         registerBoundServices();
@@ -144,26 +158,60 @@ public class StartAppHost {
                 fireAlarms();
             } else if (click.equals("back")) {
                 System.out.println("Back");
+                // the phone's back key, down and up, to the dialog shown over the screen first
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.onBackPressed();
-                } else {
-                    activity.onBackPressed();
+                Window.Callback target = dialog != null && dialog.isShowing() ? dialog : activity;
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (click.equals("start")) {
+                System.out.println("Start again: the app's screens close, the launcher opens it on what it stored");
+                while (!screens.isEmpty()) {
+                    screens.remove(screens.size() - 1).pause().stop().destroy();
                 }
-                idle();
-                activity = closeFinished(activity);
-                continue;
+                activity = launch(launcherIntent());
+            } else if (click.startsWith("type:")) {
+                int colon = click.lastIndexOf(':');
+                View view = findView(activity, click.substring(5, colon));
+                System.out.println("Type \"" + click.substring(colon + 1) + "\" into " + click.substring(5, colon)
+                        + (view instanceof TextView ? "" : ": no such field on the screen"));
+                if (view instanceof TextView) {
+                    view.requestFocus();
+                    ((TextView) view).setText(click.substring(colon + 1));
+                }
+            } else if (click.startsWith("scroll:")) {
+                int colon = click.lastIndexOf(':');
+                int position = Integer.parseInt(click.substring(colon + 1));
+                View view = findView(activity, click.substring(7, colon));
+                System.out.println("Scroll " + click.substring(7, colon) + " to row " + position
+                        + (view == null ? ": no such view on the screen" : ""));
+                if (view instanceof RecyclerView) {
+                    ((LinearLayoutManager) ((RecyclerView) view).getLayoutManager()).scrollToPositionWithOffset(position, 0);
+                } else if (view instanceof AdapterView) {
+                    ((AdapterView<?>) view).setSelection(position);
+                }
             } else {
-                View view = findView(activity, click);
-                System.out.println("Click " + click + (view == null ? ": no such view on the screen" : ""));
-                if (view == null) {
-                    continue;
-                }
-                // A tap on a view that takes no clicks goes to the one around it that does.
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                boolean longPress = click.startsWith("long:");
+                String name = longPress ? click.substring(5) : click;
+                View view = findView(activity, name);
+                // A tap on a view that takes no clicks goes to the one around it that does, or to its list row.
+                while (view != null && !view.isClickable() && view.getParent() instanceof View
+                        && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                System.out.println((longPress ? "Long press " : "Click ") + name + (view == null
+                        ? ": no such view on the screen" : view.isEnabled() ? "" : ": disabled, it takes no tap"));
+                if (view == null || !view.isEnabled()) {
+                    continue;
+                }
+                if (longPress) {
+                    view.performLongClick();
+                } else if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
             }
             idle();
             runStartedServices();
@@ -177,9 +225,17 @@ public class StartAppHost {
             }
             activity = closeFinished(activity);
         }
-        printScreen(activity);
+        // a toast shown while the last screen opened
+        printToast();
+        if (screens.isEmpty()) {
+            System.out.println("--- the app has no screen open");
+        } else {
+            printScreen(activity);
+        }
         printNotifications();
-        writePng(activity, System.getProperty("app.png", "target/screen.png"));
+        if (!screens.isEmpty()) {
+            writePng(activity, System.getProperty("app.png", "target/screen.png"));
+        }
     }
 
     /**
@@ -196,7 +252,7 @@ public class StartAppHost {
                 .setContentTitle(post[1]).setContentText(post.length > 2 ? post[2] : "").build();
         StatusBarNotification posted = new StatusBarNotification(post[0], post[0], ++postedIds, null, 10001, 0,
                 notification, android.os.Process.myUserHandle(), null, System.currentTimeMillis());
-        for (ServiceInfo service : listeners()) {
+        for (ServiceInfo service : services("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
             ServiceController<? extends Service> running = services.get(service.name);
             if (running == null) {
                 running = Robolectric.buildService((Class<? extends Service>) Class.forName(service.name)).create();
@@ -208,15 +264,27 @@ public class StartAppHost {
 
     private int postedIds;
 
-    private List<ServiceInfo> listeners() throws Exception {
-        List<ServiceInfo> listeners = new ArrayList<>();
+    /** The app's services that the system binds with this permission. */
+    private List<ServiceInfo> services(String permission) throws Exception {
+        List<ServiceInfo> found = new ArrayList<>();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         for (ServiceInfo service : info.services) {
-            if ("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE".equals(service.permission)) {
-                listeners.add(service);
+            if (permission.equals(service.permission)) {
+                found.add(service);
             }
         }
-        return listeners;
+        return found;
+    }
+
+    /** Turns the app's services of this permission on in the secure setting that lists them. */
+    private List<ServiceInfo> enableServices(String permission, String setting) throws Exception {
+        StringBuilder enabled = new StringBuilder();
+        List<ServiceInfo> found = services(permission);
+        for (ServiceInfo service : found) {
+            enabled.append(enabled.length() == 0 ? "" : ":").append(app.getPackageName()).append('/').append(service.name);
+        }
+        Settings.Secure.putString(app.getContentResolver(), setting, enabled.toString());
+        return found;
     }
 
     /** A finger drawn from the left edge to the right across the view. */
@@ -252,10 +320,15 @@ public class StartAppHost {
 
     /** A screen that finished (back, or the app closed it) goes, and the one below comes back. */
     private Activity closeFinished(Activity activity) {
-        if (!activity.isFinishing() || screens.size() < 2) {
+        if (!activity.isFinishing() || screens.isEmpty()) {
             return activity;
         }
         ActivityController<? extends Activity> closed = screens.remove(screens.size() - 1);
+        if (screens.isEmpty()) {
+            closed.pause().stop().destroy();
+            System.out.println("Screen finished: " + activity.getClass().getName() + " (the app has no screen open)");
+            return activity;
+        }
         ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
         closed.pause();
         below.restart().resume();
@@ -274,7 +347,7 @@ public class StartAppHost {
     }
 
     private View find(View view, String click) {
-        for (String name : click.split("/")) {
+        for (String name : click.replace("android:id/", "android:").split("/")) {
             String[] parts = name.split("#");
             int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
             List<View> found = new ArrayList<>();
@@ -324,14 +397,20 @@ public class StartAppHost {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private void setPhoneState() throws Exception {
         app.sendStickyBroadcast(battery(Integer.getInteger("app.level", 50), System.getProperty("app.plugged", "none")));
         if (Boolean.getBoolean("app.notifyAccess")) {
-            StringBuilder enabled = new StringBuilder();
-            for (ServiceInfo service : listeners()) {
-                enabled.append(enabled.length() == 0 ? "" : ":").append(app.getPackageName()).append('/').append(service.name);
+            enableServices("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE", "enabled_notification_listeners");
+        }
+        if (Boolean.getBoolean("app.accessibility")) {
+            // the system binds each accessibility service turned on; the app may draw over other apps
+            for (ServiceInfo service : enableServices("android.permission.BIND_ACCESSIBILITY_SERVICE",
+                    Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)) {
+                services.put(service.name, Robolectric.buildService((Class<? extends Service>) Class.forName(service.name)).create());
             }
-            Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", enabled.toString());
+            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+            ShadowSettings.setCanDrawOverlays(true);
         }
         List<String> packages = new ArrayList<>(list("app.installed"));
         for (String name : list("app.running")) {
@@ -435,12 +514,8 @@ public class StartAppHost {
 
     private Intent createIntent() throws Exception {
         String name = System.getProperty("app.activity");
-        Intent intent = name == null || name.isEmpty()
-                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+        Intent intent = name == null || name.isEmpty() ? launcherIntent()
                 : new Intent(app, Class.forName(name.startsWith(".") ? app.getPackageName() + name : name));
-        if (intent == null) {
-            intent = new Intent(Intent.ACTION_MAIN).setClassName(app, app.getPackageName() + ".main.view.impl.MainActivity");
-        }
         for (String extra : list("app.extras")) {
             String[] pair = extra.split("=", 2);
             String value = pair.length > 1 ? pair[1] : "";
@@ -457,6 +532,12 @@ public class StartAppHost {
         return intent;
     }
 
+    private Intent launcherIntent() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return intent != null ? intent
+                : new Intent(Intent.ACTION_MAIN).setClassName(app, app.getPackageName() + ".main.view.impl.MainActivity");
+    }
+
     @SuppressWarnings("unchecked")
     private Activity launch(Intent intent) throws Exception {
         ResolveInfo resolved = intent.getComponent() != null ? null : app.getPackageManager().resolveActivity(intent, 0);
@@ -464,6 +545,9 @@ public class StartAppHost {
                 : resolved == null ? null : resolved.activityInfo.packageName;
         if (!app.getPackageName().equals(target)) {
             System.out.println("Opens outside the app: " + intent + (intent.getData() == null ? "" : " " + intent.getDataString()));
+            if (playedPage(intent)) {
+                playAppInfoPage(intent);
+            }
             return screens.get(screens.size() - 1).get();
         }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolved.activityInfo.name;
@@ -496,6 +580,45 @@ public class StartAppHost {
         idle();
         runStartedServices();
         return activity;
+    }
+
+    /** An app's info page, which the phone's Settings shows when the app's accessibility service is on. */
+    private static boolean playedPage(Intent intent) {
+        return intent != null && Boolean.getBoolean("app.accessibility")
+                && Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(intent.getAction());
+    }
+
+    /**
+     * The phone's app-info page in front: its window (Force stop, then its dialog's OK) and its
+     * events go to the app's accessibility services until the app opens the next app's page, for
+     * at most 4 s of the phone's clock.
+     */
+    private void playAppInfoPage(Intent intent) throws InterruptedException {
+        DeepBoostTest.SettingsWindow window = new DeepBoostTest.SettingsWindow();
+        List<AccessibilityService> accessibility = new ArrayList<>();
+        for (ServiceController<? extends Service> service : services.values()) {
+            if (service.get() instanceof AccessibilityService) {
+                accessibility.add((AccessibilityService) service.get());
+                shadowOf((AccessibilityService) service.get()).setRootInActiveWindow(window);
+            }
+        }
+        for (int step = 0; step < 200; step++) {
+            for (AccessibilityService service : accessibility) {
+                service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED));
+            }
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (playedPage(shadowOf(app).peekNextStartedActivity())) {
+                break;
+            }
+        }
+        System.out.println("App info page of " + intent.getData().getSchemeSpecificPart()
+                + " (the phone's Settings): Force stop " + (clicked(window.stop) ? "clicked" : "not clicked")
+                + ", OK " + (clicked(window.ok) ? "clicked" : "not clicked"));
+    }
+
+    private static boolean clicked(AccessibilityNodeInfo node) {
+        return shadowOf(node).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK);
     }
 
     /**
@@ -538,13 +661,17 @@ public class StartAppHost {
     }
 
     /** Lets the main thread and the app's worker threads run for app.wait milliseconds. */
-    private static void idle() {
+    private void idle() {
         long end = System.currentTimeMillis() + Long.getLong("app.wait", 1500);
         do {
             // the phone's clock moves on with the time that passes, so timed steps of the app run
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
+                // an app's info page that the app opened comes to the front at once
+                if (playedPage(shadowOf(app).peekNextStartedActivity())) {
+                    playAppInfoPage(shadowOf(app).getNextStartedActivity());
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
