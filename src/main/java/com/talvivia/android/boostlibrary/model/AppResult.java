@@ -13,16 +13,4 @@ public class AppResult {
         this.total = total;
         this.done = done;
     }
-
-    public AppInfo getAppInfo() {
-        return appInfo;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public int getDone() {
-        return done;
-    }
 }
