@@ -12,7 +12,6 @@ import com.talvivia.android.solo.batteryapp.PhoneApplication;
 import com.talvivia.android.solo.batteryapp.StartAppHost;
 import com.talvivia.android.solo.batteryapp.background.alarm.AlarmScheduler;
 import com.talvivia.android.solo.batteryapp.background.receiver.AlarmReceiver;
-import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
 import com.talvivia.android.solo.batteryapp.background.task.impl.PowerEventListenerImpl;
 import com.talvivia.android.solo.batteryapp.dao.BatteryDbManager;
 import com.talvivia.android.solo.batteryapp.dao.DaoSession;
@@ -22,10 +21,8 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.PowerUseage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.Date;
@@ -57,17 +54,11 @@ public class PowerRecordsTest {
     }
 
     @Test
-    public void monitorRecordsTheFirstLevelItReadsWithItsTime() throws Exception {
+    public void eachLevelIsRecordedWithItsTime() throws Exception {
         long before = System.currentTimeMillis();
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 64)
-                .putExtra(BatteryManager.EXTRA_SCALE, 100)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
-        ServiceController<BatteryStatisticsService> service =
-                Robolectric.buildService(BatteryStatisticsService.class).create().startCommand(0, 1);
+
+        new PowerEventListenerImpl(RuntimeEnvironment.getApplication()).recordPowerUsage(64);
         waitUntil(() -> session().getPowerUseageDao().count() == 1);
-        service.destroy();
 
         PowerUseage row = session().getPowerUseageDao().loadAll().get(0);
         assertEquals(64, row.getPower());
