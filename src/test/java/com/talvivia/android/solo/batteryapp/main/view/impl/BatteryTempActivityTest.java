@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The cooling screen: it stops the running apps, counts the temperature down and shows the drop
- * on the result page.
+ * on the result page, and the home screen below shows the best state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhoneApplication.class)
@@ -43,6 +44,9 @@ public class BatteryTempActivityTest {
         PhoneApplication.running("com.example.game", "com.example.chat");
         ActivityManager activityManager = (ActivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ACTIVITY_SERVICE);
+
+        settings.setFirstLaunchDone();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         long before = System.currentTimeMillis();
         BatteryTempActivity activity =
@@ -63,6 +67,12 @@ public class BatteryTempActivityTest {
         assertNotNull(result);
         String texts = texts(result.getView());
         assertTrue(texts, texts.matches("(?s).*\\n\\d+(℉|℃)\\n.*"));
+        // the home screen below hears that the cooling is done
+        RecyclerView cards = home.findViewById(R.id.main_recyclerview);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 8000);
+        String homeTexts = texts(cards);
+        assertTrue(homeTexts, homeTexts.contains(", in the best state"));
     }
 
     private static String texts(View view) {
