@@ -72,6 +72,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -164,10 +165,19 @@ public class StartAppHost {
                 target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (click.equals("start")) {
-                System.out.println("Start again: the app's screens close, the launcher opens it on what it stored");
+                System.out.println("Start again: the app's process ends (its screens close, the services it started stop)"
+                        + " and the app starts anew on what it stored");
                 while (!screens.isEmpty()) {
                     screens.remove(screens.size() - 1).pause().stop().destroy();
                 }
+                for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
+                    ServiceController<? extends Service> running = it.next();
+                    if (!(running.get() instanceof AccessibilityService)) {
+                        running.destroy();
+                        it.remove();
+                    }
+                }
+                app.onCreate();
                 activity = launch(launcherIntent());
             } else if (click.startsWith("type:")) {
                 int colon = click.lastIndexOf(':');
