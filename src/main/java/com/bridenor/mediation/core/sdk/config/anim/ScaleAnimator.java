@@ -41,7 +41,7 @@ public class ScaleAnimator {
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(coverImage, "scaleY", 1, 1.1f).setDuration(timeout);
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(coverImage, "scaleY",1.1f ,1).setDuration(timeout);
         AnimatorSet smallHeight = new AnimatorSet();
-        smallWide.playSequentially(objectAnimator1, objectAnimator2);
+        smallHeight.playSequentially(objectAnimator1, objectAnimator2);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(smallWide, smallHeight);
