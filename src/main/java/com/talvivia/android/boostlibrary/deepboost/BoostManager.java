@@ -168,7 +168,7 @@ public class BoostManager implements ResultCallback<String>, BoostCallback<Strin
                 boostCallback.onResult(localPackageName, totalCount, done);
             }
 
-            if (done / 4 == 0) {
+            if (done % 4 == 0) {
                 CleanupHelper.cleanup(appContext, activityManager, workHandler);
             }
         }
