@@ -110,6 +110,9 @@ public class BatteryCardHolder extends CardHolder {
         // Skipped when the percent equals the last animated one, so repeated updates at the same
         // level don't restart the sweep.
         if (lastAnimatedPercent != percent) {
+            if (animator != null) {
+                animator.cancel();
+            }
             // Sweeps from 23dp left of its origin to 92/360 of the screen width, e.g. 276px on a
             // 1080px screen.
             animator = ObjectAnimator.ofFloat(chargeAnimView, "translationX", new float[]{-ScreenUtils.dpToPx(context, 23.0F), (float) (ScreenUtils.getScreenWidth(context) * 92 / 360)});
