@@ -26,6 +26,7 @@ public class SlidingLayout extends FrameLayout {
     private float downY;
     private boolean dragging;
     private VelocityTracker velocityTracker;
+    private ValueAnimator settleAnimator;
 
     public SlidingLayout(Context context) {
         this(context, null);
@@ -63,6 +64,7 @@ public class SlidingLayout extends FrameLayout {
                 // Only a move to the right that is more sideways than up or down starts a swipe.
                 if (dx > touchSlop && dx > Math.abs(dy)) {
                     dragging = true;
+                    cancelSettle();
                 }
                 break;
             default:
@@ -82,6 +84,7 @@ public class SlidingLayout extends FrameLayout {
         velocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                cancelSettle();
                 downX = event.getX();
                 downY = event.getY();
                 return true;
@@ -118,8 +121,17 @@ public class SlidingLayout extends FrameLayout {
         }
     }
 
+    private void cancelSettle() {
+        if (settleAnimator != null) {
+            settleAnimator.removeAllListeners();
+            settleAnimator.cancel();
+            settleAnimator = null;
+        }
+    }
+
     private void settle(final float target) {
         ValueAnimator animator = ValueAnimator.ofFloat(getContentOffset(), target);
+        settleAnimator = animator;
         animator.setDuration(200L);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
