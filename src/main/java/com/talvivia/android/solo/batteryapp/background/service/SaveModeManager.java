@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SaveModeManager {
 
-    private static SaveModeManager instance;
+    private static volatile SaveModeManager instance;
 
     /**
      * Bound to the application instance once, when the singleton is first created.
