@@ -3,6 +3,7 @@ package com.talvivia.android.solo.batteryapp.background.task.impl;
 import android.content.Context;
 import android.os.BatteryManager;
 import android.os.Build;
+import android.util.Log;
 
 import com.talvivia.android.boostlibrary.helper.BoostHelper;
 import com.talvivia.android.boostlibrary.helper.BoostLegacyHelper;
@@ -151,6 +152,7 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 					}
 				}
 			} catch (Exception e) {
+				Log.e(tag, "Failed to record app usage", e);
 			}
 		}
 	}
