@@ -77,6 +77,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      * second.
      */
     private static Handler handler = new Handler();
+    private final Runnable removeBatchRunnable = this::removeScannedBatch;
     @Inject
     PresenterProvider<BoostPresenter> presenterProvider;
     @BindView(R.id.common_toolbar)
@@ -407,7 +408,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
         // Must use the count actually removed, or the adapter and the list disagree.
         adapter.notifyItemRangeRemoved(0, numberScannedItems);
         if (scanItems.size() > 0) {
-            handler.postDelayed(() -> removeScannedBatch(), 1000);
+            handler.postDelayed(removeBatchRunnable, 1000);
         } else {
             mPowerScanStatus.animate().alpha(0.f).setDuration(350).setStartDelay(1000).start();
             // Only this fade has the listener, so the result is built and shown once.
@@ -461,6 +462,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(removeBatchRunnable);
         super.onDestroy();
     }
 }
