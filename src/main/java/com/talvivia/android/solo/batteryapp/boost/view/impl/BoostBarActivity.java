@@ -144,6 +144,10 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
     private void loadAdFromIntent(Intent intent) {
         String adId = intent.getStringExtra("BOOST_BAR_ACTIVITY_AD_KEY");
         if (!TextUtils.isEmpty(adId)) {
+            if (chargingAd != null) {
+                chargingAd.setListener(null);
+                chargingAd.release();
+            }
             chargingAd = new AdManager(getApplicationContext(), adId);
             chargingAd.setListener(this);
             chargingAd.loadAd(getApplicationContext());
