@@ -30,10 +30,10 @@ public abstract class BaseActivity<P extends Presenter<V>, V> extends AppCompatA
      */
     static final AtomicInteger loaderIdGenerator = new AtomicInteger(0);
     /**
-     * True until a presenter is first delivered; onPresenterLoaded attaches only while still
-     * pending.
+     * Set by onStart while no presenter has been delivered; onPresenterLoaded attaches only while
+     * still pending.
      */
-    private final AtomicBoolean attachPending = new AtomicBoolean(true);
+    private final AtomicBoolean attachPending = new AtomicBoolean(false);
 
     private int loaderId;
 
