@@ -26,10 +26,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class BaseFragment<P extends Presenter<V>, V> extends Fragment
         implements LoaderManager.LoaderCallbacks<P> {
     /**
-     * True until a presenter is first delivered; onPresenterLoaded attaches only while still
+     * True while onStart found no presenter yet; onLoadFinished attaches only while still
      * pending.
      */
-    private final AtomicBoolean attachPending = new AtomicBoolean(true);
+    private final AtomicBoolean attachPending = new AtomicBoolean(false);
 
     private int loaderId;
 
