@@ -58,7 +58,7 @@ public class BoostAppNotification extends BaseNotification {
 
         // Request code 2 keeps this PendingIntent apart from those of the other notifications.
         PendingIntent contentIntent = PendingIntent.getActivities(context,
-                2, backIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
+                2, backIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         return contentIntent;
     }
