@@ -22,9 +22,10 @@ public class ChargingCompleteNotification extends BaseNotification {
         // Value 1 marks this notification; ChargeRequired sends 2 and PowerSave sends 4 under the
         // same key.
         contentIntent.putExtra("main_activity_open_notification_channel", 1);
+        contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 1 is used by no other notification shown here.
         return PendingIntent.getActivity(context, 1,
-                contentIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
+                contentIntent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
