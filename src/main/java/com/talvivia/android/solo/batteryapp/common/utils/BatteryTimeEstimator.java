@@ -82,8 +82,13 @@ public class BatteryTimeEstimator {
         DecimalFormat decimalFormat = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         decimalFormat.applyPattern("#");
         String string = decimalFormat.format((float) value / (float) max * 100f);
+        Locale previousLocale = Locale.getDefault();
         Locale.setDefault(Locale.ENGLISH);
-        return FormatUtils.parseIntOrDefault(string);
+        try {
+            return FormatUtils.parseIntOrDefault(string);
+        } finally {
+            Locale.setDefault(previousLocale);
+        }
     }
 
     /**
