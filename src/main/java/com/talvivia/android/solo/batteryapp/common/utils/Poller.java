@@ -18,7 +18,7 @@ public class Poller {
     private ScreenMonitor monitor;
     private Context context;
 
-    public void start(Context context, final Runnable task) {
+    public synchronized void start(Context context, final Runnable task) {
         // Tears down any previous run, so each Poller has at most one thread and one screen
         // listener.
         stop();
@@ -39,7 +39,7 @@ public class Poller {
                 if(msg.what == 0){
                     // The next tick is queued before the task runs. Both run on this thread, so a
                     // task longer than 10 ms just delays the next tick.
-                    handler.sendEmptyMessageDelayed(0, 10);
+                    sendEmptyMessageDelayed(0, 10);
                     task.run();
                 }else if(msg.what == 1){
                     stop();
@@ -51,7 +51,7 @@ public class Poller {
         handler.sendEmptyMessageDelayed(1, 2*60*1000);
     }
 
-    public void stop(){
+    public synchronized void stop(){
         // The running flag makes repeated stop() calls do nothing.
         if(running){
             running = false;
