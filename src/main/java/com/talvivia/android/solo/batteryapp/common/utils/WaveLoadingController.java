@@ -10,6 +10,7 @@ public class WaveLoadingController {
     private WaveLoadingView waveView;
     private int level;
     private WaveAnimator waveAnimator;
+    private Runnable startRunnable;
 
     public WaveLoadingController(WaveLoadingView waveView, int level) {
         this.waveView = waveView;
@@ -27,7 +28,7 @@ public class WaveLoadingController {
     public void start() {
         // Runs on the view's UI thread after pending layout, so the view stays hidden until the
         // animation starts.
-        waveView.post(new Runnable() {
+        waveView.post(startRunnable = new Runnable() {
             @Override
             public void run() {
                 waveView.setVisibility(View.VISIBLE);
@@ -38,6 +39,7 @@ public class WaveLoadingController {
     }
 
     public void stop(){
+        waveView.removeCallbacks(startRunnable);
         waveAnimator.cancel();
     }
 }
