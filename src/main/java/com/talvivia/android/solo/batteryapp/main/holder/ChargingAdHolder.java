@@ -61,6 +61,10 @@ public class ChargingAdHolder extends BaseViewHolder<IntValueHolder> implements 
             if (listener != null) {
                 listener.onAdRefreshing();
             }
+            if (adLoader != null) {
+                adLoader.setListener(null);
+                adLoader.release();
+            }
             adLoader = new AdManager(context, placementId);
             adLoader.setListener(this);
             adLoader.loadAd(context);
