@@ -56,6 +56,7 @@ public class MainAppGuideHolder extends BaseViewHolder<IntValueHolder> implement
             mAppUninstall.setVisibility(View.GONE);
         } else {
             mAction.setText(context.getString(R.string.common_install));
+            mAppUninstall.setVisibility(View.VISIBLE);
         }
     }
 
