@@ -79,10 +79,10 @@ public class BatteryStatusFragment extends BaseFragment<BatteryStatusPresenter, 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unregisters only after super.onDestroy, so events can still arrive while the base
-        // teardown runs.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unregisters with the views that onViewCreated registered for, only after
+        // super.onDestroyView, so events can still arrive while the base teardown runs.
         EventBus.getDefault().unregister(this);
     }
 }
