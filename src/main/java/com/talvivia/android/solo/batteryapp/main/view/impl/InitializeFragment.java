@@ -90,9 +90,8 @@ public final class InitializeFragment extends BaseFragment<InitializePresenter, 
         final TextView optimizeView = (TextView) batteryView.findViewById(R.id.optimize);
         final TextView batteryManagerView = (TextView) batteryView.findViewById(R.id.battery_manager);
         final TextView privacyPolicyView = (TextView) batteryView.findViewById(R.id.privacy_policy);
-        // setFlags replaces the paint's whole flag set rather than adding underline to the
-        // existing flags.
-        privacyPolicyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags rather than replacing them.
+        privacyPolicyView.getPaint().setFlags(privacyPolicyView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         privacyPolicyView.setOnClickListener(v -> BaseActivity.start(getContext(), PolicyActivity.class));
         final WaveLoadingView waveLoadingView = (WaveLoadingView) batteryView.findViewById(R.id.wave_loading);
         waveLoadingView.setShapeType(WaveLoadingView.WaveShape.SQUARE);
