@@ -330,6 +330,13 @@ public class CircleLoadingView extends FrameLayout {
         AnimatorSet rippleSet = new AnimatorSet();
         rippleSet.play(rippleX).with(rippleY).with(rippleAlpha).with(rippleWidth);
         rippleSet.setDuration(1200);
+        final ColorRippleView finishedRippleView = rippleView;
+        rippleSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animLayout.removeView(finishedRippleView);
+            }
+        });
         rippleSet.start();
     }
 
