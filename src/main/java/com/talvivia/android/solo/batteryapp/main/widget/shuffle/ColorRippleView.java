@@ -43,7 +43,7 @@ public class ColorRippleView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
-        strokeWidth = 2;
+        strokeWidth = 2 * getResources().getDisplayMetrics().density;
         paintColor = getResources().getColor(ResourceIds.resourceIds[0]);
     }
 
