@@ -85,6 +85,16 @@ public class GuideCardsTest {
     }
 
     @Test
+    public void aKindWeighedZeroIsNeverPicked() {
+        // only the hot-word card has weight; the function card, first in the draw, has none
+        settings().setResultGuideConfig("{category_hot_word: 1}");
+        GuideFactoryImpl factory = new GuideFactoryImpl(RuntimeEnvironment.getApplication(), settings());
+        for (int i = 0; i < 30; i++) {
+            assertEquals("HotWordHolder", factory.create(new FrameLayout(themed())).getClass().getSimpleName());
+        }
+    }
+
+    @Test
     public void shareCardWithoutShareAppsWaitsForATap() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         FrameLayout parent = new FrameLayout(themed());

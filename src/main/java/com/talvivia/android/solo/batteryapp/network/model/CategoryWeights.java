@@ -21,13 +21,13 @@ public class CategoryWeights implements Serializable {
         weightMap.put("TYPE_WEIGHT_RATE", category_rate);
 
         int sum = category_app + category_rate + category_function + category_hot_word;
-        // Rounding makes the draw 0..sum inclusive. When sum is 0, the draw is 0 and function is
+        // Truncation makes the draw 0..sum-1. When sum is 0, the draw is 0 and function is
         // always chosen.
-        int random = (int) Math.round(Math.random() * sum);
+        int random = (int) (Math.random() * sum);
         int currentWeight = 0;
         for (String category : weightMap.keySet()) {
             currentWeight += weightMap.get(category);
-            if (random <= currentWeight) {
+            if (random < currentWeight || sum == 0) {
                 return category;
             }
         }
