@@ -27,7 +27,7 @@ public class BoostCircleDrawable extends com.daasuu.library.c.a_2 {
     private int top;
     private int endRadius;
     private float scale;
-    private int progress = 0;
+    private volatile int progress = 0;
     private float strokeWidth;
 
     /**
