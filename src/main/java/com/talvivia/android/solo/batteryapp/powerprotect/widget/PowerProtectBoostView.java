@@ -121,6 +121,7 @@ public class PowerProtectBoostView extends FrameLayout {
                 .subscribe(new CrashSubscriber<AppInfo>() {
                     @Override
                     public void onNext(AppInfo appInfo) {
+                        mDeepBoostAppName.stopLoading();
                         mDeepBoostAppName.setText(appInfo.getAppName());
                         // The running total is read back from the text, so the save-time text must
                         // hold a plain integer or Integer.valueOf throws.
