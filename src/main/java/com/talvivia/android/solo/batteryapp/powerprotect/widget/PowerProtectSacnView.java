@@ -144,6 +144,7 @@ public class PowerProtectSacnView extends FrameLayout {
     public void startScan(final List<AppUseage> appUseages) {
         mProgressBar.setVisibility(GONE);
         this.appUseages.clear();
+        adapter.notifyDataSetChanged();
         final int len = appUseages.size();
         mLineProgressBar.setDuration(len * 200);
         mLineProgressBar.animateToEnd();
