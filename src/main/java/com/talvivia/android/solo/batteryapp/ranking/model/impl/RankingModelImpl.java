@@ -93,7 +93,7 @@ public final class RankingModelImpl implements RankingModel {
 
         Observable.from(list)
             .map(PackageNameFunc.getInstance())
-            .onBackpressureBuffer(200L)
+            .onBackpressureBuffer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LocatedCrashSubscriber<String>(tag) {
