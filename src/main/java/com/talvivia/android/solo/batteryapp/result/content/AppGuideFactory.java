@@ -96,10 +96,10 @@ public class AppGuideFactory {
             }
         }
         AppGuideInfo info = new AppGuideInfo(type);
-        info.setDescRes(titleRes[position]);
-        info.setTitleRes(iconRes[position]);
+        info.setDescRes(descRes[position]);
+        info.setTitleRes(titleRes[position]);
         info.setImageRes(imageRes[position]);
-        info.setIconRes(descRes[position]);
+        info.setIconRes(iconRes[position]);
         info.setButtonRes(buttonRes[position]);
         info.setUrl(urls[position]);
         return info;
