@@ -52,9 +52,9 @@ public class AppGuideHolder extends BaseViewHolder<AppGuideInfo> implements IntC
     @Override
     public void bind(AppGuideInfo item) {
         super.bind(item);
-        icon.setImageResource(item.getTitleRes());
-        name.setText(item.getDescRes());
-        des.setText(item.getIconRes());
+        icon.setImageResource(item.getIconRes());
+        name.setText(item.getTitleRes());
+        des.setText(item.getDescRes());
         image.setImageResource(item.getImageRes());
         action.setText(item.getButtonRes());
     }
