@@ -294,15 +294,15 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
      * card after the same 2000 ms.
      */
     public void showAdDelayed() {
-        if (resumed) {
-            if (adHelper != null) {
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
+        if (resumed && adHelper != null) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (adHelper != null) {
                         adHelper.b();
                     }
-                }, 2000L);
-            }
+                }
+            }, 2000L);
         } else if (noAd) {
             handler.postDelayed(new Runnable() {
                 @Override
@@ -310,7 +310,7 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
                     i_();
                 }
             }, 2000L);
-        } else {
+        } else if (!resumed) {
             pendingAdShow = true;
         }
     }
