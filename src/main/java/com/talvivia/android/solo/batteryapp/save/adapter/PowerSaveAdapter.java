@@ -29,6 +29,12 @@ public class PowerSaveAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // Each row has its own view type so a holder is only ever rebound at the row it was made for.
+        return position;
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((SwitchItemViewHolder) holder, position);
     }
