@@ -23,7 +23,7 @@ public final class SaveModeDataSourceImpl implements SaveModeDataSource {
     }
 
     @Override
-    public void saveMode(SaveMode mode, SaveCallback callback) {
+    public void saveMode(SaveMode mode, final SaveCallback callback) {
         SaveModeDao dao = BatteryDbManager.getInstance().newSession().getSaveModeDao();
         // Names must be unique. A stored mode with the same name blocks both insert and update
         // unless it is this mode itself. unique() expects at most one match.
@@ -39,10 +39,14 @@ public final class SaveModeDataSourceImpl implements SaveModeDataSource {
                 }
             } else {
                 dao.rx().insert(mode).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new LocatedCrashSubscriber<SaveMode>(tag));
-                if (callback != null) {
-                    callback.onSaved();
-                }
+                        .subscribe(new LocatedCrashSubscriber<SaveMode>(tag) {
+                            @Override
+                            public void onCompleted() {
+                                if (callback != null) {
+                                    callback.onSaved();
+                                }
+                            }
+                        });
             }
         } else {// not a new mode
             // Comparing ids lets a mode keep its own name on update without being reported as a

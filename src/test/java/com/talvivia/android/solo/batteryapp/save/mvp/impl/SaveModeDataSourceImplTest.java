@@ -85,8 +85,9 @@ public class SaveModeDataSourceImplTest {
         assertEquals(SaveModeHelper.customModeName() + "1", mode.getName());
 
         dataSource.saveMode(mode, saveCallback);
+        SaveTestSupport.await(() -> !events.isEmpty());
         assertEquals("saved", events.get(0));
-        SaveTestSupport.await(() -> saveModeDao.queryBuilder().count() == 5);
+        assertEquals(5, saveModeDao.queryBuilder().count());
         assertEquals(SaveModeHelper.customModeName() + "2", load(-1).getName());
     }
 

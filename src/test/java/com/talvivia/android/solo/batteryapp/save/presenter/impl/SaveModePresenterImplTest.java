@@ -67,10 +67,10 @@ public class SaveModePresenterImplTest {
         assertNull(mode.getId());
         mode.setBluetooth(0);
         presenter.saveSaveMode(mode);
+        SaveTestSupport.await(() -> !events.isEmpty());
         assertEquals("closed", events.get(0));
 
         SaveModeDao dao = BatteryDbManager.getInstance().getDaoSession().getSaveModeDao();
-        SaveTestSupport.await(() -> dao.queryBuilder().where(SaveModeDao.Properties.Name.eq(mode.getName())).count() == 1);
         assertEquals(0, dao.queryBuilder().where(SaveModeDao.Properties.Name.eq(mode.getName())).unique().getBluetooth());
     }
 
