@@ -80,7 +80,7 @@ public class TimeSwitchStore implements PatternEditModel {
     @Override
     public void bind(final SaveModeCallback callback) {
         Observable<List<SaveMode>> modes = saveModeDao.queryBuilder().rx().list();
-        modes.subscribe(new Action1<List<SaveMode>>() {
+        modes.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<SaveMode>>() {
             @Override
             public void call(List<SaveMode> saveModeList) {
                 callback.onModesLoaded(saveModeList);
