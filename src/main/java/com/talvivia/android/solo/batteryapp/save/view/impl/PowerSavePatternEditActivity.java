@@ -39,6 +39,7 @@ import com.talvivia.android.solo.batteryapp.save.model.StringTriple;
 import com.talvivia.android.solo.batteryapp.save.presenter.PowerSavePresenter;
 import com.talvivia.android.solo.batteryapp.save.view.PatternEditView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -384,14 +385,19 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
 
   @Override
   public void showModes(List<SaveMode> saveModes) {
-    // Kept so dialog offsets and stored ids can be mapped back to SaveMode objects in onSave and
-    // findModeIndex.
-    mSaveModes = saveModes;
+    // Only modes with a non-empty label are kept, so dialog offsets and stored ids can be mapped
+    // back to SaveMode objects in onSave and findModeIndex.
+    mSaveModes = new ArrayList<>();
+    for (SaveMode saveMode : saveModes) {
+      if (!TextUtils.isEmpty(SaveModeHelper.saveModeLabel(saveMode))) {
+        mSaveModes.add(saveMode);
+      }
+    }
     // Turn the modes into non-empty labels off the main thread and pass them to the mode dialog as one list
-    Observable.from(saveModes)
+    Observable.from(mSaveModes)
         .map(SaveModeHelper::saveModeLabel)
         .filter((String label) -> !TextUtils.isEmpty(label))
-        .buffer(saveModes.size())
+        .toList()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CrashSubscriber<List<String>>() {
