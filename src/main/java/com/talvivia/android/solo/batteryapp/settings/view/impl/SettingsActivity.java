@@ -290,7 +290,9 @@ public final class SettingsActivity
   public void onClickChangeTemperature(View view)
   {
     // The dialog opens on the stored unit, not on the last one it showed.
-    this.temperatureDialog.setUnit(((SettingsPresenter)this.presenter).getTemperatureUnit());
-    this.temperatureDialog.showDialog(getSupportFragmentManager());
+    if (this.presenter != null) {
+      this.temperatureDialog.setUnit(((SettingsPresenter)this.presenter).getTemperatureUnit());
+      this.temperatureDialog.showDialog(getSupportFragmentManager());
+    }
   }
 }
