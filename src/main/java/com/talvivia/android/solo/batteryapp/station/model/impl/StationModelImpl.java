@@ -27,12 +27,12 @@ public final class StationModelImpl implements StationModel {
     StationDao stationDao = BatteryDbManager.getInstance().newSession().getStationDao();
     Station station = stationDao.queryBuilder().where(StationDao.Properties.VersionCode
         .eq(DeviceUtils.getVersionCode(context))).unique();
-    // First visit for this version creates the row with zero counts and inserts it through the rx
-    // DAO. Errors go to LocatedCrashSubscriber, tagged with this class name.
+    // First visit for this version creates the row with zero counts and inserts it at once, so the
+    // row has its key before it is returned.
     if (station == null) {
       station = new Station(null, DeviceUtils.getVersionCode(context),
           DeviceUtils.getVersionName(context), 0, 0, 0, 0);
-      stationDao.rx().insert(station).subscribe(new LocatedCrashSubscriber(tag));
+      stationDao.insert(station);
     }
     return station;
   }
