@@ -79,10 +79,10 @@ public class AvailableTimeFragment extends BaseFragment<AvailableTimePresenter, 
     }
 
     @Override
-    public void onDestroy() {
-        // Unregisters before super.onDestroy so no event reaches a fragment that is being torn
-        // down.
+    public void onDestroyView() {
+        // Unregisters with the views that onViewCreated registered for, before
+        // super.onDestroyView, so no event reaches views that are being torn down.
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
