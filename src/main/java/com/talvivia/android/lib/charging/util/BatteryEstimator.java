@@ -5,6 +5,7 @@ import android.content.Context;
 import com.talvivia.android.lib.charging.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
@@ -89,10 +90,9 @@ public class BatteryEstimator {
      * "67".
      */
     public static int calculatePercent(int leftAmount, int rightAmount) {
-        // Sets the process-wide default locale to English as a side effect, before the format is
-        // made, so the digits are ASCII ones that parseInt reads.
-        Locale.setDefault(Locale.ENGLISH);
-        DecimalFormat decimalFormat1 = new DecimalFormat();
+        // English symbols make the digits ASCII ones that parseInt reads, whatever the default
+        // locale.
+        DecimalFormat decimalFormat1 = new DecimalFormat("", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         decimalFormat1.applyPattern("#");
         String percentStr = decimalFormat1.format(leftAmount / (float) rightAmount * 100);
         return NumberUtil.parseInt(percentStr);
