@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class BoostManager implements ResultCallback<String>, BoostCallback<String>,
         ScreenMonitor.ScreenListener {
-    private static BoostManager instance;
+    private static volatile BoostManager instance;
     private Context appContext;
     private Context pageContext;
     private AccessibilityService accessibilityService;

@@ -6,7 +6,7 @@ package com.talvivia.android.lib.charging.controller;
  */
 public class ChargeController {
 
-    private static ChargeController instance;
+    private static volatile ChargeController instance;
     private ChargeService service;
     private ChargeTextListener textListener;
     private ChargeProgressListener progressListener;

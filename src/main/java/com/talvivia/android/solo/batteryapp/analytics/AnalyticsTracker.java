@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class AnalyticsTracker implements EventTracker {
 
-    private static EventTracker instance = null;
+    private static volatile EventTracker instance = null;
 
     private AnalyticsTracker() {
     }

@@ -39,7 +39,7 @@ public class PowerChartBuilder {
     private String tag = this.getClass().getName();
 
 
-    private static PowerChartBuilder instance;
+    private static volatile PowerChartBuilder instance;
 
     private PowerChartBuilder() {
     }
