@@ -79,7 +79,7 @@ public final class SettingsActivity
     super.afterPresenterLoaded();
     if (this.presenter != null) {
       // The label is set only once a presenter exists, because the stored unit comes from it.
-      setTemperatureLabel(((SettingsPresenter)this.presenter).getTemperatureUnit());
+      setTemperatureLabel(this.presenter.getTemperatureUnit());
     }
   }
   
@@ -129,7 +129,7 @@ public final class SettingsActivity
     if (this.presenter != null) {
       // Toggles from the stored value through the switch, whose checked handler saves and applies
       // it.
-      setFastChargingChecked(!((SettingsPresenter)this.presenter).isLockEnabled());
+      setFastChargingChecked(!this.presenter.isLockEnabled());
     }
   }
   
@@ -147,7 +147,7 @@ public final class SettingsActivity
     // The service start or stop below still runs when no presenter is attached; only the saving is
     // skipped.
     if (this.presenter != null) {
-      ((SettingsPresenter)this.presenter).setLockEnabled(isChecked);
+      this.presenter.setLockEnabled(isChecked);
     }
     // Turning this on starts the battery service; turning it off stops the service and ends its
     // process.
@@ -170,7 +170,7 @@ public final class SettingsActivity
   public void clickNotificationBar()
   {
     if (this.presenter != null) {
-      setNotificationBarChecked(!((SettingsPresenter)this.presenter).isAlertEnabled());
+      setNotificationBarChecked(!this.presenter.isAlertEnabled());
     }
   }
   
@@ -178,7 +178,7 @@ public final class SettingsActivity
   public void checkedNotificationBar(boolean isChecked)
   {
     if (this.presenter != null) {
-      ((SettingsPresenter)this.presenter).setAlertEnabled(isChecked);
+      this.presenter.setAlertEnabled(isChecked);
     }
     if (isChecked) {
       // On and off post different BatteryLevel codes, and subscribers tell them apart by that
@@ -199,7 +199,7 @@ public final class SettingsActivity
   public void clickChargeComplete()
   {
     if (this.presenter != null) {
-      setChargeCompleteChecked(!((SettingsPresenter)this.presenter).isVibrationEnabled());
+      setChargeCompleteChecked(!this.presenter.isVibrationEnabled());
     }
   }
   
@@ -208,7 +208,7 @@ public final class SettingsActivity
   {
     // This only saves the choice. Unlike the other two switches, nothing is started or posted.
     if (this.presenter != null) {
-      ((SettingsPresenter)this.presenter).setVibrationEnabled(isChecked);
+      this.presenter.setVibrationEnabled(isChecked);
     }
   }
   
@@ -248,14 +248,13 @@ public final class SettingsActivity
   @Override
   public void onNoUpdate()
   {
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(getApplicationContext(), R.string.settings_no_update_toast, 0).show();
+    Toast.makeText(getApplicationContext(), R.string.settings_no_update_toast, Toast.LENGTH_SHORT).show();
   }
   
   @Override
   public void onError()
   {
-    Toast.makeText(getApplicationContext(), R.string.settings_update_error, 0).show();
+    Toast.makeText(getApplicationContext(), R.string.settings_update_error, Toast.LENGTH_SHORT).show();
   }
   
   @OnClick({R.id.setting_create_shortcut_layout})
@@ -269,7 +268,7 @@ public final class SettingsActivity
   {
     // Each tap starts a new fetch, which ends in onContentLoaded, onNoUpdate or onError.
     if (this.presenter != null) {
-      ((SettingsPresenter)this.presenter).setContentCallback(this);
+      this.presenter.setContentCallback(this);
     }
   }
   
@@ -279,7 +278,7 @@ public final class SettingsActivity
     // Without a presenter the choice is dropped: it is not saved, not shown and not posted.
     if (this.presenter != null)
     {
-      ((SettingsPresenter)this.presenter).setTemperatureUnit(unit);
+      this.presenter.setTemperatureUnit(unit);
       setTemperatureLabel(unit);
       // Posted after saving, so the stored unit is already the new one when the event goes out.
       EventBus.getDefault().post(new BatteryLevel(3));
@@ -291,7 +290,7 @@ public final class SettingsActivity
   {
     // The dialog opens on the stored unit, not on the last one it showed.
     if (this.presenter != null) {
-      this.temperatureDialog.setUnit(((SettingsPresenter)this.presenter).getTemperatureUnit());
+      this.temperatureDialog.setUnit(this.presenter.getTemperatureUnit());
       this.temperatureDialog.showDialog(getSupportFragmentManager());
     }
   }
