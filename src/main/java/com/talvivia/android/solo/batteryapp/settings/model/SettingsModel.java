@@ -18,45 +18,45 @@ public interface SettingsModel {
 
     void setLockEnabled(boolean enabled);
 
-    boolean isAlertEnabled();
+    boolean isSavePowerNotificationEnabled();
 
-    void setAlertEnabled(boolean enabled);
+    void setSavePowerNotificationEnabled(boolean enabled);
 
-    boolean isVibrationEnabled();
+    boolean isChargeCompleteNotificationEnabled();
 
-    void setVibrationEnabled(boolean enabled);
+    void setChargeCompleteNotificationEnabled(boolean enabled);
 
-    long getLastUpdateTime();
+    long getLastBoostTime();
 
-    void setLastUpdateTime(long time);
+    void setLastBoostTime(long time);
 
-    long getCheckInterval();
+    long getLastBatteryTempTime();
 
-    void setBatteryLevelMark(int mark);
+    void setLastSaveTime(int lastSaveTime);
 
-    void setStatusCode(int code);
+    void setLastDeepSaveTime(int lastDeepSaveTime);
 
     /**
-     * True once at least 30 minutes have passed since the time stored through setLastUpdateTime.
+     * True once at least 30 minutes have passed since the time stored through setLastBoostTime.
      */
     boolean shouldRefresh();
 
-    void setLastNotifyTime(long time);
+    void setPowerSaveModeId(long id);
 
-    long getSavedTimestamp();
+    long getPowerSaveModeId();
 
-    void setSavedTimestamp(long timestamp);
+    void setVersionUpdateRemindTime(long timestamp);
 
     /**
-     * True once a full day has passed since the time stored through setSavedTimestamp.
+     * True once a full day has passed since the time stored through setVersionUpdateRemindTime.
      */
     boolean isDailyCheckDue();
 
     void fetchContent(ContentCallback callback);
 
-    boolean isNightModeEnabled();
+    boolean isBatteryManualGuideEnabled();
 
-    void setNightMode(boolean enable);
+    void setBatteryManualGuideEnabled(boolean enable);
 
     TemperatureDialogFragment.TemperatureUnit getTemperatureUnit();
 

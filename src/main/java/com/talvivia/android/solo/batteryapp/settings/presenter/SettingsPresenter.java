@@ -14,21 +14,21 @@ public interface SettingsPresenter extends Presenter<SettingsView> {
 
     void setLockEnabled(boolean enabled);
 
-    boolean isAlertEnabled();
+    boolean isSavePowerNotificationEnabled();
 
-    void setAlertEnabled(boolean enabled);
+    void setSavePowerNotificationEnabled(boolean enabled);
 
-    boolean isVibrationEnabled();
+    boolean isChargeCompleteNotificationEnabled();
 
-    void setVibrationEnabled(boolean enabled);
+    void setChargeCompleteNotificationEnabled(boolean enabled);
 
     /**
      * Receives the result of the model's update check. Passing null is allowed, and the model then
      * drops the result.
      */
-    void setContentCallback(SettingsModel.ContentCallback callback);
+    void fetchContent(SettingsModel.ContentCallback callback);
 
-    boolean isNightModeEnabled();
+    boolean isBatteryManualGuideEnabled();
 
     TemperatureDialogFragment.TemperatureUnit getTemperatureUnit();
 

@@ -1,7 +1,8 @@
 package com.talvivia.android.solo.batteryapp.settings.view;
 
 /**
- * Receives the presenter's lock, alert and vibration states, in that order.
+ * Receives the presenter's lock, save power notification and charge complete notification states,
+ * in that order.
  */
 public abstract interface SettingsView
 {

@@ -29,13 +29,13 @@ public final class BoostPresenterImpl extends BasePresenter<Object> implements B
 
     @Override
     public void setDuration(long duration) {
-        // Saved as the last update time in settings.
-        settings.setLastUpdateTime(duration);
+        // Saved as the last boost time in settings.
+        settings.setLastBoostTime(duration);
     }
 
     @Override
     public void setLevel(int level) {
-        settings.setBatteryLevelMark(level);
+        settings.setLastSaveTime(level);
     }
 
     @Override

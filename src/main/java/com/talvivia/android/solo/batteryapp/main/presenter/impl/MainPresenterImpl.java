@@ -39,13 +39,12 @@ public final class MainPresenterImpl extends BasePresenter<PageView> implements 
 
     @Override
     public boolean isExpandAppBar() {
-        // The settings model keeps the battery manual guide flag under this name.
-        return settings.isNightModeEnabled();
+        return settings.isBatteryManualGuideEnabled();
     }
 
     @Override
     public void setExpandAppBar(boolean expand) {
-        settings.setNightMode(expand);
+        settings.setBatteryManualGuideEnabled(expand);
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class MainPresenterImpl extends BasePresenter<PageView> implements 
 
     @Override
     public void setLastUpdatePromptTime(long time) {
-        settings.setSavedTimestamp(time);
+        settings.setVersionUpdateRemindTime(time);
     }
 
     @Override
@@ -96,13 +95,13 @@ public final class MainPresenterImpl extends BasePresenter<PageView> implements 
 
     @Override
     public boolean shouldShowBoostTip() {
-        // getLastUpdateTime holds the last boost time: the tip comes back 30 minutes after it.
-        return model.isOutdated(settings.getLastUpdateTime());
+        // The tip comes back 30 minutes after the last boost.
+        return model.isOutdated(settings.getLastBoostTime());
     }
 
     @Override
     public boolean shouldShowGuide() {
-        // getCheckInterval holds the last cooling time: the guide comes back 30 minutes after it.
-        return model.isOutdated(settings.getCheckInterval());
+        // The last battery temp time is the last cooling time: the guide comes back 30 minutes after it.
+        return model.isOutdated(settings.getLastBatteryTempTime());
     }
 }

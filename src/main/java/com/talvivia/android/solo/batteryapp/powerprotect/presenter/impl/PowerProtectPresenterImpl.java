@@ -42,14 +42,14 @@ public class PowerProtectPresenterImpl extends BasePresenter<PowerProtectView> i
 
     @Override
     public void setThreshold(int status) {
-        // The value is stored as the settings status code.
-        settings.setStatusCode(status);
+        // The value is stored as the settings last deep save time.
+        settings.setLastDeepSaveTime(status);
     }
 
     @Override
     public void setCheckInterval(long time) {
-        // The value is stored as the settings last update time.
-        settings.setLastUpdateTime(time);
+        // The value is stored as the settings last boost time.
+        settings.setLastBoostTime(time);
     }
 
     @Override

@@ -51,7 +51,6 @@ public final class ModeSettingPresenterImpl extends BasePresenter<ModeSettingVie
 
     @Override
     public void deleteSaveMode(long id) {
-        // setLastNotifyTime stores the selected save mode id.
-        settings.setLastNotifyTime(id);
+        settings.setPowerSaveModeId(id);
     }
 }

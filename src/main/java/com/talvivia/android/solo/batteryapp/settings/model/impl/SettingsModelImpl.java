@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 /**
  * Lock state is stored through PreferenceUtil under its own key. Every other value goes to the
- * BatterySettings member called in each method body, whatever this interface names it.
+ * BatterySettings member called in each method body.
  */
 public final class SettingsModelImpl implements SettingsModel {
     private final Context context;
@@ -43,53 +43,53 @@ public final class SettingsModelImpl implements SettingsModel {
     }
 
     @Override
-    public boolean isAlertEnabled() {
+    public boolean isSavePowerNotificationEnabled() {
         return prefs.isSavePowerNotificationEnabled();
     }
 
     @Override
-    public void setAlertEnabled(boolean enabled) {
+    public void setSavePowerNotificationEnabled(boolean enabled) {
         prefs.setSavePowerNotificationEnabled(enabled);
     }
 
     @Override
-    public boolean isVibrationEnabled() {
+    public boolean isChargeCompleteNotificationEnabled() {
         return prefs.isChargeCompleteNotificationEnabled();
     }
 
     @Override
-    public void setVibrationEnabled(boolean enabled) {
+    public void setChargeCompleteNotificationEnabled(boolean enabled) {
         prefs.setChargeCompleteNotificationEnabled(enabled);
     }
 
     @Override
-    public long getLastUpdateTime() {
+    public long getLastBoostTime() {
         return prefs.getLastBoostTime();
     }
 
     @Override
-    public long getCheckInterval() {
+    public long getLastBatteryTempTime() {
         return prefs.getLastBatteryTempTime();
     }
 
     @Override
-    public void setLastUpdateTime(long time) {
+    public void setLastBoostTime(long time) {
         prefs.setLastBoostTime(time);
     }
 
     @Override
-    public void setBatteryLevelMark(int mark) {
-        prefs.setLastSaveTime(mark);
+    public void setLastSaveTime(int lastSaveTime) {
+        prefs.setLastSaveTime(lastSaveTime);
     }
 
     @Override
-    public void setStatusCode(int code) {
-        prefs.setLastDeepSaveTime(code);
+    public void setLastDeepSaveTime(int lastDeepSaveTime) {
+        prefs.setLastDeepSaveTime(lastDeepSaveTime);
     }
 
     @Override
     public boolean shouldRefresh() {
-        // Reads the same stored value that getLastUpdateTime returns.
+        // Reads the same stored value that getLastBoostTime returns.
         long lastCheckTime = prefs.getLastBoostTime();
 
         long delta = System.currentTimeMillis() - lastCheckTime;
@@ -99,25 +99,24 @@ public final class SettingsModelImpl implements SettingsModel {
     }
 
     @Override
-    public void setLastNotifyTime(long time) {
-        prefs.setPowerSaveModeId(time);
+    public void setPowerSaveModeId(long id) {
+        prefs.setPowerSaveModeId(id);
     }
 
     @Override
-    public long getSavedTimestamp() {
+    public long getPowerSaveModeId() {
         // Passes -1L as the argument to getPowerSaveModeId.
         return prefs.getPowerSaveModeId(-1L);
     }
 
     @Override
-    public void setSavedTimestamp(long time) {
+    public void setVersionUpdateRemindTime(long time) {
         prefs.setVersionUpdateRemindTime(time);
     }
 
     @Override
     public boolean isDailyCheckDue() {
-        // This reads versionUpdateRemindTime, which is the value setSavedTimestamp writes.
-        long lastTime = getLastCheckTime();
+        long lastTime = getVersionUpdateRemindTime();
         long diff = System.currentTimeMillis() - lastTime;
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day. The int product stays within int
@@ -125,7 +124,7 @@ public final class SettingsModelImpl implements SettingsModel {
         return (diff >= 24 * 60 * 60 * 1000);
     }
 
-    public long getLastCheckTime() {
+    public long getVersionUpdateRemindTime() {
         return prefs.getVersionUpdateRemindTime();
     }
 
@@ -166,12 +165,12 @@ public final class SettingsModelImpl implements SettingsModel {
     }
 
     @Override
-    public boolean isNightModeEnabled() {
+    public boolean isBatteryManualGuideEnabled() {
         return prefs.isBatteryManualGuideEnabled();
     }
 
     @Override
-    public void setNightMode(boolean enabled) {
+    public void setBatteryManualGuideEnabled(boolean enabled) {
         prefs.setBatteryManualGuideEnabled(enabled);
     }
 

@@ -39,8 +39,8 @@ public final class SettingsPresenterImpl
       // Setting a switch fires its checked-change handler when the state differs, which saves the
       // value and applies it again.
       this.view.setFastChargingChecked(isLockEnabled());
-      this.view.setNotificationBarChecked(isAlertEnabled());
-      this.view.setChargeCompleteChecked(isVibrationEnabled());
+      this.view.setNotificationBarChecked(isSavePowerNotificationEnabled());
+      this.view.setChargeCompleteChecked(isChargeCompleteNotificationEnabled());
     }
   }
   
@@ -57,34 +57,33 @@ public final class SettingsPresenterImpl
   }
   
   @Override
-  public boolean isAlertEnabled()
+  public boolean isSavePowerNotificationEnabled()
   {
-    return this.model.isAlertEnabled();
+    return this.model.isSavePowerNotificationEnabled();
   }
   
   @Override
-  public void setAlertEnabled(boolean state)
+  public void setSavePowerNotificationEnabled(boolean state)
   {
-    this.model.setAlertEnabled(state);
+    this.model.setSavePowerNotificationEnabled(state);
   }
   
   @Override
-  public boolean isVibrationEnabled()
+  public boolean isChargeCompleteNotificationEnabled()
   {
-    return this.model.isVibrationEnabled();
+    return this.model.isChargeCompleteNotificationEnabled();
   }
   
   @Override
-  public void setVibrationEnabled(boolean state)
+  public void setChargeCompleteNotificationEnabled(boolean state)
   {
-    this.model.setVibrationEnabled(state);
+    this.model.setChargeCompleteNotificationEnabled(state);
   }
   
   @Override
-  public void setContentCallback(SettingsModel.ContentCallback callback)
+  public void fetchContent(SettingsModel.ContentCallback callback)
   {
-    // This starts a fetch rather than only storing the callback; the result comes back through the
-    // callback.
+    // This starts a fetch; the result comes back through the callback.
     this.model.fetchContent(callback);
   }
   
@@ -97,9 +96,9 @@ public final class SettingsPresenterImpl
   }
   
   @Override
-  public boolean isNightModeEnabled()
+  public boolean isBatteryManualGuideEnabled()
   {
-    return this.model.isNightModeEnabled();
+    return this.model.isBatteryManualGuideEnabled();
   }
   
   @Override

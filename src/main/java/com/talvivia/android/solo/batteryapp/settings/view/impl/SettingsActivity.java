@@ -170,7 +170,7 @@ public final class SettingsActivity
   public void clickNotificationBar()
   {
     if (this.presenter != null) {
-      setNotificationBarChecked(!this.presenter.isAlertEnabled());
+      setNotificationBarChecked(!this.presenter.isSavePowerNotificationEnabled());
     }
   }
   
@@ -178,7 +178,7 @@ public final class SettingsActivity
   public void checkedNotificationBar(boolean isChecked)
   {
     if (this.presenter != null) {
-      this.presenter.setAlertEnabled(isChecked);
+      this.presenter.setSavePowerNotificationEnabled(isChecked);
     }
     if (isChecked) {
       // On and off post different BatteryLevel codes, and subscribers tell them apart by that
@@ -199,7 +199,7 @@ public final class SettingsActivity
   public void clickChargeComplete()
   {
     if (this.presenter != null) {
-      setChargeCompleteChecked(!this.presenter.isVibrationEnabled());
+      setChargeCompleteChecked(!this.presenter.isChargeCompleteNotificationEnabled());
     }
   }
   
@@ -208,7 +208,7 @@ public final class SettingsActivity
   {
     // This only saves the choice. Unlike the other two switches, nothing is started or posted.
     if (this.presenter != null) {
-      this.presenter.setVibrationEnabled(isChecked);
+      this.presenter.setChargeCompleteNotificationEnabled(isChecked);
     }
   }
   
@@ -268,7 +268,7 @@ public final class SettingsActivity
   {
     // Each tap starts a new fetch, which ends in onContentLoaded, onNoUpdate or onError.
     if (this.presenter != null) {
-      this.presenter.setContentCallback(this);
+      this.presenter.fetchContent(this);
     }
   }
   
