@@ -10,8 +10,8 @@ public interface PatternEditModel {
      * Callback and result types come from TimeSwitchStore, which is the implementation
      * PowerSaveModule2 provides for this interface.
      */
-    void bind(TimeSwitchStore.SaveModeCallback callback);
-    void saveModes(List<StringTriple> modeItems, long modeID, TimeSwitchStore.BooleanCallback callback);
-    void reorderModes(List<StringTriple> modeItems, TimeSwitchStore.BooleanCallback callback, int mode);
-    void selectMode(long mode);
+    void loadSaveModes(TimeSwitchStore.SaveModeCallback callback);
+    void updateTimeSwitch(List<StringTriple> modeItems, long timeSwitchId, TimeSwitchStore.BooleanCallback callback);
+    void insertTimeSwitch(List<StringTriple> modeItems, TimeSwitchStore.BooleanCallback callback, int presentMode);
+    void deleteTimeSwitch(long id);
 }

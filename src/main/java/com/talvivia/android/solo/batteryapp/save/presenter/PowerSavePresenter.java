@@ -16,6 +16,6 @@ public interface PowerSavePresenter extends Presenter<PatternEditView> {
 
     void updateTimeSwitch(long timeSwitchId, List<StringTriple> list);
 
-    void showTimeSwitches(List<StringTriple> list);
+    void addTimeSwitch(List<StringTriple> list);
 
 }

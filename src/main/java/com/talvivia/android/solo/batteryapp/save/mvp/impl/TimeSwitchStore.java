@@ -34,7 +34,7 @@ public class TimeSwitchStore implements PatternEditModel {
     }
 
     @Override
-    public void reorderModes(final List<StringTriple> data, final BooleanCallback callback, final int presentMode) {
+    public void insertTimeSwitch(final List<StringTriple> data, final BooleanCallback callback, final int presentMode) {
         Observable.just(data)
                 .map(new Func1<List<StringTriple>, TimeSwitch>() {
                     @Override
@@ -72,13 +72,13 @@ public class TimeSwitchStore implements PatternEditModel {
     }
 
     @Override
-    public void selectMode(long id) {
+    public void deleteTimeSwitch(long id) {
         // Deletes the time switch with this key and reports nothing back.
         timeSwitchDao.deleteByKey(id);
     }
 
     @Override
-    public void bind(final SaveModeCallback callback) {
+    public void loadSaveModes(final SaveModeCallback callback) {
         Observable<List<SaveMode>> modes = saveModeDao.queryBuilder().rx().list();
         modes.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<SaveMode>>() {
             @Override
@@ -97,15 +97,15 @@ public class TimeSwitchStore implements PatternEditModel {
 
     // Replaces the stored switch while keeping its present-mode flag.
     @Override
-    public void saveModes(final List<StringTriple> data, final long timeSwitchId, final BooleanCallback callback) {
+    public void updateTimeSwitch(final List<StringTriple> data, final long timeSwitchId, final BooleanCallback callback) {
         // This lookup must come before the delete, or the flag is gone. A missing id gives
         // presentMode 0.
         TimeSwitch entity = timeSwitchDao.queryBuilder().where(TimeSwitchDao.Properties.Id.eq(timeSwitchId)).unique();
         final int presentMode = entity != null ? entity.getIsPresentMode() : 0;
-        // If the insert in reorderModes later fails, this row is already deleted and the callback
+        // If the insert in insertTimeSwitch later fails, this row is already deleted and the callback
         // receives true.
         timeSwitchDao.deleteByKey(timeSwitchId);
-        reorderModes(data, callback, presentMode);
+        insertTimeSwitch(data, callback, presentMode);
     }
 
     public interface BooleanCallback {

@@ -13,7 +13,7 @@ import com.talvivia.android.solo.batteryapp.save.view.PatternEditView;
 import java.util.List;
 
 /**
- * Presenter of the time switch editor. showTimeSwitches stores a new switch, updateTimeSwitch
+ * Presenter of the time switch editor. addTimeSwitch stores a new switch, updateTimeSwitch
  * replaces a stored one, deleteTimeSwitch removes it; the page closes once the store is done.
  */
 public final class PowerSavePresenterImpl extends BasePresenter<PatternEditView>
@@ -28,7 +28,7 @@ public final class PowerSavePresenterImpl extends BasePresenter<PatternEditView>
     @Override
     public void start() {
         // The editor's mode pickers need every save mode.
-        model.bind(this);
+        model.loadSaveModes(this);
     }
 
     @Override
@@ -47,8 +47,7 @@ public final class PowerSavePresenterImpl extends BasePresenter<PatternEditView>
 
     @Override
     public void deleteTimeSwitch(long timeSwitchId) {
-        // selectMode deletes the switch with this id.
-        model.selectMode(timeSwitchId);
+        model.deleteTimeSwitch(timeSwitchId);
         if (view != null) {
             view.closePage();
         }
@@ -56,13 +55,13 @@ public final class PowerSavePresenterImpl extends BasePresenter<PatternEditView>
 
     @Override
     public void updateTimeSwitch(long timeSwitchId, List<StringTriple> list) {
-        model.saveModes(list, timeSwitchId, this);
+        model.updateTimeSwitch(list, timeSwitchId, this);
     }
 
     @Override
-    public void showTimeSwitches(List<StringTriple> list) {
+    public void addTimeSwitch(List<StringTriple> list) {
         // A new switch starts disabled.
-        model.reorderModes(list, this, 0);
+        model.insertTimeSwitch(list, this, 0);
     }
 
     @Override

@@ -358,7 +358,7 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
     // existing record.
     if (mSwitchId == -1) {
       if (presenter != null) {
-        presenter.showTimeSwitches(mItems);
+        presenter.addTimeSwitch(mItems);
       }
     } else {
       if (presenter != null) {

@@ -70,7 +70,7 @@ public class TimeSwitchManagerTest {
         List<StringTriple> rows = Arrays.asList(new StringTriple("start", "22:00", ""),
                 new StringTriple("end", "06:30", ""), new StringTriple("use", "Long", "3"),
                 new StringTriple("restore", "Smart", "1"));
-        new TimeSwitchStore().saveModes(rows, id, new TimeSwitchStore.BooleanCallback() {
+        new TimeSwitchStore().updateTimeSwitch(rows, id, new TimeSwitchStore.BooleanCallback() {
             @Override
             public void onComplete(boolean failed) {
                 results.add(failed);

@@ -102,7 +102,7 @@ public class TimeSwitchPresentersTest {
         presenter.start();
         SaveTestSupport.await(() -> events.contains("modes 4"));
 
-        presenter.showTimeSwitches(rows("12:00", "13:30"));
+        presenter.addTimeSwitch(rows("12:00", "13:30"));
         SaveTestSupport.await(() -> events.contains("closed"));
         TimeSwitch stored = timeSwitchDao.queryBuilder().unique();
         assertEquals("12:00", stored.getStartTime());
