@@ -5,16 +5,16 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.LowPowerConfig;
 import com.talvivia.android.solo.batteryapp.save.view.LowPowerView;
 
 /**
- * Profiles are deleted and applied by id, while setProfileName takes only a name, no id.
+ * Mode names are loaded by id, while loadModeMap takes only a title, no id.
  */
 public interface LowPowerPresenter extends Presenter<LowPowerView> {
     void loadLowPowerConfig();
 
     void saveLowPowerConfig(LowPowerConfig lowPowerConfig);
 
-    void deleteProfile(long profileId);
+    void loadLowPowerModeName(long modeId);
 
-    void applyProfile(long profileId);
+    void loadEnoughPowerModeName(long modeId);
 
-    void setProfileName(String name);
+    void loadModeMap(String title);
 }

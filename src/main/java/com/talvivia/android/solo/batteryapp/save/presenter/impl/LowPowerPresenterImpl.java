@@ -9,8 +9,8 @@ import com.talvivia.android.solo.batteryapp.save.view.LowPowerView;
 import java.util.LinkedHashMap;
 
 /**
- * Acts as the controller's callbacks. Despite their names, deleteProfile and applyProfile only
- * look up the names of the low-power and the enough-power mode; nothing is deleted or applied.
+ * Acts as the controller's callbacks. loadLowPowerModeName and loadEnoughPowerModeName look up the
+ * names of the low-power and the enough-power mode.
  */
 public final class LowPowerPresenterImpl extends BasePresenter<LowPowerView>
         implements LowPowerPresenter, LowPowerController.ConfigCallback,
@@ -33,21 +33,21 @@ public final class LowPowerPresenterImpl extends BasePresenter<LowPowerView>
     }
 
     @Override
-    public void deleteProfile(long profileId) {
+    public void loadLowPowerModeName(long modeId) {
         // The name comes back through onName.
-        controller.loadModeName(this, profileId);
+        controller.loadModeName(this, modeId);
     }
 
     @Override
-    public void applyProfile(long profileId) {
+    public void loadEnoughPowerModeName(long modeId) {
         // The name comes back through onDefaultName.
-        controller.loadDefaultModeName(this, profileId);
+        controller.loadDefaultModeName(this, modeId);
     }
 
     @Override
-    public void setProfileName(String name) {
-        // name is the picker's tag; it comes back with the mode map in onModesLoaded.
-        controller.loadModeMap(this, name);
+    public void loadModeMap(String title) {
+        // title is the picker's tag; it comes back with the mode map in onModesLoaded.
+        controller.loadModeMap(this, title);
     }
 
     @Override

@@ -156,14 +156,14 @@ public class LowPowerActivity extends BaseActivity<LowPowerPresenter, LowPowerVi
 	public void lowPowerChangeTo() {
 		if (presenter != null) {
 			// The tag picks which config field the dialog result goes to in onSave.
-			presenter.setProfileName(lowTag);
+			presenter.loadModeMap(lowTag);
 		}
 	}
 
 	@OnClick(R.id.enough_power_change_to)
 	public void enoughPowerChangeTo() {
 		if (presenter != null) {
-			presenter.setProfileName(enoughTag);
+			presenter.loadModeMap(enoughTag);
 		}
 	}
 
@@ -227,8 +227,8 @@ public class LowPowerActivity extends BaseActivity<LowPowerPresenter, LowPowerVi
 		mValueTitle.setText(title);
 
 		if (presenter != null) {
-			presenter.deleteProfile(config.getLowPowerModeId());
-			presenter.applyProfile(config.getLowEnoughModeId());
+			presenter.loadLowPowerModeName(config.getLowPowerModeId());
+			presenter.loadEnoughPowerModeName(config.getLowEnoughModeId());
 		}
 	}
 
