@@ -5,14 +5,14 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
 import com.talvivia.android.solo.batteryapp.save.view.ModeSettingView;
 
 /**
- * Loads every save mode, saves a whole entity, and deletes a mode by id.
+ * Loads every save mode, applies a whole entity, and selects a mode by id.
  */
 public interface SaveModeEditPresenter extends Presenter<ModeSettingView>{
 
     void loadSaveModes();
 
-    void saveSaveMode(SaveMode saveMode);
+    void applySaveMode(SaveMode saveMode);
 
-    void deleteSaveMode(long id);
+    void selectSaveMode(long id);
 
 }

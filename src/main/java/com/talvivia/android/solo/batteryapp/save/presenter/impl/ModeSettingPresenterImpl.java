@@ -11,9 +11,8 @@ import com.talvivia.android.solo.batteryapp.settings.model.SettingsModel;
 import java.util.List;
 
 /**
- * A row tap calls deleteSaveMode and then saveSaveMode: the first stores the tapped mode as the
+ * A row tap calls selectSaveMode and then applySaveMode: the first stores the tapped mode as the
  * selected one (the list marks it right after), the second applies it to the phone's settings.
- * No mode is deleted here.
  */
 public final class ModeSettingPresenterImpl extends BasePresenter<ModeSettingView>
         implements SaveModeEditPresenter, SaveModeRepository.ModeListCallback {
@@ -45,12 +44,12 @@ public final class ModeSettingPresenterImpl extends BasePresenter<ModeSettingVie
     }
 
     @Override
-    public void saveSaveMode(SaveMode saveMode) {
+    public void applySaveMode(SaveMode saveMode) {
         SaveModeManager.getInstance().applySaveMode(saveMode);
     }
 
     @Override
-    public void deleteSaveMode(long id) {
+    public void selectSaveMode(long id) {
         settings.setPowerSaveModeId(id);
     }
 }

@@ -96,8 +96,8 @@ public class ModeSettingFragment extends BaseFragment<SaveModeEditPresenter, Mod
                 // setItems.
                 SaveMode mode = saveModes.get(position);
                 if (presenter != null) {
-                    presenter.deleteSaveMode(mode.getId());
-                    presenter.saveSaveMode(mode);
+                    presenter.selectSaveMode(mode.getId());
+                    presenter.applySaveMode(mode);
                     String eventTag = ResourceUtils.getString2(R.string.save_power_model);
                     HashMap<String, Object> param = new HashMap<>();
                     param.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.model_select));

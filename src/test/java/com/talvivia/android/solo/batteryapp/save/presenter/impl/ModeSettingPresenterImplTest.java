@@ -75,12 +75,12 @@ public class ModeSettingPresenterImplTest {
     public void tappedModeIsSelectedAndApplied() {
         presenter.start();
         SaveMode sleep = shown.get(0).get(2);
-        // What a row tap does: deleteSaveMode stores the selection, saveSaveMode applies the mode.
-        presenter.deleteSaveMode(sleep.getId());
+        // What a row tap does: selectSaveMode stores the selection, applySaveMode applies the mode.
+        presenter.selectSaveMode(sleep.getId());
         assertEquals(2L, settings.getPowerSaveModeId(-1));
 
         settings.setPowerSaveModeId(-1);
-        presenter.saveSaveMode(sleep);
+        presenter.applySaveMode(sleep);
         // Applying a mode stores its id as the current mode too.
         assertEquals(2L, settings.getPowerSaveModeId(-1));
     }
