@@ -5,12 +5,12 @@ import com.talvivia.android.solo.batteryapp.dao.dbentitys.SaveMode;
 import com.talvivia.android.solo.batteryapp.save.view.SaveModeView;
 
 /**
- * Save modes are deleted and applied by id but saved as whole entities.
+ * Save modes are deleted and loaded by id but saved as whole entities.
  */
 public interface SaveModePresenter extends Presenter<SaveModeView> {
     void deleteSaveMode(long id);
 
-    void applySaveMode(long id);
+    void loadSaveMode(long id);
 
     void saveSaveMode(SaveMode saveMode);
 }

@@ -8,7 +8,7 @@ import com.talvivia.android.solo.batteryapp.save.view.SaveModeView;
 import com.tencent.bugly.crashreport.CrashReport;
 
 /**
- * Presenter of the custom mode editor. applySaveMode loads the mode with that id into the editor
+ * Presenter of the custom mode editor. loadSaveMode loads the mode with that id into the editor
  * (-1 gives a new custom mode); saving and deleting close the page when done.
  */
 public final class SaveModePresenterImpl extends BasePresenter<SaveModeView>
@@ -22,7 +22,7 @@ public final class SaveModePresenterImpl extends BasePresenter<SaveModeView>
     }
 
     @Override
-    public void applySaveMode(long id) {
+    public void loadSaveMode(long id) {
         dataSource.loadMode(this, id);
     }
 

@@ -105,7 +105,7 @@ public class CustomSaveModeActivity extends BaseActivity<SaveModePresenter, Save
 
     @Override protected void afterPresenterLoaded() {
         if (presenter != null) {
-            presenter.applySaveMode(mModeId);
+            presenter.loadSaveMode(mModeId);
         }
     }
 

@@ -62,7 +62,7 @@ public class SaveModePresenterImplTest {
 
     @Test
     public void newModeIsEditedSavedAndThePageCloses() throws Exception {
-        presenter.applySaveMode(-1);
+        presenter.loadSaveMode(-1);
         SaveMode mode = shown.get(0);
         assertNull(mode.getId());
         mode.setBluetooth(0);
@@ -76,7 +76,7 @@ public class SaveModePresenterImplTest {
 
     @Test
     public void nameInUseKeepsThePageOpen() {
-        presenter.applySaveMode(-1);
+        presenter.loadSaveMode(-1);
         SaveMode mode = shown.get(0);
         mode.setName(SaveModeHelper.sleepModeName());
         presenter.saveSaveMode(mode);
@@ -88,7 +88,7 @@ public class SaveModePresenterImplTest {
     public void deletedModeClosesThePage() throws Exception {
         SaveModeDao dao = BatteryDbManager.getInstance().getDaoSession().getSaveModeDao();
         long id = dao.queryBuilder().where(SaveModeDao.Properties.Type.eq(3)).unique().getId();
-        presenter.applySaveMode(id);
+        presenter.loadSaveMode(id);
         assertEquals(Long.valueOf(id), shown.get(0).getId());
         presenter.deleteSaveMode(id);
         SaveTestSupport.await(() -> events.contains("closed"));
