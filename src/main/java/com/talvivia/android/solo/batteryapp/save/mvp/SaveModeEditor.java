@@ -4,11 +4,11 @@ import com.talvivia.android.solo.batteryapp.save.mvp.impl.DefaultTimeSwitchLoade
 
 public interface SaveModeEditor {
 
-    void reset();
+    void addDefaultTimeSwitch();
 
     /**
      * The callback type is nested in DefaultTimeSwitchLoader, which ties this interface to that
      * class.
      */
-    void setCallback(DefaultTimeSwitchLoader.TimeSwitchListCallback callback);
+    void loadTimeSwitches(DefaultTimeSwitchLoader.TimeSwitchListCallback callback);
 }

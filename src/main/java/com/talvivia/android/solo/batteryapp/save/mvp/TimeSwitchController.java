@@ -5,14 +5,14 @@ import com.talvivia.android.solo.batteryapp.save.mvp.impl.TimeSwitchManager;
 
 public interface TimeSwitchController {
 
-    void restore();
+    void addDefaultTimeSwitch();
 
     /**
      * Both callback types are nested in TimeSwitchManager, the class this interface depends on.
      */
-    void setSaveCallback(TimeSwitchManager.SaveModeListCallback saveCallback);
+    void loadSaveModes(TimeSwitchManager.SaveModeListCallback saveCallback);
 
     void saveSwitch(TimeSwitch timeSwitch);
 
-    void setLoadCallback(TimeSwitchManager.TimeSwitchListCallback loadCallback);
+    void loadTimeSwitches(TimeSwitchManager.TimeSwitchListCallback loadCallback);
 }

@@ -9,7 +9,7 @@ import com.talvivia.android.solo.batteryapp.save.view.TimeSwitchListView;
  */
 public interface TimeSwitchPresenter extends Presenter<TimeSwitchListView> {
 
-    void loadTimeSwitch();
+    void addTimeSwitch();
 
     void saveTimeSwitch(TimeSwitch timeSwitch);
 

@@ -30,7 +30,7 @@ public final class DefaultTimeSwitchLoader implements SaveModeEditor {
     }
 
     @Override
-    public void setCallback(TimeSwitchListCallback callback) {
+    public void loadTimeSwitches(TimeSwitchListCallback callback) {
         TimeSwitchDao timeSwitchDao = BatteryDbManager.getInstance().newSession().getTimeSwitchDao();
         // Uses a fresh session's DAO, not the field, and hands the callback the rx().list() result
         // rather than a list.
@@ -39,7 +39,7 @@ public final class DefaultTimeSwitchLoader implements SaveModeEditor {
 
     // Inserts the default 23:00-07:00 switch when no switch is stored yet.
     @Override
-    public void reset() {
+    public void addDefaultTimeSwitch() {
         // The built-in switch gets a generated id like any other (the editor reads -1 as "not yet
         // saved"), and goes only into an empty table. An existing row, even if edited, is left
         // untouched.

@@ -30,7 +30,7 @@ public final class TimeSwitchManager implements TimeSwitchController {
     }
 
     @Override
-    public void setLoadCallback(TimeSwitchListCallback callback) {
+    public void loadTimeSwitches(TimeSwitchListCallback callback) {
         TimeSwitchDao timeSwitchDao = BatteryDbManager.getInstance().newSession().getTimeSwitchDao();
         // Uses a fresh session's DAO rather than the field and passes the rx().list() result, not
         // a list.
@@ -38,7 +38,7 @@ public final class TimeSwitchManager implements TimeSwitchController {
     }
 
     @Override
-    public void setSaveCallback(SaveModeListCallback callback) {
+    public void loadSaveModes(SaveModeListCallback callback) {
         callback.onSaveModesLoaded(saveModeDao.queryBuilder().rx().list());
     }
 
@@ -52,7 +52,7 @@ public final class TimeSwitchManager implements TimeSwitchController {
 
     // Inserts the default 23:00-07:00 switch when no switch is stored yet.
     @Override
-    public void restore() {
+    public void addDefaultTimeSwitch() {
         // The built-in switch gets a generated id like any other (the editor reads -1 as "not yet
         // saved"), and goes only into an empty table. An existing row, even if edited, is left
         // untouched.

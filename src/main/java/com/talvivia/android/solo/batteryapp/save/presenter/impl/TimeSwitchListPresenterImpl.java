@@ -16,7 +16,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Presenter of the time switch list. loadTimeSwitch is the "add" button: it builds a new, not yet
+ * Presenter of the time switch list. addTimeSwitch is the "add" button: it builds a new, not yet
  * saved switch (id -1) from the stored modes and opens it in the editor.
  */
 public final class TimeSwitchListPresenterImpl extends BasePresenter<TimeSwitchListView>
@@ -33,8 +33,8 @@ public final class TimeSwitchListPresenterImpl extends BasePresenter<TimeSwitchL
     @Override
     public void start() {
         // Seeds the default switch when none is stored, then loads the list.
-        controller.restore();
-        controller.setLoadCallback(this);
+        controller.addDefaultTimeSwitch();
+        controller.loadTimeSwitches(this);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class TimeSwitchListPresenterImpl extends BasePresenter<TimeSwitchL
     }
 
     @Override
-    public void loadTimeSwitch() {
+    public void addTimeSwitch() {
         // The new switch is built in onSaveModesLoaded.
-        controller.setSaveCallback(this);
+        controller.loadSaveModes(this);
     }
 
     @Override

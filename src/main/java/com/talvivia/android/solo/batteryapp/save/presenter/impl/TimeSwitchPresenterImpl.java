@@ -29,8 +29,8 @@ public final class TimeSwitchPresenterImpl extends BasePresenter<TimeSwitchView>
 
     @Override
     public void start() {
-        editor.reset();
-        editor.setCallback(this);
+        editor.addDefaultTimeSwitch();
+        editor.loadTimeSwitches(this);
     }
 
     @Override

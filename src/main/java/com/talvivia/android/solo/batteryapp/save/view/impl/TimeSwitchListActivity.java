@@ -190,7 +190,7 @@ public class TimeSwitchListActivity extends BaseActivity<TimeSwitchPresenter, Ti
     public void onClickAddPlan(View view) {
         // Clicks are ignored while no presenter is attached.
         if (presenter != null) {
-            presenter.loadTimeSwitch();
+            presenter.addTimeSwitch();
         }
     }
 

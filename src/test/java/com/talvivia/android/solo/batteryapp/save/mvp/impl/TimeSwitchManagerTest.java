@@ -44,9 +44,9 @@ public class TimeSwitchManagerTest {
 
     @Test
     public void defaultPlanIsSeededOnceWithAStoredId() {
-        new TimeSwitchManager().restore();
-        new DefaultTimeSwitchLoader().reset();
-        new TimeSwitchManager().restore();
+        new TimeSwitchManager().addDefaultTimeSwitch();
+        new DefaultTimeSwitchLoader().addDefaultTimeSwitch();
+        new TimeSwitchManager().addDefaultTimeSwitch();
 
         List<TimeSwitch> plans = timeSwitchDao.queryBuilder().list();
         assertEquals(1, plans.size());
@@ -63,7 +63,7 @@ public class TimeSwitchManagerTest {
 
     @Test
     public void editedDefaultPlanIsReplacedAndNotSeededAgain() throws Exception {
-        new TimeSwitchManager().restore();
+        new TimeSwitchManager().addDefaultTimeSwitch();
         final long id = timeSwitchDao.queryBuilder().unique().getId();
         final List<Boolean> results = new ArrayList<>();
 
@@ -79,7 +79,7 @@ public class TimeSwitchManagerTest {
         SaveTestSupport.await(() -> !results.isEmpty());
         assertFalse(results.get(0));
 
-        new TimeSwitchManager().restore();
+        new TimeSwitchManager().addDefaultTimeSwitch();
         List<TimeSwitch> plans = timeSwitchDao.queryBuilder().list();
         assertEquals(1, plans.size());
         assertEquals("22:00", plans.get(0).getStartTime());

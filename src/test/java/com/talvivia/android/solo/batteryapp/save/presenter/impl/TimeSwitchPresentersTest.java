@@ -86,7 +86,7 @@ public class TimeSwitchPresentersTest {
         SaveTestSupport.await(() -> !lists.isEmpty());
         assertEquals(1, lists.get(0).size());
 
-        presenter.loadTimeSwitch();
+        presenter.addTimeSwitch();
         SaveTestSupport.await(() -> !opened.isEmpty());
         TimeSwitch plan = opened.get(0);
         // -1: the editor creates it on save instead of replacing a stored plan.
@@ -113,7 +113,7 @@ public class TimeSwitchPresentersTest {
 
     @Test
     public void editorReplacesAndDeletesAStoredPlan() throws Exception {
-        new TimeSwitchManager().restore();
+        new TimeSwitchManager().addDefaultTimeSwitch();
         long id = timeSwitchDao.queryBuilder().unique().getId();
         PowerSavePresenterImpl presenter = new PowerSavePresenterImpl(new TimeSwitchStore());
         presenter.attachView(editView);
