@@ -56,7 +56,7 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
     implements BaseAdapter.ItemClickListener, ConfirmDialog.Callback,
     ListDialogFragment.SelectionCallback, MultipleListDialogFragment.MultipleSelectionCallback, PatternEditView {
 
-  @Inject PresenterProvider<PowerSavePresenter> mPresenter;
+  @Inject PresenterProvider<PowerSavePresenter> mPresenterProvider;
   @Inject PatternDialog mHelper;
   EditItemAdapter mAdapter;
   @Inject List<StringTriple> mItems;
@@ -190,7 +190,7 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
 
   @Override
   protected PresenterProvider<PowerSavePresenter> getPresenter() {
-    return mPresenter;
+    return mPresenterProvider;
   }
 
   @Override

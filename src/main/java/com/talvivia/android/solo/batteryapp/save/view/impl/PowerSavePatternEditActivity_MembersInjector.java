@@ -47,7 +47,7 @@ public final class PowerSavePatternEditActivity_MembersInjector implements Membe
     }
     // Every call reads each provider again, so whether the dialog and the list are shared depends
     // on how they are provided.
-    instance.mPresenter = presenterProvider.get();
+    instance.mPresenterProvider = presenterProvider.get();
     instance.mHelper = dialogProvider.get();
     instance.mItems = patternsProvider.get();
   }

@@ -36,7 +36,7 @@ import javax.inject.Inject;
 public class TimeSwitchFragment extends BaseFragment<BatteryPresenter, TimeSwitchView> implements
     BaseAdapter.ItemClickListener, TimeSwitchView {
 
-  @Inject PresenterProvider<BatteryPresenter> mPresenter;
+  @Inject PresenterProvider<BatteryPresenter> mPresenterProvider;
   @BindView(R.id.time_switch_recycler_view) RecyclerView mRecyclerView;
   private PowerSaveAdapter mAdapter;
   @Inject BatterySettings mSettings;
@@ -48,7 +48,7 @@ public class TimeSwitchFragment extends BaseFragment<BatteryPresenter, TimeSwitc
 
   @Override
   protected PresenterProvider<BatteryPresenter> getPresenter() {
-    return mPresenter;
+    return mPresenterProvider;
   }
 
   @Override
@@ -97,16 +97,16 @@ public class TimeSwitchFragment extends BaseFragment<BatteryPresenter, TimeSwitc
   public void onItemClick(View view, int position) {
     String name = ResourceUtils.getString2(R.string.save_power_model);
     HashMap<String, Object> values = new HashMap<>();
-    Class leaderToActivity = null;
+    Class targetActivity = null;
     // Row 0 opens LowPowerActivity; every other position opens TimeSwitchListActivity.
     if (position == 0) {
-      leaderToActivity = LowPowerActivity.class;
+      targetActivity = LowPowerActivity.class;
       values.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.low_power_save));
     } else {
       values.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.model_time_switch));
-      leaderToActivity = TimeSwitchListActivity.class;
+      targetActivity = TimeSwitchListActivity.class;
     }
-    BaseActivity.launch(getActivity(), leaderToActivity);
+    BaseActivity.launch(getActivity(), targetActivity);
     // The event name and parameter key come from string resources, so changing those resources
     // changes what analytics records.
     AnalyticsTracker.getInstance()

@@ -32,7 +32,7 @@ public final class TimeSwitchFragment_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mPresenter = presenterProvider.get();
+    instance.mPresenterProvider = presenterProvider.get();
     instance.mSettings = settingsProvider.get();
   }
 }
