@@ -44,8 +44,8 @@ public class EditItemAdapter extends BaseAdapter {
      */
     public void bindHolder(EditViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        StringTriple transmitParam = (StringTriple) ((List) items).get(position);
-        holder.mItemName.setText(transmitParam.getFirst());
-        holder.mItemContent.setText(transmitParam.getSecond());
+        StringTriple item = (StringTriple) ((List) items).get(position);
+        holder.mItemName.setText(item.getFirst());
+        holder.mItemContent.setText(item.getSecond());
     }
 }

@@ -115,9 +115,8 @@ public class ModeSettingArrowHolder extends BaseViewHolder<SaveMode>
 
     @Override public void setItem(SaveMode item) {
         currentMode = item;
-        String s =
-            SaveModeHelper.saveModeLabel(currentMode) + " " + itemView.getContext().getString(R.string.power_save_mode);
-        mTitle.setText(s);
+        mTitle.setText(
+            SaveModeHelper.saveModeLabel(currentMode) + " " + itemView.getContext().getString(R.string.power_save_mode));
         // A selected mode gets the estimate line, a green title and a green arrow. Otherwise the
         // line is hidden and both turn white.
         if (item.isSelect) {
