@@ -275,11 +275,11 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
    * matches.
    */
   private int findModeIndex(int position) {
-    String modelId = mItems.get(position)
+    String modeId = mItems.get(position)
         .getThird();
     for (int i = 0; i < mSaveModes.size(); i++) {
       if (TextUtils.equals(String.valueOf(mSaveModes.get(i)
-          .getId()), modelId)) {
+          .getId()), modeId)) {
         return i;
       }
     }
