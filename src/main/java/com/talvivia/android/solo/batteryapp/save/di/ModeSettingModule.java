@@ -19,7 +19,7 @@ public final class ModeSettingModule {
   }
 
   @Provides
-  public SettingsController provideDisplayInfo() {
+  public SettingsController provideSettingsController() {
     return new SettingsControllerImpl();
   }
 
