@@ -32,8 +32,8 @@ import com.talvivia.android.solo.batteryapp.main.view.impl.MainActivity;
 import com.talvivia.android.solo.batteryapp.save.view.impl.PowerSaveActivity;
 
 /**
- * Owns foreground notification 413 and receives its own notification broadcasts. a() shows or
- * refreshes the notification, and b() tears it down.
+ * Owns foreground notification 413 and receives its own notification broadcasts. show() shows or
+ * refreshes the notification, and hide() tears it down.
  */
 public class BatteryBarManager extends BroadcastReceiver {
 
@@ -44,8 +44,8 @@ public class BatteryBarManager extends BroadcastReceiver {
     private static final String CHANNEL_ID = "battery_bar";
 
     /**
-     * True only between a successful c() and the next b(): the receiver is registered and the
-     * service is in the foreground.
+     * True only between a successful showInForeground() and the next hide(): the receiver is
+     * registered and the service is in the foreground.
      */
     private boolean visible = false;
 
@@ -76,7 +76,7 @@ public class BatteryBarManager extends BroadcastReceiver {
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // setPackage limits this broadcast to this app. It only reaches this receiver while it is
-        // registered in c().
+        // registered in showInForeground().
         this.contentIntent = PendingIntent.getBroadcast(service, 101, new Intent(
                 BatteryBarManager.ACTION_CONTENT).setPackage(packageName),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -104,20 +104,20 @@ public class BatteryBarManager extends BroadcastReceiver {
      * The first call moves the service to the foreground. Later calls only re-post under the same
      * ID to update the content.
      */
-    public void a() {
+    public void show() {
         if (!visible) {
-            c();
+            showInForeground();
         } else {
-            d();
+            refresh();
         }
     }
 
     /**
-     * Registration and startForeground happen together so that b() can undo both. visible is set
+     * Registration and startForeground happen together so that hide() can undo both. visible is set
      * only after both calls return.
      */
-    private void c() {
-        final Notification notification = e();
+    private void showInForeground() {
+        final Notification notification = buildNotification();
 
         if (notification == null) {
             return;
@@ -132,15 +132,15 @@ public class BatteryBarManager extends BroadcastReceiver {
         } else {
             this.service.registerReceiver(this, intentFilter);
         }
-        // ID 413 must match d() and b(), so refreshes replace this foreground notification and
-        // cancel removes it.
+        // ID 413 must match refresh() and hide(), so refreshes replace this foreground notification
+        // and cancel removes it.
         this.service.startForeground(413, notification);
 
         this.visible = true;
     }
 
-    private void d() {
-        final Notification notification = e();
+    private void refresh() {
+        final Notification notification = buildNotification();
 
         if (notification == null) {
             return;
@@ -152,7 +152,7 @@ public class BatteryBarManager extends BroadcastReceiver {
     /**
      * Does nothing unless visible. The flag is cleared first, so repeated calls are harmless.
      */
-    public void b() {
+    public void hide() {
         if (this.visible) {
             this.visible = false;
 
@@ -169,7 +169,7 @@ public class BatteryBarManager extends BroadcastReceiver {
         }
     }
 
-    private Notification e() {
+    private Notification buildNotification() {
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.service, CHANNEL_ID);
         final BatteryConfig batteryConfig = BatteryStatisticsService.getBatteryInfo();
 

@@ -195,11 +195,11 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     }
 
     public void showBatteryBar() {
-        batteryBarManager.a();
+        batteryBarManager.show();
     }
 
     public void hideBatteryBar() {
-        batteryBarManager.b();
+        batteryBarManager.hide();
     }
 
     private void registerBatteryReceiver() {
