@@ -14,49 +14,44 @@ import com.talvivia.android.solo.batteryapp.save.mvp.LowPowerController;
 
 public class StatisticsViewImpl extends BasePresenter<AlarmTimeListener> implements StatisticsView,
         TimeSwitchScheduler.ModeChangeListener {
-    /**
-     * The field names do not match their types; go by the constructor. statsHelper is the
-     * SaveTipNotifier, powerSaveConfig the LowPowerController, batteryBar the PowerEventListener
-     * and boostNotifier the TimeSwitchScheduler.
-     */
-    private SaveTipNotifier statsHelper;
-    private LowPowerController powerSaveConfig;
-    private PowerEventListener batteryBar;
-    private TimeSwitchScheduler boostNotifier;
+    private SaveTipNotifier saveTipNotifier;
+    private LowPowerController lowPowerController;
+    private PowerEventListener powerEventListener;
+    private TimeSwitchScheduler timeSwitchScheduler;
 
     public StatisticsViewImpl(SaveTipNotifier saveTipNotifier, PowerEventListener powerEventListener,
                               LowPowerController lowPowerController, TimeSwitchScheduler timeSwitchScheduler) {
-        this.statsHelper = saveTipNotifier;
-        this.powerSaveConfig = lowPowerController;
-        this.batteryBar = powerEventListener;
-        this.boostNotifier = timeSwitchScheduler;
+        this.saveTipNotifier = saveTipNotifier;
+        this.lowPowerController = lowPowerController;
+        this.powerEventListener = powerEventListener;
+        this.timeSwitchScheduler = timeSwitchScheduler;
     }
 
     @Override
     public void destroy() {
         // This is the counterpart of startModeSchedule: it hands the scheduler null where that
         // method passes this listener.
-        boostNotifier.scheduleSwitch(null);
+        timeSwitchScheduler.scheduleSwitch(null);
     }
 
     @Override
     public void setMode(int value) {
-        batteryBar.recordPowerUsage(value);
+        powerEventListener.recordPowerUsage(value);
     }
 
     @Override
     public void recordAppUsage() {
-        batteryBar.recordAppUsage();
+        powerEventListener.recordAppUsage();
     }
 
     @Override
     public void savePowerData() {
-        powerSaveConfig.init();
+        lowPowerController.init();
     }
 
     @Override
     public void startModeSchedule() {
-        boostNotifier.scheduleSwitch(this);
+        timeSwitchScheduler.scheduleSwitch(this);
     }
 
     @Override
@@ -70,26 +65,26 @@ public class StatisticsViewImpl extends BasePresenter<AlarmTimeListener> impleme
     @Override
     public void setAlarmTime(long scheduledTime) {
         // Unlike onModeReady, this sends the time back to the scheduler, not to the view.
-        boostNotifier.applyMode(scheduledTime);
+        timeSwitchScheduler.applyMode(scheduledTime);
     }
 
     @Override
     public void release() {
-        statsHelper.show();
+        saveTipNotifier.show();
     }
 
     @Override
     public void setRange(int min, int max) {
-        batteryBar.onChargingChanged(min, max);
+        powerEventListener.onChargingChanged(min, max);
     }
 
     @Override
     public void updateSchedule(int min, int max) {
-        powerSaveConfig.onBatteryChanged(min, max);
+        lowPowerController.onBatteryChanged(min, max);
     }
 
     @Override
     public boolean isSaveModeOn() {
-        return powerSaveConfig.isActive();
+        return lowPowerController.isActive();
     }
 }
