@@ -12,25 +12,25 @@ public interface StatisticsView extends Presenter<AlarmTimeListener> {
      * Every method here is implemented by StatisticsViewImpl, which passes each call on to a
      * helper.
      */
-    void setMode(int value);
+    void recordPowerUsage(int level);
 
     void recordAppUsage();
 
-    void savePowerData();
+    void loadLowPowerConfig();
 
     void startModeSchedule();
 
     /**
-     * Has the same signature as AlarmTimeListener.setAlarmTime, the view type this presenter is
+     * Has the same signature as AlarmTimeListener.onModeReady, the view type this presenter is
      * bound to.
      */
-    void setAlarmTime(long scheduledTime);
+    void applyMode(long modeId);
 
-    void release();
+    void showSaveTip();
 
-    void setRange(int min, int max);
+    void onChargingChanged(int status, int level);
 
-    void updateSchedule(int min, int max);
+    void onBatteryChanged(int level, int status);
 
     boolean isSaveModeOn();
 }

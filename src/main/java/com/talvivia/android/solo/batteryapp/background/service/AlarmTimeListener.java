@@ -6,7 +6,7 @@ package com.talvivia.android.solo.batteryapp.background.service;
 
 public interface AlarmTimeListener {
     /**
-     * Called by the presenter when the mode scheduler reports a scheduled time.
+     * Called by the presenter when the mode scheduler reports the id of the mode now in force.
      */
-    void setAlarmTime(long scheduledTime);
+    void onModeReady(long modeId);
 }

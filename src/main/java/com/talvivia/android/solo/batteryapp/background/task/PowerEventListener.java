@@ -6,7 +6,7 @@ public interface PowerEventListener {
 	void recordAppUsage();
 
 	/**
-	 * status takes BatteryManager codes; current is treated as a level, 100 meaning full.
+	 * status takes BatteryManager codes; level is a percent, 100 meaning full.
 	 */
-	void onChargingChanged(int status, int current);
+	void onChargingChanged(int status, int level);
 }

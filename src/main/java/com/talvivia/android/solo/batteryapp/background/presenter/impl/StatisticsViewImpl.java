@@ -35,8 +35,8 @@ public class StatisticsViewImpl extends BasePresenter<AlarmTimeListener> impleme
     }
 
     @Override
-    public void setMode(int value) {
-        powerEventListener.recordPowerUsage(value);
+    public void recordPowerUsage(int level) {
+        powerEventListener.recordPowerUsage(level);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class StatisticsViewImpl extends BasePresenter<AlarmTimeListener> impleme
     }
 
     @Override
-    public void savePowerData() {
+    public void loadLowPowerConfig() {
         lowPowerController.init();
     }
 
@@ -55,32 +55,32 @@ public class StatisticsViewImpl extends BasePresenter<AlarmTimeListener> impleme
     }
 
     @Override
-    public void onModeReady(long scheduledTime) {
-        // No view may be attached, so a scheduled time that arrives then is dropped.
+    public void onModeReady(long modeId) {
+        // No view may be attached, so a mode id that arrives then is dropped.
         if (view != null) {
-            view.setAlarmTime(scheduledTime);
+            view.onModeReady(modeId);
         }
     }
 
     @Override
-    public void setAlarmTime(long scheduledTime) {
-        // Unlike onModeReady, this sends the time back to the scheduler, not to the view.
-        timeSwitchScheduler.applyMode(scheduledTime);
+    public void applyMode(long modeId) {
+        // Unlike onModeReady, this sends the mode id back to the scheduler, not to the view.
+        timeSwitchScheduler.applyMode(modeId);
     }
 
     @Override
-    public void release() {
+    public void showSaveTip() {
         saveTipNotifier.show();
     }
 
     @Override
-    public void setRange(int min, int max) {
-        powerEventListener.onChargingChanged(min, max);
+    public void onChargingChanged(int status, int level) {
+        powerEventListener.onChargingChanged(status, level);
     }
 
     @Override
-    public void updateSchedule(int min, int max) {
-        lowPowerController.onBatteryChanged(min, max);
+    public void onBatteryChanged(int level, int status) {
+        lowPowerController.onBatteryChanged(level, status);
     }
 
     @Override

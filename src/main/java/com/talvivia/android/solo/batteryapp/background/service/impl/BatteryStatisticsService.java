@@ -75,7 +75,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
             // The receiver always stores a level in 1..100, so -1 can only come from an instance
             // it did not build.
             if (lastBatteryInfo.getLevel() != -1)
-                statisticsManager.setMode(lastBatteryInfo.getLevelOrMax());
+                statisticsManager.recordPowerUsage(lastBatteryInfo.getLevelOrMax());
             statisticsManager.recordAppUsage();
         }
     };
@@ -106,7 +106,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
      * receiver registration.
      */
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
-        statisticsManager.savePowerData();
+        statisticsManager.loadLowPowerConfig();
         statisticsManager.startModeSchedule();
         AlarmScheduler.schedule(this);
         AlarmScheduler.reschedule(this);
@@ -153,7 +153,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
                 hideBatteryBar();
                 break;
             case 2:
-                refreshStatistics();
+                showSaveTip();
                 break;
             case 3:
                 if (settings.isSavePowerNotificationEnabled()) {
@@ -170,7 +170,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
         // Any value other than 0, 1 or 2 is ignored.
         if (temperature.getValue() == 1) {
             if (statisticsManager != null) {
-                statisticsManager.savePowerData();
+                statisticsManager.loadLowPowerConfig();
             }
         } else if (temperature.getValue() == 0) {
             if (statisticsManager != null) {
@@ -183,8 +183,8 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
         }
     }
 
-    private void refreshStatistics() {
-        statisticsManager.release();
+    private void showSaveTip() {
+        statisticsManager.showSaveTip();
     }
 
     @Subscribe
@@ -289,9 +289,9 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     /**
      * Applies the mode the timed plan has in force now, unless the low-power mode is active.
      */
-    @Override public void setAlarmTime(long alarmTime) {
+    @Override public void onModeReady(long modeId) {
         if (!statisticsManager.isSaveModeOn()) {
-            statisticsManager.setAlarmTime(alarmTime);
+            statisticsManager.applyMode(modeId);
         }
     }
 
@@ -330,11 +330,11 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     }
 
     private void reportBatteryLevel(int status, int level) {
-        statisticsManager.setRange(status, level);
+        statisticsManager.onChargingChanged(status, level);
     }
 
     private void reportChargingState(int level, int status) {
-        statisticsManager.updateSchedule(level, status);
+        statisticsManager.onBatteryChanged(level, status);
     }
 
     /**

@@ -158,13 +158,13 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 	}
 
 	@Override
-	public void onChargingChanged(int status, int current) {
+	public void onChargingChanged(int status, int level) {
 		switch (status) {
 			case BatteryManager.BATTERY_STATUS_CHARGING:
 				// A repeated CHARGING status keeps the open session; getOrCreateCharging reuses a
 				// stored row whose end time is still 0.
 				if (currentCharging == null) {
-					currentCharging = getOrCreateCharging(current);
+					currentCharging = getOrCreateCharging(level);
 				}
 				break;
 			case BatteryManager.BATTERY_STATUS_DISCHARGING:
@@ -175,14 +175,14 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 					if (System.currentTimeMillis() - currentCharging.getStartTime() >= 5 * 60 * 1000 && Math.abs(System.currentTimeMillis() - currentCharging.getStartTime()) <= 24 * 60 * 60 * 1000) {
 						// A charge that starts below 20% and ends at 100 is type 1; any other kept
 						// session is type 0.
-						if (currentCharging.getStartLevel() < 20 && current == 100) {
+						if (currentCharging.getStartLevel() < 20 && level == 100) {
 							currentCharging.setType(1);
 							currentCharging.setEndTime(System.currentTimeMillis());
-							currentCharging.setEndLevel(current);
+							currentCharging.setEndLevel(level);
 							BatteryDbManager.getInstance().newSession().getChargingDailyDao().rx().update(currentCharging).subscribe(new LocatedCrashSubscriber(tag));
 						} else {
 							currentCharging.setType(0);
-							currentCharging.setEndLevel(current);
+							currentCharging.setEndLevel(level);
 							currentCharging.setEndTime(System.currentTimeMillis());
 							BatteryDbManager.getInstance().newSession().getChargingDailyDao().rx().update(currentCharging).subscribe(new LocatedCrashSubscriber(tag));
 						}
@@ -197,14 +197,14 @@ public final class PowerEventListenerImpl implements PowerEventListener {
 		}
 	}
 
-	private ChargingDaily getOrCreateCharging(int current) {
+	private ChargingDaily getOrCreateCharging(int level) {
 		ChargingDailyDao dao = BatteryDbManager.getInstance().newSession().getChargingDailyDao();
 		// An end time of 0 marks the open session; at most one such row is expected.
 		ChargingDaily charging = dao.queryBuilder().where(ChargingDailyDao.Properties.EndTime.eq(0)).unique();
 		if (charging == null) {
 			charging = new ChargingDaily();
 			charging.setStartTime(System.currentTimeMillis());
-			charging.setStartLevel(current);
+			charging.setStartLevel(level);
 			dao.rx().insert(charging).subscribe(new LocatedCrashSubscriber(tag));
 		}
 		return charging;
