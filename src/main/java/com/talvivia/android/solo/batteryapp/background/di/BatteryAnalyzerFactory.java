@@ -19,46 +19,46 @@ public final class BatteryAnalyzerFactory
 
     private final BatteryModule module;
 
-    private final Provider<SaveTipNotifier> statisticsStoreProvider;
+    private final Provider<SaveTipNotifier> saveTipNotifierProvider;
 
-    private final Provider<PowerEventListener> monitorProvider;
+    private final Provider<PowerEventListener> powerEventListenerProvider;
 
-    private final Provider<LowPowerController> saveStoreProvider;
+    private final Provider<LowPowerController> lowPowerControllerProvider;
 
-    private final Provider<TimeSwitchScheduler> trackerProvider;
+    private final Provider<TimeSwitchScheduler> timeSwitchSchedulerProvider;
 
     public static Factory<StatisticsView> create(
             BatteryModule module,
-            Provider<SaveTipNotifier> statisticsStoreProvider,
-            Provider<PowerEventListener> monitorProvider,
-            Provider<LowPowerController> saveStoreProvider,
-            Provider<TimeSwitchScheduler> trackerProvider) {
+            Provider<SaveTipNotifier> saveTipNotifierProvider,
+            Provider<PowerEventListener> powerEventListenerProvider,
+            Provider<LowPowerController> lowPowerControllerProvider,
+            Provider<TimeSwitchScheduler> timeSwitchSchedulerProvider) {
         return new BatteryAnalyzerFactory(
                 module,
-                statisticsStoreProvider,
-                monitorProvider,
-                saveStoreProvider,
-                trackerProvider);
+                saveTipNotifierProvider,
+                powerEventListenerProvider,
+                lowPowerControllerProvider,
+                timeSwitchSchedulerProvider);
     }
 
     public BatteryAnalyzerFactory(
             BatteryModule module,
-            Provider<SaveTipNotifier> statisticsStoreProvider,
-            Provider<PowerEventListener> monitorProvider,
-            Provider<LowPowerController> saveStoreProvider,
-            Provider<TimeSwitchScheduler> trackerProvider) {
+            Provider<SaveTipNotifier> saveTipNotifierProvider,
+            Provider<PowerEventListener> powerEventListenerProvider,
+            Provider<LowPowerController> lowPowerControllerProvider,
+            Provider<TimeSwitchScheduler> timeSwitchSchedulerProvider) {
         // The asserts run only when assertions are enabled; otherwise a null provider fails only
         // when get() reaches it.
         assert module != null;
         this.module = module;
-        assert statisticsStoreProvider != null;
-        this.statisticsStoreProvider = statisticsStoreProvider;
-        assert monitorProvider != null;
-        this.monitorProvider = monitorProvider;
-        assert saveStoreProvider != null;
-        this.saveStoreProvider = saveStoreProvider;
-        assert trackerProvider != null;
-        this.trackerProvider = trackerProvider;
+        assert saveTipNotifierProvider != null;
+        this.saveTipNotifierProvider = saveTipNotifierProvider;
+        assert powerEventListenerProvider != null;
+        this.powerEventListenerProvider = powerEventListenerProvider;
+        assert lowPowerControllerProvider != null;
+        this.lowPowerControllerProvider = lowPowerControllerProvider;
+        assert timeSwitchSchedulerProvider != null;
+        this.timeSwitchSchedulerProvider = timeSwitchSchedulerProvider;
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class BatteryAnalyzerFactory
         // shape would not be caught if swapped.
         return Preconditions.checkNotNull(
                 module.provideBatteryAnalyzer(
-                        statisticsStoreProvider.get(),
-                        monitorProvider.get(),
-                        saveStoreProvider.get(),
-                        trackerProvider.get()),
+                        saveTipNotifierProvider.get(),
+                        powerEventListenerProvider.get(),
+                        lowPowerControllerProvider.get(),
+                        timeSwitchSchedulerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

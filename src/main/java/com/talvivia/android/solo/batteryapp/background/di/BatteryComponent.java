@@ -24,15 +24,15 @@ import javax.inject.Provider;
 public final class BatteryComponent implements BatteryInjector {
     private MembersInjector<BatteryStatisticsService> membersInjector;
 
-    private Provider<SaveTipNotifier> statisticsStoreProvider;
+    private Provider<SaveTipNotifier> saveTipNotifierProvider;
 
     private Provider<Context> contextProvider;
 
-    private Provider<PowerEventListener> monitorProvider;
+    private Provider<PowerEventListener> powerEventListenerProvider;
 
-    private Provider<LowPowerController> saveStoreProvider;
+    private Provider<LowPowerController> lowPowerControllerProvider;
 
-    private Provider<TimeSwitchScheduler> trackerProvider;
+    private Provider<TimeSwitchScheduler> timeSwitchSchedulerProvider;
 
     private Provider<StatisticsView> analyzerProvider;
 
@@ -54,7 +54,7 @@ public final class BatteryComponent implements BatteryInjector {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final BatteryComponentBuilder builder) {
-        this.statisticsStoreProvider =
+        this.saveTipNotifierProvider =
                 StatisticsStoreFactory.create(builder.batteryModule);
         this.contextProvider =
                 new Factory<Context>() {
@@ -70,17 +70,17 @@ public final class BatteryComponent implements BatteryInjector {
                                 appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        this.monitorProvider =
+        this.powerEventListenerProvider =
                 BatteryMonitorFactory.create(builder.batteryModule, contextProvider);
-        this.saveStoreProvider = SaveStoreFactory.create(builder.batteryModule);
-        this.trackerProvider = StatisticsTrackerFactory.create(builder.batteryModule);
+        this.lowPowerControllerProvider = SaveStoreFactory.create(builder.batteryModule);
+        this.timeSwitchSchedulerProvider = StatisticsTrackerFactory.create(builder.batteryModule);
         this.analyzerProvider =
                 BatteryAnalyzerFactory.create(
                         builder.batteryModule,
-                        statisticsStoreProvider,
-                        monitorProvider,
-                        saveStoreProvider,
-                        trackerProvider);
+                        saveTipNotifierProvider,
+                        powerEventListenerProvider,
+                        lowPowerControllerProvider,
+                        timeSwitchSchedulerProvider);
         this.utilsProvider =
                 new Factory<BatterySettings>() {
                     private final AppComponent appComponent = builder.appModule;

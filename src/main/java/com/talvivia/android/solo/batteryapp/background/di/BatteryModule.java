@@ -29,17 +29,17 @@ public final class BatteryModule {
      * StatisticsTrackerFactory calls this one.
      */
     @Provides
-    public TimeSwitchScheduler provideStatisticsStore() {
+    public TimeSwitchScheduler provideTimeSwitchScheduler() {
         return new TimeSwitchSchedulerImpl();
     }
 
     @Provides
-    public PowerEventListener provideBatteryMonitor(Context context) {
+    public PowerEventListener providePowerEventListener(Context context) {
         return new PowerEventListenerImpl(context);
     }
 
     @Provides
-    public SettingsController provideLocalCache() {
+    public SettingsController provideSettingsController() {
         return new SettingsControllerImpl();
     }
 
@@ -47,12 +47,12 @@ public final class BatteryModule {
      * StatisticsStoreFactory calls this method to supply SaveTipNotifier.
      */
     @Provides
-    public SaveTipNotifier provideBatteryCalculator() {
+    public SaveTipNotifier provideSaveTipNotifier() {
         return new SaveTipNotifierImpl();
     }
 
     @Provides
-    public LowPowerController provideRecordStore() {
+    public LowPowerController provideLowPowerController() {
         return new LowPowerControllerImpl();
     }
 
@@ -61,10 +61,10 @@ public final class BatteryModule {
      * controller, scheduler.
      */
     @Provides
-    public StatisticsView provideBatteryAnalyzer(SaveTipNotifier estimator,
-                                                 PowerEventListener monitor,
-                                                 LowPowerController store,
-                                                 TimeSwitchScheduler tracker) {
-        return new StatisticsViewImpl(estimator, monitor, store, tracker);
+    public StatisticsView provideBatteryAnalyzer(SaveTipNotifier saveTipNotifier,
+                                                 PowerEventListener powerEventListener,
+                                                 LowPowerController lowPowerController,
+                                                 TimeSwitchScheduler timeSwitchScheduler) {
+        return new StatisticsViewImpl(saveTipNotifier, powerEventListener, lowPowerController, timeSwitchScheduler);
     }
 }

@@ -36,13 +36,13 @@ public final class BatteryMonitorFactory
 
     @Override
     public PowerEventListener get() {
-        return provideBatteryMonitor();
+        return providePowerEventListener();
     }
 
-    public PowerEventListener provideBatteryMonitor() {
+    public PowerEventListener providePowerEventListener() {
         // The context is fetched on each get(), not at construction, so it reflects what
         // AppComponent returns at that time.
-        return Preconditions.checkNotNull(module.provideBatteryMonitor(contextProvider.get()),
+        return Preconditions.checkNotNull(module.providePowerEventListener(contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies LowPowerController through provideRecordStore; each get() builds a new instance.
+ * Supplies LowPowerController through provideLowPowerController; each get() builds a new instance.
  */
 public final class SaveStoreFactory
         implements Factory<LowPowerController> {
@@ -24,12 +24,12 @@ public final class SaveStoreFactory
 
     @Override
     public LowPowerController get() {
-        return provideSaveStore();
+        return provideLowPowerController();
     }
 
-    public LowPowerController provideSaveStore() {
+    public LowPowerController provideLowPowerController() {
         // A null result throws here, with the message, instead of being injected.
-        return Preconditions.checkNotNull(module.provideRecordStore(),
+        return Preconditions.checkNotNull(module.provideLowPowerController(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

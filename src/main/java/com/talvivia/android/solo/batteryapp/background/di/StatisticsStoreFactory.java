@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SaveTipNotifier through provideBatteryCalculator; each get() returns a new instance.
+ * Supplies SaveTipNotifier through provideSaveTipNotifier; each get() returns a new instance.
  */
 public final class StatisticsStoreFactory
         implements Factory<SaveTipNotifier> {
@@ -26,11 +26,11 @@ public final class StatisticsStoreFactory
 
     @Override
     public SaveTipNotifier get() {
-        return provideStatisticsStore();
+        return provideSaveTipNotifier();
     }
 
-    public SaveTipNotifier provideStatisticsStore() {
-        return Preconditions.checkNotNull(module.provideBatteryCalculator(),
+    public SaveTipNotifier provideSaveTipNotifier() {
+        return Preconditions.checkNotNull(module.provideSaveTipNotifier(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

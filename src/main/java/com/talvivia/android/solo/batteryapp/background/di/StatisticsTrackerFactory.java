@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies TimeSwitchScheduler through the module method provideStatisticsStore; each get()
+ * Supplies TimeSwitchScheduler through the module method provideTimeSwitchScheduler; each get()
  * returns a new instance.
  */
 public final class StatisticsTrackerFactory
@@ -25,12 +25,12 @@ public final class StatisticsTrackerFactory
 
     @Override
     public TimeSwitchScheduler get() {
-        return provideStatisticsTracker();
+        return provideTimeSwitchScheduler();
     }
 
-    public TimeSwitchScheduler provideStatisticsTracker() {
+    public TimeSwitchScheduler provideTimeSwitchScheduler() {
         // A null from the module throws here instead of reaching callers.
-        return Preconditions.checkNotNull(module.provideStatisticsStore(),
+        return Preconditions.checkNotNull(module.provideTimeSwitchScheduler(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
