@@ -21,7 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Every intent sent here must carry an action, because switching on a null String throws
         // NullPointerException.
         switch (action) {
-            case "com.talvivia.android.solo.batteryapp.update.database":
+            case AlarmScheduler.ACTION_UPDATE_DATABASE:
                 // All app-usage rows are removed, while power-usage rows below keep a two-day
                 // window.
                 AlarmScheduler.handleDatabaseUpdate(context);
@@ -36,20 +36,18 @@ public class AlarmReceiver extends BroadcastReceiver {
                 long saveMills = 1000 * 60 * 60 * 24 * 2;
                 // This is the cutoff timestamp. le makes it inclusive, so a row dated exactly now
                 // minus two days is deleted too.
-                long type = DateUtils.now().getTime() - saveMills;
+                long cutoff = DateUtils.now().getTime() - saveMills;
                 powerUseageDao.deleteInTx(powerUseageDao.queryBuilder()
-                        .where(PowerUseageDao.Properties.Date.le(type))
+                        .where(PowerUseageDao.Properties.Date.le(cutoff))
                         .list());
                 break;
-            case "com.talvivia.android.solo.batteryapp.app.scan":
+            case AlarmScheduler.ACTION_APP_SCAN:
                 AlarmScheduler.handleAppScan(context);
 
-                BatteryLevel batteryLevel = new BatteryLevel(2);
-                EventBus.getDefault().post(batteryLevel);
+                EventBus.getDefault().post(new BatteryLevel(2));
                 break;
-            case "com.talvivia.android.solo.batteryapp.save.schedule":
-                BatteryTemperature saver = new BatteryTemperature(0);
-                EventBus.getDefault().post(saver);
+            case AlarmScheduler.ACTION_SAVE_SCHEDULE:
+                EventBus.getDefault().post(new BatteryTemperature(0));
                 break;
             default:
                 break;

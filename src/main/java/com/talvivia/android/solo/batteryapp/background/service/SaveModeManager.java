@@ -64,8 +64,7 @@ public class SaveModeManager {
             prefs.setPowerSaveModeId(mode.getId());
             ChargeController.getInstance().setModeText(mode.getName());
 
-            BatteryTemperature batteryTemperature = new BatteryTemperature(2);
-            EventBus.getDefault().post(batteryTemperature);
+            EventBus.getDefault().post(new BatteryTemperature(2));
 
         }
     }
