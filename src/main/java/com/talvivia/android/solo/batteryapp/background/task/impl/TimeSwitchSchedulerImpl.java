@@ -41,7 +41,7 @@ public class TimeSwitchSchedulerImpl implements TimeSwitchScheduler {
 			public void onCompleted() {
 				// With no active switches, no alarm is set and the listener is never called.
 				if (!modeMap.isEmpty()) {
-					long modeId = findNextModeId(modeMap);
+					long modeId = findCurrentModeId(modeMap);
 					if (listener != null) {
 						listener.onModeReady(modeId);
 					}
@@ -59,38 +59,36 @@ public class TimeSwitchSchedulerImpl implements TimeSwitchScheduler {
 	/**
 	 * Schedules an alarm for the next switch time and returns the mode of the period that is running now.
 	 */
-	private long findNextModeId(LinkedHashMap<Date, Long> modeMap) {
-		long modeId;
+	private long findCurrentModeId(LinkedHashMap<Date, Long> modeMap) {
 		List<Date> timeList = new ArrayList<>();
 		timeList.addAll(modeMap.keySet());
 		Collections.sort(timeList);
 		// Now is passed through FormatUtils so it compares in the same form as the stored switch
 		// times.
-		Date sCurrentTime = FormatUtils.parseTime(FormatUtils.formatTime(System.currentTimeMillis()));
+		Date currentTime = FormatUtils.parseTime(FormatUtils.formatTime(System.currentTimeMillis()));
 
-		Date currentIndex = null;
+		Date switchTime = null;
 		for (Date d : timeList) {
-			if (d.getTime() > sCurrentTime.getTime()) {
-				currentIndex = d;
+			if (d.getTime() > currentTime.getTime()) {
+				switchTime = d;
 				break;
 			}
 		}
 		// Past the last boundary, wrap to the earliest one.
-		if (currentIndex == null) {
-			currentIndex = timeList.get(0);
+		if (switchTime == null) {
+			switchTime = timeList.get(0);
 		}
-		AlarmScheduler.schedule(SoloBatteryApplication.getInstance(), currentIndex);
+		AlarmScheduler.schedule(SoloBatteryApplication.getInstance(), switchTime);
 
 		// The mode in force comes from the boundary just before the next one. Example: boundaries
 		// 08:00 and 22:00, now 23:00: the next boundary is 08:00 at index 0, which wraps to 22:00
 		// and its mode.
-		int nextModeIndex = timeList.indexOf(currentIndex) - 1;
-		if(nextModeIndex < 0 ) {
-			nextModeIndex = timeList.size() - 1;
+		int currentModeIndex = timeList.indexOf(switchTime) - 1;
+		if(currentModeIndex < 0 ) {
+			currentModeIndex = timeList.size() - 1;
 		}
-		currentIndex = timeList.get(nextModeIndex);
-		modeId = modeMap.get(currentIndex);
-		return modeId;
+		switchTime = timeList.get(currentModeIndex);
+		return modeMap.get(switchTime);
 	}
 
 	@Override
