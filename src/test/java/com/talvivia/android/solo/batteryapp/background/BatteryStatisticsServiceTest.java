@@ -91,7 +91,7 @@ public class BatteryStatisticsServiceTest {
 
         BatteryConfig info = BatteryStatisticsService.getBatteryInfo();
         assertEquals(57, info.getLevel());
-        assertEquals(30f, info.getThreshold(), 0.01f);
+        assertEquals(30f, info.getTemperature(), 0.01f);
         assertTrue(info.isVisible());
         // the bar setting is on by default: the service keeps the resident notification
         assertNotNull(shadowOf(service).getLastForegroundNotification());

@@ -9,14 +9,14 @@ public class BatteryConfig {
      * -1 means unset. setLevel(-1) restores that state, so getLevelOrMax reports 100 again.
      */
     private int level = -1;
-    private float threshold = 25.0f;
-    private double ratio = 4.3d;
-    private int count = 1;
-    private int minValue;
-    private int maxValue;
-    private boolean enabled = true;
+    private float temperature = 25.0f;
+    private double voltage = 4.3d;
+    private int status = 1;
+    private int plugged;
+    private int scale;
+    private boolean charging = true;
     private boolean visible;
-    private String label = "——";
+    private String technology = "——";
 
     public int getLevel() {
         return level;
@@ -32,49 +32,49 @@ public class BatteryConfig {
         return this;
     }
 
-    public float getThreshold() {
-        return threshold;
+    public float getTemperature() {
+        return temperature;
     }
 
-    public BatteryConfig setThreshold(float threshold) {
-        this.threshold = threshold;
+    public BatteryConfig setTemperature(float temperature) {
+        this.temperature = temperature;
         return this;
     }
 
-    public double getRatio() {
-        return ratio;
+    public double getVoltage() {
+        return voltage;
     }
 
-    public BatteryConfig setRatio(double ratio) {
-        this.ratio = ratio;
+    public BatteryConfig setVoltage(double voltage) {
+        this.voltage = voltage;
         return this;
     }
 
-    public BatteryConfig setCount(int count) {
-        this.count = count;
+    public BatteryConfig setStatus(int status) {
+        this.status = status;
         return this;
     }
 
-    public int getMinValue() {
-        return minValue;
+    public int getPlugged() {
+        return plugged;
     }
 
-    public BatteryConfig setMinValue(int minValue) {
-        this.minValue = minValue;
+    public BatteryConfig setPlugged(int plugged) {
+        this.plugged = plugged;
         return this;
     }
 
-    public int getMaxValue() {
-        return maxValue;
+    public int getScale() {
+        return scale;
     }
 
-    public BatteryConfig setMaxValue(int maxValue) {
-        this.maxValue = maxValue;
+    public BatteryConfig setScale(int scale) {
+        this.scale = scale;
         return this;
     }
 
-    public BatteryConfig setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public BatteryConfig setCharging(boolean charging) {
+        this.charging = charging;
         return this;
     }
 
@@ -87,12 +87,12 @@ public class BatteryConfig {
         return this;
     }
 
-    public BatteryConfig setLabel(String label) {
-        this.label = label;
+    public BatteryConfig setTechnology(String technology) {
+        this.technology = technology;
         return this;
     }
 
-    public String getLabel() {
-        return label;
+    public String getTechnology() {
+        return technology;
     }
 }

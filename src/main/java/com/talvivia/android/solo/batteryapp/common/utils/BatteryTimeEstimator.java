@@ -25,10 +25,10 @@ public class BatteryTimeEstimator {
     /**
      * The result is in seconds, since formatRemainingTime divides it by 60 twice. It is piecewise
      * linear in level: 50 → 3375, 80 → 1800, 81 → 1720, 90 → 1000, 96 → 480, 100 → 0. A
-     * getMinValue() of 2 multiplies it by 2.5.
+     * getPlugged() of 2 multiplies it by 2.5.
      */
     public static long estimateDischargeTime(BatteryConfig config, int level) {
-        int modeValue = config.getMinValue();
+        int modeValue = config.getPlugged();
 
         double modeMultiplier;
         switch (modeValue) {
@@ -64,7 +64,7 @@ public class BatteryTimeEstimator {
      */
     public static String formatRemainingTime(BatteryConfig config) {
         int estimatedTime = (int) estimateDischargeTime(config,
-                percentOf(config.getLevelOrMax(), config.getMaxValue()));
+                percentOf(config.getLevelOrMax(), config.getScale()));
         int totalMins = estimatedTime / 60;
         int hours = totalMins / 60;
         int minutes = totalMins % 60;
@@ -319,12 +319,12 @@ public class BatteryTimeEstimator {
                         : String.format(Locale.ENGLISH, "%.0f", propertyValue * batteryRate), "mAh");
                 break;
             case 8:
-                formattedValue = new FormattedValue(batteryConfig.getLabel(), "");
+                formattedValue = new FormattedValue(batteryConfig.getTechnology(), "");
                 break;
             case 6:
-                // Locale.ENGLISH keeps a dot decimal separator. For example, a getRatio() of 4123
+                // Locale.ENGLISH keeps a dot decimal separator. For example, a getVoltage() of 4123
                 // shows as "4.1" V.
-                formattedValue = new FormattedValue(String.format(Locale.ENGLISH, "%.1f", batteryConfig.getRatio() / 1000D), "V");
+                formattedValue = new FormattedValue(String.format(Locale.ENGLISH, "%.1f", batteryConfig.getVoltage() / 1000D), "V");
                 break;
             case 5:
                 BatterySettings settings = ((SoloBatteryApplication) SoloBatteryApplication.getInstance()).getAppComponent().getBatterySettings();
@@ -333,10 +333,10 @@ public class BatteryTimeEstimator {
                 // Unit setting 1 converts to Fahrenheit: 30 becomes 86.0 ℉.
                 if (settings.getTemperatureUnit() == 1) {
                     fahrenheit = "℉";
-                    temperatureValue = batteryConfig.getThreshold() * 1.8f + 32f;
+                    temperatureValue = batteryConfig.getTemperature() * 1.8f + 32f;
                 } else {
                     fahrenheit = "℃";
-                    temperatureValue = batteryConfig.getThreshold();
+                    temperatureValue = batteryConfig.getTemperature();
                 }
                 formattedValue = new FormattedValue(String.format(Locale.ENGLISH, "%.1f", temperatureValue), fahrenheit);
                 break;

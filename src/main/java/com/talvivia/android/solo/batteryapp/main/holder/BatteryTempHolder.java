@@ -60,7 +60,7 @@ public class BatteryTempHolder extends MainGuideHolder implements View.OnClickLi
         String textStatus;
         // The branch depends on the service's current reading being above 38.0. The temp argument
         // is printed only in the other branch.
-        if (BatteryStatisticsService.getBatteryInfo().getThreshold() > 38.0F) {
+        if (BatteryStatisticsService.getBatteryInfo().getTemperature() > 38.0F) {
             textStatus = BatteryTimeEstimator.createValueUnit(BatteryStatisticsService.getBatteryInfo(), 5).toString();
             originalMessage = context.getString(R.string.main_battery_temp_excess, textStatus);
         } else {

@@ -67,8 +67,8 @@ public class BatteryTimeEstimatorTest {
 
     @Test
     public void modeTwoLastsTwoAndAHalfTimesAsLong() {
-        long normal = BatteryTimeEstimator.estimateDischargeTime(new BatteryConfig().setMinValue(0), 60);
-        long saving = BatteryTimeEstimator.estimateDischargeTime(new BatteryConfig().setMinValue(2), 60);
+        long normal = BatteryTimeEstimator.estimateDischargeTime(new BatteryConfig().setPlugged(0), 60);
+        long saving = BatteryTimeEstimator.estimateDischargeTime(new BatteryConfig().setPlugged(2), 60);
         assertEquals(2.5d, (double) saving / normal, 0.01);
     }
 
@@ -77,17 +77,17 @@ public class BatteryTimeEstimatorTest {
         String hour = RuntimeEnvironment.getApplication().getString(com.talvivia.android.solo.batteryapp.R.string.common_hour);
         String minute = RuntimeEnvironment.getApplication().getString(com.talvivia.android.solo.batteryapp.R.string.common_minute);
         // Level 100 of 100 leaves no time.
-        String full = BatteryTimeEstimator.formatRemainingTime(new BatteryConfig().setLevel(100).setMaxValue(100));
+        String full = BatteryTimeEstimator.formatRemainingTime(new BatteryConfig().setLevel(100).setScale(100));
         assertEquals("00" + hour + " 00" + minute, full);
         // Level 50 of 100 leaves 3375 s times the capacity factor, i.e. at least 40 minutes.
-        String half = BatteryTimeEstimator.formatRemainingTime(new BatteryConfig().setLevel(50).setMaxValue(100));
+        String half = BatteryTimeEstimator.formatRemainingTime(new BatteryConfig().setLevel(50).setScale(100));
         assertTrue(half, half.contains(hour) && half.endsWith(minute));
     }
 
     @Test
     public void voltageIsShownInVoltsWithOneDecimal() {
         BatteryTimeEstimator.FormattedValue value =
-                BatteryTimeEstimator.createValueUnit(new BatteryConfig().setRatio(4123d), 6);
+                BatteryTimeEstimator.createValueUnit(new BatteryConfig().setVoltage(4123d), 6);
         assertEquals("4.1", value.getValue());
         assertEquals("V", value.getUnit());
     }

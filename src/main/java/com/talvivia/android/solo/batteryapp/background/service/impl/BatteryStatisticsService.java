@@ -254,19 +254,18 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
 
             boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING ||
                 status == BatteryManager.BATTERY_STATUS_FULL;
-            // Raw temperature is in tenths of a degree Celsius, so 372 is stored as 37.2. Voltage
-            // goes to ratio, status to count, plugged to minValue, and maxValue is 100 because the
-            // level is already a percent. The snapshot is visible unless it is charging below 100
-            // percent.
+            // Raw temperature is in tenths of a degree Celsius, so 372 is stored as 37.2. The scale
+            // is 100 because the level is already a percent. The snapshot is visible unless it is
+            // charging below 100 percent.
             lastBatteryInfo = new BatteryConfig().setLevel(level)
-                .setThreshold(temperature * 0.1F)
-                .setRatio(voltage)
-                .setCount(status)
-                .setMinValue(plugged)
-                .setMaxValue(100)
-                .setEnabled(isCharging)
+                .setTemperature(temperature * 0.1F)
+                .setVoltage(voltage)
+                .setStatus(status)
+                .setPlugged(plugged)
+                .setScale(100)
+                .setCharging(isCharging)
                 .setVisible(!isCharging || level == 100)
-                .setLabel(technology);
+                .setTechnology(technology);
             EventBus.getDefault().post(lastBatteryInfo);
 
             ChargeController.getInstance().setTempText(
