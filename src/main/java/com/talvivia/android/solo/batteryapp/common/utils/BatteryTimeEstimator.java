@@ -2,6 +2,7 @@ package com.talvivia.android.solo.batteryapp.common.utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.BatteryManager;
 
 import com.talvivia.android.library.powerlibrary.profile.PowerProfileReader;
 import com.talvivia.android.library.powerlibrary.profile.PowerTable;
@@ -27,16 +28,16 @@ public class BatteryTimeEstimator {
      * linear in level: 50 → 3375, 80 → 1800, 81 → 1720, 90 → 1000, 96 → 480, 100 → 0. A
      * getPlugged() of 2 multiplies it by 2.5.
      */
-    public static long estimateDischargeTime(BatteryConfig config, int level) {
-        int modeValue = config.getPlugged();
+    public static long estimateChargeTime(BatteryConfig config, int level) {
+        int plugged = config.getPlugged();
 
-        double modeMultiplier;
-        switch (modeValue) {
-            case 2:
-                modeMultiplier = 2.5d;
+        double pluggedMultiplier;
+        switch (plugged) {
+            case BatteryManager.BATTERY_PLUGGED_USB:
+                pluggedMultiplier = 2.5d;
                 break;
             default:
-                modeMultiplier = 1d;
+                pluggedMultiplier = 1d;
                 break;
         }
 
@@ -48,7 +49,7 @@ public class BatteryTimeEstimator {
             capacity = referenceCapacity;
         }
         // This is the cube root of capacity relative to 2500; for example, 5000 gives about 1.26.
-        double capacityMultiplier = Math.pow((double) (capacity / referenceCapacity), 0.3333333333333333D);
+        double capacityMultiplier = Math.pow(capacity / referenceCapacity, 0.3333333333333333D);
         if (level <= 80) {
             baseTime = (long) (-52.5D * level + 6000d);
         } else if (level > 95) {
@@ -56,14 +57,14 @@ public class BatteryTimeEstimator {
         } else {
             baseTime = -80 * level + 8200;
         }
-        return (long) (baseTime * (capacityMultiplier * modeMultiplier));
+        return (long) (baseTime * (capacityMultiplier * pluggedMultiplier));
     }
 
     /**
      * Example: 3375 s → 56 min → "00" + hour unit + " 56" + minute unit.
      */
     public static String formatRemainingTime(BatteryConfig config) {
-        int estimatedTime = (int) estimateDischargeTime(config,
+        int estimatedTime = (int) estimateChargeTime(config,
                 percentOf(config.getLevelOrMax(), config.getScale()));
         int totalMins = estimatedTime / 60;
         int hours = totalMins / 60;
@@ -92,15 +93,15 @@ public class BatteryTimeEstimator {
     }
 
     /**
-     * cpuUsage feeds a cubic that gives minutes. For example, 10 gives 95.99, truncated to 95.
+     * level feeds a cubic that gives minutes. For example, 10 gives 95.99, truncated to 95.
      * Saved-time minutes are then added and the save-mode multiplier applied. 95 shows as "01" +
      * hour unit + " 35" + minute unit.
      */
-    public static String formatEstimatedTime(int cpuUsage) {
+    public static String formatEstimatedTime(int level) {
         BatterySettings settings = ((SoloBatteryApplication) SoloBatteryApplication.getInstance()).getAppComponent().getBatterySettings();
 
         // 多项式估算的分钟数
-        int baseMinutes = (int) (-0.00162D * cpuUsage * cpuUsage * cpuUsage + 0.23636D * cpuUsage * cpuUsage + 6.9311D * cpuUsage + 4.662D);
+        int baseMinutes = (int) (-0.00162D * level * level * level + 0.23636D * level * level + 6.9311D * level + 4.662D);
         baseMinutes += settings.getLastSaveTime();
         baseMinutes += settings.getLastDeepSaveTime();
         float mutipler = getSaveModeMultiplier(settings);
@@ -122,11 +123,11 @@ public class BatteryTimeEstimator {
         //计算省电策略的时间加成
         float mutipler;
         if (settings.isPowerSaveModeToggle()) {
-            long paramId = settings.getPowerSaveModeId(-1);
-            SaveModeDao tempSaveModeDao = BatteryDbManager.getInstance().getDaoSession().getSaveModeDao();
-            SaveMode saveMode = tempSaveModeDao
+            long modeId = settings.getPowerSaveModeId(-1);
+            SaveModeDao saveModeDao = BatteryDbManager.getInstance().getDaoSession().getSaveModeDao();
+            SaveMode saveMode = saveModeDao
                     .queryBuilder()
-                    .where(SaveModeDao.Properties.Id.eq(paramId))
+                    .where(SaveModeDao.Properties.Id.eq(modeId))
                     .unique();
             if (saveMode != null) {
                 switch (saveMode.getType()) {
@@ -156,18 +157,18 @@ public class BatteryTimeEstimator {
     /**
      * 返回时长的小时部分，两位数字，不带单位
      */
-    public static String formatDurationMinutes(int remainMin) {
-        return formatHours(remainMin, 0);
+    public static String formatHoursPart(int level) {
+        return formatHours(level, 0);
     }
 
     /**
      * This is the hours part of the same cubic estimate, plus saved times and the offset, without
      * the save-mode multiplier. For example, 95 minutes gives "01".
      */
-    public static String formatHours(int cpuUsage, int minutesOffset) {
+    public static String formatHours(int level, int minutesOffset) {
         BatterySettings settings = ((SoloBatteryApplication) SoloBatteryApplication.getInstance()).getAppComponent().getBatterySettings();
 
-        int baseMinutes = (int) (-0.00162D * cpuUsage * cpuUsage * cpuUsage + 0.23636D * cpuUsage * cpuUsage + 6.9311D * cpuUsage + 4.662D);
+        int baseMinutes = (int) (-0.00162D * level * level * level + 0.23636D * level * level + 6.9311D * level + 4.662D);
         baseMinutes += settings.getLastSaveTime();
         baseMinutes += settings.getLastDeepSaveTime();
 
@@ -185,17 +186,17 @@ public class BatteryTimeEstimator {
     /**
      * 返回时长的分钟部分（不包括小时），两位数字，不带单位
      */
-    public static String formatMinutesPart(int cpuUsage) {
-        return formatMinutes(cpuUsage, 0);
+    public static String formatMinutesPart(int level) {
+        return formatMinutes(level, 0);
     }
 
     /**
      * Minutes part of the same sum, with no unit. For example, 95 gives "35".
      */
-    public static String formatMinutes(int cpuUsage, int minutesOffset) {
+    public static String formatMinutes(int level, int minutesOffset) {
         BatterySettings settings = ((SoloBatteryApplication) SoloBatteryApplication.getInstance()).getAppComponent().getBatterySettings();
 
-        int baseMinutes = (int) (-0.00162D * cpuUsage * cpuUsage * cpuUsage + 0.23636D * cpuUsage * cpuUsage + 6.9311D * cpuUsage + 4.662D);
+        int baseMinutes = (int) (-0.00162D * level * level * level + 0.23636D * level * level + 6.9311D * level + 4.662D);
         baseMinutes += settings.getLastSaveTime();
         baseMinutes += settings.getLastDeepSaveTime();
         baseMinutes += minutesOffset;

@@ -53,10 +53,10 @@ public class BatteryTimeEstimatorTest {
     @Test
     public void dischargeTimeFollowsThePiecewiseCurve() {
         BatteryConfig config = new BatteryConfig();
-        long at50 = BatteryTimeEstimator.estimateDischargeTime(config, 50);
-        long at80 = BatteryTimeEstimator.estimateDischargeTime(config, 80);
-        long at90 = BatteryTimeEstimator.estimateDischargeTime(config, 90);
-        long at100 = BatteryTimeEstimator.estimateDischargeTime(config, 100);
+        long at50 = BatteryTimeEstimator.estimateChargeTime(config, 50);
+        long at80 = BatteryTimeEstimator.estimateChargeTime(config, 80);
+        long at90 = BatteryTimeEstimator.estimateChargeTime(config, 90);
+        long at100 = BatteryTimeEstimator.estimateChargeTime(config, 100);
         // The capacity factor is the same for every level, so the ratios are those of the curve:
         // 3375 s at 50, 1800 s at 80, 1000 s at 90 and nothing left at 100.
         assertEquals(3375d / 1800d, (double) at50 / at80, 0.01);
@@ -67,8 +67,8 @@ public class BatteryTimeEstimatorTest {
 
     @Test
     public void modeTwoLastsTwoAndAHalfTimesAsLong() {
-        long normal = BatteryTimeEstimator.estimateDischargeTime(new BatteryConfig().setPlugged(0), 60);
-        long saving = BatteryTimeEstimator.estimateDischargeTime(new BatteryConfig().setPlugged(2), 60);
+        long normal = BatteryTimeEstimator.estimateChargeTime(new BatteryConfig().setPlugged(0), 60);
+        long saving = BatteryTimeEstimator.estimateChargeTime(new BatteryConfig().setPlugged(2), 60);
         assertEquals(2.5d, (double) saving / normal, 0.01);
     }
 

@@ -238,7 +238,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
         BatteryConfig batteryConfig = BatteryStatisticsService.getBatteryInfo();
         // These texts are read back with Integer.valueOf in updateTimeLeft, so the formatters must
         // yield plain digits.
-        mTimeLeftBeforeHour.setText(BatteryTimeEstimator.formatDurationMinutes(batteryConfig.getLevelOrMax()));
+        mTimeLeftBeforeHour.setText(BatteryTimeEstimator.formatHoursPart(batteryConfig.getLevelOrMax()));
         mTimeLeftBeforeMinute.setText(BatteryTimeEstimator.formatMinutesPart(batteryConfig.getLevelOrMax()));
 
         progressDrawable = new SweepGradientIndicator();
