@@ -24,7 +24,6 @@ final class PackageNameFunc implements Func1 {
   @Override
   public Object call(Object o) {
     // Throws ClassCastException for anything but an AppInfo.
-    AppInfo temp = (AppInfo) o;
-    return temp.getPackageName();
+    return ((AppInfo) o).getPackageName();
   }
 }

@@ -75,19 +75,19 @@ public final class RankingModelImpl implements RankingModel {
 
   @Override
   public void loadRunningApps(final PackageNamesCallback callback) {
-    final BoostHelper mBoostHelper;
+    final BoostHelper boostHelper;
 
     // The helper is picked by the version check; both take the same listener and arguments.
     if (BoostVersionUtils.isModernVersion()) {
-      mBoostHelper = new BoostModernHelper(context);
+      boostHelper = new BoostModernHelper(context);
     } else {
-      mBoostHelper = new BoostLegacyHelper(context);
+      boostHelper = new BoostLegacyHelper(context);
     }
 
     // Shared with the listener below; filled one name at a time and handed over whole from onCompleted().
     final List<String> packageNames = new ArrayList<>();
 
-    mBoostHelper.scan(new BoostHelper.BoostProgressListener() {
+    boostHelper.scan(new BoostHelper.BoostProgressListener() {
       @Override
       public void onScanFinished(List<AppInfo> list) {
 

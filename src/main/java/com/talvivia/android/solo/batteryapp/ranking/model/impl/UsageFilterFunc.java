@@ -56,11 +56,11 @@ final class UsageFilterFunc implements Func1 {
     for (AppUseage useage : usages) {
       // Kept only if not protected, a valid app, not ignored and at least 0.1 percent; power 1 of
       // total 2000 gives 0.05 and is dropped.
-      boolean unSafe = !ProtectedPackages.getPackages().contains(useage.getPackageName())
+      boolean keep = !ProtectedPackages.getPackages().contains(useage.getPackageName())
           && PackageUtils.isInstalled(model.packageManager, useage.getPackageName())
           && !BoostIgnoreList.getPackages().contains(useage.getPackageName())
           && useage.percentage >= 0.1f;
-      if (unSafe) {
+      if (keep) {
         results.add(new RankingItem(2, useage));
       }
     }
