@@ -159,16 +159,16 @@ public class AppUtils {
     /**
      * 查找package的最后更新时间
      */
-    public static long getAppLastInstallTime(PackageManager pm, String possibleThemePkg) {
+    public static long getAppLastInstallTime(PackageManager pm, String packageName) {
         // Returns -1 (APP_LAST_UPDATE_TIME_INVALID) for a null manager, an empty name or an
         // unknown package. Otherwise returns lastUpdateTime, which moves on each update, not only
         // on first install.
-        if (pm == null || TextUtils.isEmpty(possibleThemePkg)) {
+        if (pm == null || TextUtils.isEmpty(packageName)) {
             return APP_LAST_UPDATE_TIME_INVALID;
         }
 
         try {
-            PackageInfo pinfo = pm.getPackageInfo(possibleThemePkg, 0);
+            PackageInfo pinfo = pm.getPackageInfo(packageName, 0);
             return pinfo.lastUpdateTime;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -200,17 +200,17 @@ public class AppUtils {
      * web details page opens, but only if some activity resolves it. It starts from the
      * application context, so NEW_TASK is required. Every exception is reported to Bugly.
      */
-    public static void jumpToMarket(final String mDownloadCaller) {
+    public static void jumpToMarket(final String packageName) {
         try {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             boolean containMarket = isAppInstalled("com.android.vending");
             if (containMarket) {
-                intent.setData(Uri.parse("market://details?id=" + mDownloadCaller));
+                intent.setData(Uri.parse("market://details?id=" + packageName));
                 intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                 SoloBatteryApplication.getInstance().startActivity(intent);
             } else {
-                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + mDownloadCaller));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                 if (intent.resolveActivity(SoloBatteryApplication.getInstance().getPackageManager()) != null) {
                     SoloBatteryApplication.getInstance().startActivity(intent);
                 }
