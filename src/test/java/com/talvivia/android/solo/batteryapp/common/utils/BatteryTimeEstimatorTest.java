@@ -53,10 +53,10 @@ public class BatteryTimeEstimatorTest {
     @Test
     public void dischargeTimeFollowsThePiecewiseCurve() {
         BatteryConfig config = new BatteryConfig();
-        long at50 = BatteryTimeEstimator.estimateDischargeTime(config, 50);
-        long at80 = BatteryTimeEstimator.estimateDischargeTime(config, 80);
-        long at90 = BatteryTimeEstimator.estimateDischargeTime(config, 90);
-        long at100 = BatteryTimeEstimator.estimateDischargeTime(config, 100);
+        long at50 = BatteryTimeEstimator.estimateChargeTime(config, 50);
+        long at80 = BatteryTimeEstimator.estimateChargeTime(config, 80);
+        long at90 = BatteryTimeEstimator.estimateChargeTime(config, 90);
+        long at100 = BatteryTimeEstimator.estimateChargeTime(config, 100);
         // The capacity factor is the same for every level, so the ratios are those of the curve:
         // 3375 s at 50, 1800 s at 80, 1000 s at 90 and nothing left at 100.
         assertEquals(3375d / 1800d, (double) at50 / at80, 0.01);
@@ -67,8 +67,8 @@ public class BatteryTimeEstimatorTest {
 
     @Test
     public void modeTwoLastsTwoAndAHalfTimesAsLong() {
-        long normal = BatteryTimeEstimator.estimateDischargeTime(new BatteryConfig().setMinValue(0), 60);
-        long saving = BatteryTimeEstimator.estimateDischargeTime(new BatteryConfig().setMinValue(2), 60);
+        long normal = BatteryTimeEstimator.estimateChargeTime(new BatteryConfig().setPlugged(0), 60);
+        long saving = BatteryTimeEstimator.estimateChargeTime(new BatteryConfig().setPlugged(2), 60);
         assertEquals(2.5d, (double) saving / normal, 0.01);
     }
 
@@ -77,17 +77,17 @@ public class BatteryTimeEstimatorTest {
         String hour = RuntimeEnvironment.getApplication().getString(com.talvivia.android.solo.batteryapp.R.string.common_hour);
         String minute = RuntimeEnvironment.getApplication().getString(com.talvivia.android.solo.batteryapp.R.string.common_minute);
         // Level 100 of 100 leaves no time.
-        String full = BatteryTimeEstimator.formatRemainingTime(new BatteryConfig().setLevel(100).setMaxValue(100));
+        String full = BatteryTimeEstimator.formatRemainingTime(new BatteryConfig().setLevel(100).setScale(100));
         assertEquals("00" + hour + " 00" + minute, full);
         // Level 50 of 100 leaves 3375 s times the capacity factor, i.e. at least 40 minutes.
-        String half = BatteryTimeEstimator.formatRemainingTime(new BatteryConfig().setLevel(50).setMaxValue(100));
+        String half = BatteryTimeEstimator.formatRemainingTime(new BatteryConfig().setLevel(50).setScale(100));
         assertTrue(half, half.contains(hour) && half.endsWith(minute));
     }
 
     @Test
     public void voltageIsShownInVoltsWithOneDecimal() {
         BatteryTimeEstimator.FormattedValue value =
-                BatteryTimeEstimator.createValueUnit(new BatteryConfig().setRatio(4123d), 6);
+                BatteryTimeEstimator.createValueUnit(new BatteryConfig().setVoltage(4123d), 6);
         assertEquals("4.1", value.getValue());
         assertEquals("V", value.getUnit());
     }

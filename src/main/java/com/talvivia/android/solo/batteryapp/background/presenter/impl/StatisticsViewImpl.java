@@ -14,82 +14,77 @@ import com.talvivia.android.solo.batteryapp.save.mvp.LowPowerController;
 
 public class StatisticsViewImpl extends BasePresenter<AlarmTimeListener> implements StatisticsView,
         TimeSwitchScheduler.ModeChangeListener {
-    /**
-     * The field names do not match their types; go by the constructor. statsHelper is the
-     * SaveTipNotifier, powerSaveConfig the LowPowerController, batteryBar the PowerEventListener
-     * and boostNotifier the TimeSwitchScheduler.
-     */
-    private SaveTipNotifier statsHelper;
-    private LowPowerController powerSaveConfig;
-    private PowerEventListener batteryBar;
-    private TimeSwitchScheduler boostNotifier;
+    private SaveTipNotifier saveTipNotifier;
+    private LowPowerController lowPowerController;
+    private PowerEventListener powerEventListener;
+    private TimeSwitchScheduler timeSwitchScheduler;
 
     public StatisticsViewImpl(SaveTipNotifier saveTipNotifier, PowerEventListener powerEventListener,
                               LowPowerController lowPowerController, TimeSwitchScheduler timeSwitchScheduler) {
-        this.statsHelper = saveTipNotifier;
-        this.powerSaveConfig = lowPowerController;
-        this.batteryBar = powerEventListener;
-        this.boostNotifier = timeSwitchScheduler;
+        this.saveTipNotifier = saveTipNotifier;
+        this.lowPowerController = lowPowerController;
+        this.powerEventListener = powerEventListener;
+        this.timeSwitchScheduler = timeSwitchScheduler;
     }
 
     @Override
     public void destroy() {
         // This is the counterpart of startModeSchedule: it hands the scheduler null where that
         // method passes this listener.
-        boostNotifier.scheduleSwitch(null);
+        timeSwitchScheduler.scheduleSwitch(null);
     }
 
     @Override
-    public void setMode(int value) {
-        batteryBar.recordPowerUsage(value);
+    public void recordPowerUsage(int level) {
+        powerEventListener.recordPowerUsage(level);
     }
 
     @Override
     public void recordAppUsage() {
-        batteryBar.recordAppUsage();
+        powerEventListener.recordAppUsage();
     }
 
     @Override
-    public void savePowerData() {
-        powerSaveConfig.init();
+    public void loadLowPowerConfig() {
+        lowPowerController.init();
     }
 
     @Override
     public void startModeSchedule() {
-        boostNotifier.scheduleSwitch(this);
+        timeSwitchScheduler.scheduleSwitch(this);
     }
 
     @Override
-    public void onModeReady(long scheduledTime) {
-        // No view may be attached, so a scheduled time that arrives then is dropped.
+    public void onModeReady(long modeId) {
+        // No view may be attached, so a mode id that arrives then is dropped.
         if (view != null) {
-            view.setAlarmTime(scheduledTime);
+            view.onModeReady(modeId);
         }
     }
 
     @Override
-    public void setAlarmTime(long scheduledTime) {
-        // Unlike onModeReady, this sends the time back to the scheduler, not to the view.
-        boostNotifier.applyMode(scheduledTime);
+    public void applyMode(long modeId) {
+        // Unlike onModeReady, this sends the mode id back to the scheduler, not to the view.
+        timeSwitchScheduler.applyMode(modeId);
     }
 
     @Override
-    public void release() {
-        statsHelper.show();
+    public void showSaveTip() {
+        saveTipNotifier.show();
     }
 
     @Override
-    public void setRange(int min, int max) {
-        batteryBar.onChargingChanged(min, max);
+    public void onChargingChanged(int status, int level) {
+        powerEventListener.onChargingChanged(status, level);
     }
 
     @Override
-    public void updateSchedule(int min, int max) {
-        powerSaveConfig.onBatteryChanged(min, max);
+    public void onBatteryChanged(int level, int status) {
+        lowPowerController.onBatteryChanged(level, status);
     }
 
     @Override
     public boolean isSaveModeOn() {
-        return powerSaveConfig.isActive();
+        return lowPowerController.isActive();
     }
 }

@@ -75,7 +75,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
             // The receiver always stores a level in 1..100, so -1 can only come from an instance
             // it did not build.
             if (lastBatteryInfo.getLevel() != -1)
-                statisticsManager.setMode(lastBatteryInfo.getLevelOrMax());
+                statisticsManager.recordPowerUsage(lastBatteryInfo.getLevelOrMax());
             statisticsManager.recordAppUsage();
         }
     };
@@ -106,7 +106,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
      * receiver registration.
      */
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
-        statisticsManager.savePowerData();
+        statisticsManager.loadLowPowerConfig();
         statisticsManager.startModeSchedule();
         AlarmScheduler.schedule(this);
         AlarmScheduler.reschedule(this);
@@ -153,7 +153,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
                 hideBatteryBar();
                 break;
             case 2:
-                refreshStatistics();
+                showSaveTip();
                 break;
             case 3:
                 if (settings.isSavePowerNotificationEnabled()) {
@@ -170,7 +170,7 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
         // Any value other than 0, 1 or 2 is ignored.
         if (temperature.getValue() == 1) {
             if (statisticsManager != null) {
-                statisticsManager.savePowerData();
+                statisticsManager.loadLowPowerConfig();
             }
         } else if (temperature.getValue() == 0) {
             if (statisticsManager != null) {
@@ -183,8 +183,8 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
         }
     }
 
-    private void refreshStatistics() {
-        statisticsManager.release();
+    private void showSaveTip() {
+        statisticsManager.showSaveTip();
     }
 
     @Subscribe
@@ -195,11 +195,11 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     }
 
     public void showBatteryBar() {
-        batteryBarManager.a();
+        batteryBarManager.show();
     }
 
     public void hideBatteryBar() {
-        batteryBarManager.b();
+        batteryBarManager.hide();
     }
 
     private void registerBatteryReceiver() {
@@ -254,19 +254,18 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
 
             boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING ||
                 status == BatteryManager.BATTERY_STATUS_FULL;
-            // Raw temperature is in tenths of a degree Celsius, so 372 is stored as 37.2. Voltage
-            // goes to ratio, status to count, plugged to minValue, and maxValue is 100 because the
-            // level is already a percent. The snapshot is visible unless it is charging below 100
-            // percent.
+            // Raw temperature is in tenths of a degree Celsius, so 372 is stored as 37.2. The scale
+            // is 100 because the level is already a percent. The snapshot is visible unless it is
+            // charging below 100 percent.
             lastBatteryInfo = new BatteryConfig().setLevel(level)
-                .setThreshold(temperature * 0.1F)
-                .setRatio(voltage)
-                .setCount(status)
-                .setMinValue(plugged)
-                .setMaxValue(100)
-                .setEnabled(isCharging)
+                .setTemperature(temperature * 0.1F)
+                .setVoltage(voltage)
+                .setStatus(status)
+                .setPlugged(plugged)
+                .setScale(100)
+                .setCharging(isCharging)
                 .setVisible(!isCharging || level == 100)
-                .setLabel(technology);
+                .setTechnology(technology);
             EventBus.getDefault().post(lastBatteryInfo);
 
             ChargeController.getInstance().setTempText(
@@ -289,9 +288,9 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     /**
      * Applies the mode the timed plan has in force now, unless the low-power mode is active.
      */
-    @Override public void setAlarmTime(long alarmTime) {
+    @Override public void onModeReady(long modeId) {
         if (!statisticsManager.isSaveModeOn()) {
-            statisticsManager.setAlarmTime(alarmTime);
+            statisticsManager.applyMode(modeId);
         }
     }
 
@@ -330,11 +329,11 @@ public class BatteryStatisticsService extends Service implements AlarmTimeListen
     }
 
     private void reportBatteryLevel(int status, int level) {
-        statisticsManager.setRange(status, level);
+        statisticsManager.onChargingChanged(status, level);
     }
 
     private void reportChargingState(int level, int status) {
-        statisticsManager.updateSchedule(level, status);
+        statisticsManager.onBatteryChanged(level, status);
     }
 
     /**
