@@ -17,7 +17,7 @@ public interface MainCardRepository {
 
   boolean isOutdated(long time);
 
-  void setTempAlertEnabled(boolean isChecked);
+  void setShowPraise(boolean show);
 
   IntValueHolder getSmartChargeCard();
 }

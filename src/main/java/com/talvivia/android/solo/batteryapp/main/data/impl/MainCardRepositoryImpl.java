@@ -84,7 +84,7 @@ public final class MainCardRepositoryImpl implements MainCardRepository {
     result.add(buildSecurityCard());
     result.add(buildCleanerCard());
 
-    // This reads the same setting that setTempAlertEnabled writes, so enabling it adds the
+    // This reads the same setting that setShowPraise writes, so enabling it adds the
     // optional card on the next call.
     if (shouldShowOptionalCard()) {
       result.add(buildOptionalCard());
@@ -94,8 +94,8 @@ public final class MainCardRepositoryImpl implements MainCardRepository {
   }
 
   @Override
-  public void setTempAlertEnabled(boolean isChecked) {
-    utils.setPraiseClicked(isChecked);
+  public void setShowPraise(boolean show) {
+    utils.setPraiseClicked(show);
   }
 
   @Override

@@ -90,8 +90,7 @@ public final class MainPresenterImpl extends BasePresenter<PageView> implements 
 
     @Override
     public void setShowPraise(boolean show) {
-        // The repository keeps the praise card flag under this name.
-        model.setTempAlertEnabled(show);
+        model.setShowPraise(show);
     }
 
     @Override
