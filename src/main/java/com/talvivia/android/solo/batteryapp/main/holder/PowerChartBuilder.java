@@ -205,9 +205,9 @@ public class PowerChartBuilder {
         // If the chart already has a data set, its entries are replaced and the chart is
         // refreshed. Otherwise a new data set is built.
         if (chart.getData() != null &&
-                ((k) chart.getData()).d() > 0) {
-            ((l) ((k) chart.getData()).a(0)).a(entries);
-            ((k) chart.getData()).b();
+                chart.getData().d() > 0) {
+            ((l) chart.getData().a(0)).a(entries);
+            chart.getData().b();
             chart.h();
         } else {
             l dataSet = new l(entries, "power_useage");
@@ -243,12 +243,11 @@ public class PowerChartBuilder {
      */
     private l createOffsetDataSet(Entry entry) {
         ArrayList<Entry> entries = new ArrayList<>();
-        long now = DateUtils.getTodayStart().getTime();
-        if (entry.i() < TimeUnit.MILLISECONDS.toHours(now)) {
-            now -= TimeUnit.DAYS.toMillis(1);
+        long midnight = DateUtils.getTodayStart().getTime();
+        if (entry.i() < TimeUnit.MILLISECONDS.toHours(midnight)) {
+            midnight -= TimeUnit.DAYS.toMillis(1);
         }
-        Entry entry1 = new Entry(TimeUnit.MILLISECONDS.toHours(now), 0.0F);
-        entries.add(entry1);
+        entries.add(new Entry(TimeUnit.MILLISECONDS.toHours(midnight), 0.0F));
         entries.add(entry);
         l dataSet = new l(entries, "offset data");
         dataSet.b(false);
