@@ -20,10 +20,10 @@ final class ChartDataMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object _observedChartEvent) {
+    public Object call(Object appUseages) {
 
         // The input must be a List, or this throws ClassCastException.
-        return holder.filterAppUseages((List) _observedChartEvent);
+        return holder.filterAppUseages((List) appUseages);
 
     }
 

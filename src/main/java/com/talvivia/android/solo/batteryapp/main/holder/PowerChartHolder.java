@@ -75,8 +75,8 @@ public class PowerChartHolder extends BaseViewHolder<IntValueHolder> {
     private void loadChart() {
         // Index 1 selects today's window in PowerChartBuilder. The chart itself is added to the
         // returned container from its subscriber.
-        ViewGroup chartHeader = PowerChartBuilder.getInstance().createChartContainer(itemView.getContext(), mLineChart, 1);
-        mLineChart.addView(chartHeader);
+        ViewGroup chartContainer = PowerChartBuilder.getInstance().createChartContainer(itemView.getContext(), mLineChart, 1);
+        mLineChart.addView(chartContainer);
 
         BatteryDbManager.getInstance().newSession()
                 .getAppUseageDao()

@@ -48,10 +48,10 @@ public class RankingChartHolder extends BaseViewHolder<IntValueHolder>
         pages = new ArrayList<>();
         // The loop index is the chart index: 0 builds yesterday's window and 1 builds today's.
         for (int i = 0; i < 2; i++) {
-            ViewGroup chartHeader = PowerChartBuilder.getInstance()
+            ViewGroup chartContainer = PowerChartBuilder.getInstance()
                     .createChartContainer(itemView.getContext()
                             , mViewPager, i);
-            pages.add(chartHeader);
+            pages.add(chartContainer);
         }
     }
 
