@@ -72,7 +72,7 @@ public class BatteryStatusHolder extends BaseViewHolder<IntValueHolder> {
     }
 
     public void updateStatus(BatteryConfig batteryInfo) {
-        mBatteryPercentTv.setText(String.valueOf(batteryInfo.getLevelOrMax() + "%"));
+        mBatteryPercentTv.setText(batteryInfo.getLevelOrMax() + "%");
 
         // getHeight() is 0 before the first layout pass. Heights of 0 or 1 both truncate to 0 and
         // take the fallback. Example: 300 px gives 249.

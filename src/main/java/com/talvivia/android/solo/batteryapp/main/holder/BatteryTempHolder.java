@@ -64,7 +64,7 @@ public class BatteryTempHolder extends MainGuideHolder implements View.OnClickLi
             textStatus = BatteryTimeEstimator.createValueUnit(BatteryStatisticsService.getBatteryInfo(), 5).toString();
             originalMessage = context.getString(R.string.main_battery_temp_excess, textStatus);
         } else {
-            textStatus = String.valueOf(String.valueOf(temp));
+            textStatus = String.valueOf(temp);
             originalMessage = context.getString(R.string.main_battery_temp_des, textStatus);
         }
         // textStatus is both inserted into the message and passed as the text to highlight, at

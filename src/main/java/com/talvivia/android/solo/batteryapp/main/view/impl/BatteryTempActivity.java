@@ -210,7 +210,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
         // below 8 it is 1 to 3.
         int random = new Random().nextInt((int) start / 8 > 0 ? (int) start / 8 : 3) + 1;//最少有一空间降温
         // Kept for the result page, e.g. a drop of 3 gives "3" followed by the unit.
-        resultText = String.valueOf(random + batteryInfo.getUnit());
+        resultText = random + batteryInfo.getUnit();
         // Counting down from start to next over two seconds.
         float next = start - random;
         ValueAnimator valueAnimation = ValueAnimator.ofFloat(start, next);

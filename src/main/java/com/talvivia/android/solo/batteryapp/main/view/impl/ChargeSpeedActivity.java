@@ -201,7 +201,7 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
         } else {
             startChargingAnimation(batteryConfig.getLevelOrMax());
         }
-        mBatteryPrecent.setText(String.valueOf(batteryConfig.getLevelOrMax() + "%"));
+        mBatteryPrecent.setText(batteryConfig.getLevelOrMax() + "%");
         updateBatteryPercent(precent);
         updateLeftTime(batteryConfig);
     }
