@@ -116,9 +116,9 @@ public class BatteryStatusHolder extends BaseViewHolder<IntValueHolder> {
         mTimeLeft.setText(timeStr);
     }
 
-    private void startChargeAnimation(int valueStart) {
+    private void startChargeAnimation(int percent) {
         // Repeated updates at the same level keep the running animation instead of restarting it.
-        if (valueStart == lastPercent) {
+        if (percent == lastPercent) {
             return;
         }
         // the previous wave animation must not keep running on the same view
@@ -141,7 +141,7 @@ public class BatteryStatusHolder extends BaseViewHolder<IntValueHolder> {
 
         // This is recorded only after starting, so the early return above compares against the
         // running animation.
-        this.lastPercent = valueStart;
+        this.lastPercent = percent;
     }
 
     /**

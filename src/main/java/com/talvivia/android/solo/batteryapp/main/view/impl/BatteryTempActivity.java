@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -77,7 +76,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
     @BindView(R.id.fl_root_view)
     FrameLayout mFrameLayout;
 
-    private BatteryTimeEstimator.FormattedValue batteryInfo;
+    private BatteryTimeEstimator.FormattedValue temperature;
 
     private boolean needsCooling = true;
     private boolean animating = false;
@@ -114,8 +113,8 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
 
     private void trackNotificationClick() {
         trackPageView();
-        int isFromNotification = getIntent().getIntExtra("NOTIFICATION_GO_IN_CHANNEL", -1);
-        switch (isFromNotification) {
+        int notificationChannel = getIntent().getIntExtra("NOTIFICATION_GO_IN_CHANNEL", -1);
+        switch (notificationChannel) {
             case 1: {
                 String eventCoolerNotifyClick = ResourceUtils.getString(R.string.notification_click);
                 HashMap<String, Object> params = new HashMap<>();
@@ -145,7 +144,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
         // Needs at least three ad ids; a shorter array throws here.
         String[] ids = AdConfig.tertiaryAdIds;
         resultFragment.showAd(ids[0], ids[1], ids[2]);
-        batteryInfo = BatteryTimeEstimator.createValueUnit(BatteryStatisticsService.getBatteryInfo(), 5);
+        temperature = BatteryTimeEstimator.createValueUnit(BatteryStatisticsService.getBatteryInfo(), 5);
 
         // animating starts equal to needsCooling, so the back key is blocked from the start of
         // cooling until the countdown ends.
@@ -178,8 +177,8 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
     }
 
     private void showTemperature() {
-        mTemperature.setText(batteryInfo.getValue());
-        mUnit.setText(batteryInfo.getUnit());
+        mTemperature.setText(temperature.getValue());
+        mUnit.setText(temperature.getUnit());
     }
 
     private void setupToolbar() {
@@ -205,18 +204,18 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
 
     private void startTemperatureAnimation() {
         // The formatted value must parse as a plain float, or this throws.
-        float start = Float.valueOf(batteryInfo.getValue());
+        float start = Float.valueOf(temperature.getValue());
         // The cast happens before the division: 42.5 gives 42 / 8 = 5, so the drop is 1 to 5;
         // below 8 it is 1 to 3.
-        int random = new Random().nextInt((int) start / 8 > 0 ? (int) start / 8 : 3) + 1;//最少有一空间降温
+        int drop = new Random().nextInt((int) start / 8 > 0 ? (int) start / 8 : 3) + 1;//最少有一空间降温
         // Kept for the result page, e.g. a drop of 3 gives "3" followed by the unit.
-        resultText = random + batteryInfo.getUnit();
+        resultText = drop + temperature.getUnit();
         // Counting down from start to next over two seconds.
-        float next = start - random;
+        float next = start - drop;
         ValueAnimator valueAnimation = ValueAnimator.ofFloat(start, next);
         valueAnimation.setDuration(2000);
         valueAnimation.addUpdateListener(animation ->
-                mTemperature.setText(String.format(Locale.ENGLISH, "%.1f", (Float) animation.getAnimatedValue())));
+                mTemperature.setText(String.format(Locale.ENGLISH, "%.1f", animation.getAnimatedValue())));
         valueAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -248,8 +247,7 @@ public class BatteryTempActivity extends BaseActivity<BatteryTempPresenter, Obje
             }
             mCoolingRootView.setVisibility(View.GONE);
             mFrameLayout.setVisibility(View.VISIBLE);
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            resultFragment.showIn(supportFragmentManager, R.id.fl_root_view);
+            resultFragment.showIn(getSupportFragmentManager(), R.id.fl_root_view);
             // The ad is shown after the fragment is attached.
             resultFragment.showAdDelayed();
         }
