@@ -127,12 +127,11 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
 
         mCalendar.setOnDateChangedListener(this);
         mCalendar.setCurrentDate(new Date());
-        Calendar instance = Calendar.getInstance();
-        mCalendar.setSelectedDate(instance.getTime());
+        mCalendar.setSelectedDate(Calendar.getInstance().getTime());
 
-        MinDateDecorator dateDecorator2 = new MinDateDecorator();
+        MinDateDecorator minDateDecorator = new MinDateDecorator();
         mCalendar.addDecorators(new CircleSelectorDecorator(this),
-                dateDecorator2);
+                minDateDecorator);
 
         Calendar selectDate = Calendar.getInstance();
         mCalendar.setSelectedDate(selectDate.getTime());

@@ -86,12 +86,11 @@ public class ChargingCalendarActivity extends BaseActivity<ChargingCalendarPrese
         setupToolbar();
         mCalendar.setOnDateChangedListener(this);
         mCalendar.setCurrentDate(new Date());
-        Calendar instance = Calendar.getInstance();
-        mCalendar.setSelectedDate(instance.getTime());
+        mCalendar.setSelectedDate(Calendar.getInstance().getTime());
 
-        MinDateDecorator dateDecorator2 = new MinDateDecorator();
+        MinDateDecorator minDateDecorator = new MinDateDecorator();
         mCalendar.addDecorators(new CircleSelectorDecorator(this),
-                dateDecorator2);
+                minDateDecorator);
 
         // The highlight follows the day that is loaded, which after recreation is the restored one.
         mCalendar.setSelectedDate(new Date(selectedTime));
