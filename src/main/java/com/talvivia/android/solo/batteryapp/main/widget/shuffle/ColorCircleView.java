@@ -41,8 +41,7 @@ public class ColorCircleView extends View {
     private void initPaint() {
         // The 50 px defaults remain only when there is no context.
         if (context != null) {
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
             // Integer division: 1080 px gives 135, and 1001 px gives 125.
             circleWidth = displayMetrics.widthPixels / 8;
             circleHeight = circleWidth;

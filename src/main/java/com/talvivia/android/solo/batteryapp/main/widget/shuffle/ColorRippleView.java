@@ -35,8 +35,7 @@ public class ColorRippleView extends View {
 
     private void initPaint() {
         if (context != null) {
-            DisplayMetrics dm = new DisplayMetrics();
-            dm = context.getApplicationContext().getResources().getDisplayMetrics();
+            DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
             strokeWidth = dm.density;
         }
 
