@@ -86,7 +86,6 @@ public class CircleLoadingView extends FrameLayout {
         leftShellView = (ColorShellView) findViewById(R.id.shuffle_anim_shell_left_view);
         rightShellView = (ColorShellView) findViewById(R.id.shuffle_anim_shell_right_view);
 
-        displayMetrics = new DisplayMetrics();
         displayMetrics = getContext().getResources().getDisplayMetrics();
         screenHeight = displayMetrics.heightPixels;
         density = displayMetrics.density;
@@ -285,15 +284,15 @@ public class CircleLoadingView extends FrameLayout {
         rightR.setInterpolator(new DecelerateInterpolator());
 
         // play out animations
-        AnimatorSet outRight = new AnimatorSet();
-        outRight.play(leftR).with(leftAlpha);
-        outRight.setDuration(400);
         AnimatorSet outLeft = new AnimatorSet();
-        outLeft.play(rightR).with(rightAlpha);
+        outLeft.play(leftR).with(leftAlpha);
         outLeft.setDuration(400);
+        AnimatorSet outRight = new AnimatorSet();
+        outRight.play(rightR).with(rightAlpha);
+        outRight.setDuration(400);
 
         // Once the shells have faded out, they take the circle's new color for the next loop.
-        outRight.addListener(new AnimatorListenerAdapter() {
+        outLeft.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 leftShellView.setMPaintColor(circleView.getMPaintColor());
@@ -303,8 +302,8 @@ public class CircleLoadingView extends FrameLayout {
             }
         });
 
-        outRight.start();
         outLeft.start();
+        outRight.start();
     }
 
 
