@@ -96,15 +96,15 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
                 TextView textView = (TextView) View.inflate(getContext(),
                         R.layout.textview_update_item, null);
                 textView.setText(items.get(i));
-                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
                         (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The dimensions are truncated to whole pixels and applied as left and top margins
                 // only.
-                int m1 = (int) getResources().getDimension(R.dimen.update_detail_margin_left);
-                int m2 = (int) getResources().
+                int marginLeft = (int) getResources().getDimension(R.dimen.update_detail_margin_left);
+                int marginTop = (int) getResources().
                         getDimension(R.dimen.update_detail_margin_item_margin_top);
-                p.setMargins(m1, m2, 0, 0);
-                textView.setLayoutParams(p);
+                params.setMargins(marginLeft, marginTop, 0, 0);
+                textView.setLayoutParams(params);
                 detailLayout.addView(textView, i);
             }
         }
