@@ -49,10 +49,10 @@ public final class InitializeFragment extends BaseFragment<InitializePresenter, 
     FrameLayout mRootView;
 
     @Override
-    protected void inject(AppComponent mainComponent) {
+    protected void inject(AppComponent appComponent) {
         // A new module is built for every fragment instance, so nothing here is shared with other
         // screens' components.
-        InitializeComponentImpl.builder().setAppComponent(mainComponent).setModule(new InitializeModule()).build().inject(this);
+        InitializeComponentImpl.builder().setAppComponent(appComponent).setModule(new InitializeModule()).build().inject(this);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class PhoneSavePowerActivity extends BaseActivity<PhoneSavePowerPresenter
     }
 
     @Override
-    protected void inject(AppComponent mainComponent) {
-        PhoneSavePowerComponentImpl.builder().setAppComponent(mainComponent).setModule(new PhoneSavePowerModule()).build().inject(this);
+    protected void inject(AppComponent appComponent) {
+        PhoneSavePowerComponentImpl.builder().setAppComponent(appComponent).setModule(new PhoneSavePowerModule()).build().inject(this);
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class PolicyActivity extends BaseActivity<PolicyPresenter, Object> 
     }
 
     @Override
-    protected void inject(AppComponent mainComponent) {
-        PolicyComponentImpl.builder().setAppComponent(mainComponent).setModule(new PolicyModule()).build().inject(this);
+    protected void inject(AppComponent appComponent) {
+        PolicyComponentImpl.builder().setAppComponent(appComponent).setModule(new PolicyModule()).build().inject(this);
     }
 
     @Override

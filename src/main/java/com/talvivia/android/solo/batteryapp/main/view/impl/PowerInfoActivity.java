@@ -78,8 +78,8 @@ public class PowerInfoActivity extends BaseActivity<PowerInfoPresenter, Object> 
     }
 
     @Override
-    protected void inject(AppComponent mainComponent) {
-        PowerInfoComponentImpl.builder().setAppComponent(mainComponent).setModule(new PowerInfoModule()).build().inject(this);
+    protected void inject(AppComponent appComponent) {
+        PowerInfoComponentImpl.builder().setAppComponent(appComponent).setModule(new PowerInfoModule()).build().inject(this);
     }
 
     private void initViews() {
