@@ -22,7 +22,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -419,8 +418,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
                 mInitializeView, false);
 
         mInitializeView.addView(splashView);
-        Window window = MainActivity.this.getWindow();
-        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
                                                              View.SYSTEM_UI_FLAG_FULLSCREEN |
                                                              View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -871,7 +869,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
         // from there on it is set to exactly 0. Example: with headerOffset 378 px, an offset of
         // -189 gives 0.4 - 189 * 0.4 / 378 = 0.2.
         if (Math.abs(verticalOffset) < headerOffset * 0.95f) {
-            float alpha = -Math.abs(verticalOffset) * 0.4f / (float) headerOffset + 0.4f;
+            float alpha = -Math.abs(verticalOffset) * 0.4f / headerOffset + 0.4f;
             mForeGround.setAlpha(alpha);
         } else {
             mForeGround.setAlpha(0);
