@@ -785,7 +785,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
 
         // The ad goes in at the position of the first type-2 item, pushing that item one row down.
         // With no type-2 item the ad is not shown at all.
-        int index = findChargeItemIndex();
+        int index = findTimeItemIndex();
         if (index == -1) {
             return;
         }
@@ -847,7 +847,7 @@ public class MainActivity extends BaseActivity<MainPresenter, PageView> implemen
      * Returns the index of the first type-2 item, or -1 when there is no adapter, no list or no
      * such item.
      */
-    public int findChargeItemIndex() {
+    public int findTimeItemIndex() {
         if (adapter != null) {
             List<IntValueHolder> items = adapter.getItems();
             if (items != null) {
