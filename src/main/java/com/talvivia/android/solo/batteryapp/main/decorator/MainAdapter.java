@@ -49,8 +49,8 @@ public class MainAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // An item's value doubles as its view type. MainItem's separate type field is not used
         // here.
-        IntValueHolder holder = (IntValueHolder) items.get(position);
-        return holder.getValue();
+        IntValueHolder item = items.get(position);
+        return item.getValue();
     }
 
     // view types 9, 5 and 8 have their own holders, all others come from extraHolders
