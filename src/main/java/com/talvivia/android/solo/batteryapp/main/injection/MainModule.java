@@ -22,7 +22,7 @@ public class MainModule {
      * The returned provider keeps this repository, and every presenter it creates shares it.
      */
     @Provides
-    public PresenterProvider<ChargingCalendarPresenter> providePresenter(ChargingDailyRepository m) {
-        return ModelPresenterFactory.create(m);
+    public PresenterProvider<ChargingCalendarPresenter> providePresenter(ChargingDailyRepository repository) {
+        return ModelPresenterFactory.create(repository);
     }
 }

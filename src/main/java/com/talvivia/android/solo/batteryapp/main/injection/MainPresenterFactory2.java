@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
  */
 public final class MainPresenterFactory2 implements Factory<PresenterProvider<PhoneSavePowerPresenter>> {
     private final PhoneSavePowerModule module;
-    private final Provider<ReportUploader> presenterProvider;
+    private final Provider<ReportUploader> modelProvider;
 
     public MainPresenterFactory2(PhoneSavePowerModule module,
-            Provider<ReportUploader> presenterProvider) {
+            Provider<ReportUploader> modelProvider) {
         // Asserts run only with assertions enabled; otherwise a null argument fails later in
         // providePresenter.
         assert module != null;
         this.module = module;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert modelProvider != null;
+        this.modelProvider = modelProvider;
     }
 
     @Override public PresenterProvider<PhoneSavePowerPresenter> get() {
@@ -35,12 +35,12 @@ public final class MainPresenterFactory2 implements Factory<PresenterProvider<Ph
         // Fetches a ReportUploader on every call; a null from the module throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(
-                module.providePhoneSavePresenter(presenterProvider.get()),
+                module.providePhoneSavePresenter(modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PresenterProvider<PhoneSavePowerPresenter>> create(PhoneSavePowerModule module,
-            Provider<ReportUploader> presenterProvider) {
-        return new MainPresenterFactory2(module, presenterProvider);
+            Provider<ReportUploader> modelProvider) {
+        return new MainPresenterFactory2(module, modelProvider);
     }
 }
