@@ -86,7 +86,7 @@ public class ShuffleActivity extends BaseActivity<ShufflePresenter, Object>
     Toast.makeText(this, R.string.shuffle_gift_box_empty, Toast.LENGTH_SHORT).show();
   }
 
-  @Override public void onLoadingFinished(boolean isShowEmptyGiftDog) {
+  @Override public void onLoadingFinished(boolean isSuccess) {
     finish();
   }
 
