@@ -17,9 +17,9 @@ import com.talvivia.android.solo.batteryapp.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view2131820748;
+  private View viewFacebook;
 
-  private View view2131820749;
+  private View viewPrivacyPolicy;
 
   public AboutActivity_ViewBinding(final AboutActivity target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
     target.mVersionName = Utils.findRequiredViewAsType(source, R.id.solo_battery_version_name, "field 'mVersionName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.about_facebook, "method 'goFacebook'");
-    view2131820748 = view;
+    viewFacebook = view;
     // The debouncing listener drops a repeated tap that arrives before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.about_privacy_policy, "method 'goPrivacyPolicy'");
-    view2131820749 = view;
+    viewPrivacyPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.mVersionName = null;
 
     // Removes the listeners so the views no longer reference the activity.
-    view2131820748.setOnClickListener(null);
-    view2131820748 = null;
-    view2131820749.setOnClickListener(null);
-    view2131820749 = null;
+    viewFacebook.setOnClickListener(null);
+    viewFacebook = null;
+    viewPrivacyPolicy.setOnClickListener(null);
+    viewPrivacyPolicy = null;
   }
 }

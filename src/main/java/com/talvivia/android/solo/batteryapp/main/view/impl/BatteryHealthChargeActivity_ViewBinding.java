@@ -15,7 +15,7 @@ import com.talvivia.android.solo.batteryapp.R;
 public class BatteryHealthChargeActivity_ViewBinding implements Unbinder {
   private BatteryHealthChargeActivity target;
 
-  private View view2131820757;
+  private View viewHealthCharger;
 
   public BatteryHealthChargeActivity_ViewBinding(final BatteryHealthChargeActivity target,
       View source) {
@@ -25,7 +25,7 @@ public class BatteryHealthChargeActivity_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
     // Throws if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.iv_health_charger, "method 'onClickHealthCharger'");
-    view2131820757 = view;
+    viewHealthCharger = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class BatteryHealthChargeActivity_ViewBinding implements Unbinder {
     target.mToolbar = null;
 
     // Drops the listener so the view no longer references the activity.
-    view2131820757.setOnClickListener(null);
-    view2131820757 = null;
+    viewHealthCharger.setOnClickListener(null);
+    viewHealthCharger = null;
   }
 }

@@ -15,11 +15,11 @@ import com.talvivia.android.solo.batteryapp.R;
 public class BatteryNotebookActivity_ViewBinding implements Unbinder {
   private BatteryNotebookActivity target;
 
-  private View view2131820758;
+  private View viewHowHealth;
 
-  private View view2131820759;
+  private View viewTemperature;
 
-  private View view2131820760;
+  private View viewSavePower;
 
   public BatteryNotebookActivity_ViewBinding(final BatteryNotebookActivity target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class BatteryNotebookActivity_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
     // All three listeners pass the clicked view so onClick can switch on its id.
     view = Utils.findRequiredView(source, R.id.tv_how_health, "method 'onClick'");
-    view2131820758 = view;
+    viewHowHealth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class BatteryNotebookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_temperature, "method 'onClick'");
-    view2131820759 = view;
+    viewTemperature = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class BatteryNotebookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save_power, "method 'onClick'");
-    view2131820760 = view;
+    viewSavePower = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,11 +63,11 @@ public class BatteryNotebookActivity_ViewBinding implements Unbinder {
     target.mToolbar = null;
 
     // Clears every listener so none keeps the activity reachable.
-    view2131820758.setOnClickListener(null);
-    view2131820758 = null;
-    view2131820759.setOnClickListener(null);
-    view2131820759 = null;
-    view2131820760.setOnClickListener(null);
-    view2131820760 = null;
+    viewHowHealth.setOnClickListener(null);
+    viewHowHealth = null;
+    viewTemperature.setOnClickListener(null);
+    viewTemperature = null;
+    viewSavePower.setOnClickListener(null);
+    viewSavePower = null;
   }
 }
