@@ -25,7 +25,7 @@ public class BatteryMainModule {
      * share the single CardSource passed in here.
      */
     @Provides
-    public PresenterProvider<BatteryStatusPresenter> provideMainPresenter(final CardSource cardSource) {
+    public PresenterProvider<BatteryStatusPresenter> provideStatusPresenter(final CardSource cardSource) {
         return new PresenterProvider<BatteryStatusPresenter>() {
             @Override
             public BatteryStatusPresenter get() {

@@ -29,7 +29,7 @@ public final class MainPresenterFactory3 implements Factory<PresenterProvider<Ba
   @Override
   public PresenterProvider<BatteryStatusPresenter> get() {
     return Preconditions.checkNotNull(
-        module.provideMainPresenter(cardSourceProvider.get()),
+        module.provideStatusPresenter(cardSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
