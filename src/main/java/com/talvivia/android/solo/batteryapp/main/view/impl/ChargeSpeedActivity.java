@@ -127,12 +127,11 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
 
         mCalendar.setOnDateChangedListener(this);
         mCalendar.setCurrentDate(new Date());
-        Calendar instance = Calendar.getInstance();
-        mCalendar.setSelectedDate(instance.getTime());
+        mCalendar.setSelectedDate(Calendar.getInstance().getTime());
 
-        MinDateDecorator dateDecorator2 = new MinDateDecorator();
+        MinDateDecorator minDateDecorator = new MinDateDecorator();
         mCalendar.addDecorators(new CircleSelectorDecorator(this),
-                dateDecorator2);
+                minDateDecorator);
 
         Calendar selectDate = Calendar.getInstance();
         mCalendar.setSelectedDate(selectDate.getTime());
@@ -201,7 +200,7 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
         } else {
             startChargingAnimation(batteryConfig.getLevelOrMax());
         }
-        mBatteryPrecent.setText(String.valueOf(batteryConfig.getLevelOrMax() + "%"));
+        mBatteryPrecent.setText(batteryConfig.getLevelOrMax() + "%");
         updateBatteryPercent(precent);
         updateLeftTime(batteryConfig);
     }
