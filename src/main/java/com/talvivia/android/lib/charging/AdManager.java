@@ -3,7 +3,7 @@ package com.talvivia.android.lib.charging;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.f.a.a.a.config.d_2;
+import com.f.a.a.a.config.NativeAdPresenter;
 
 /**
  * Keeps the last non-null ad data and passes results to at most one AdListener.
@@ -12,13 +12,13 @@ public class AdManager implements com.f.a.a.a.b.d.b_2 {
     private static long cacheDuration = 24 * 60 * 60 * 1000;
 
     private com.f.a.a.a.b.d.a_2 adLoader;
-    private d_2 renderer;
+    private NativeAdPresenter renderer;
     private String placementId;
     private AdListener listener;
     private com.pingstart.adsdk.nativead.AdData adData;
 
     public AdManager(Context context, String placementId) {
-        renderer = new d_2(context);
+        renderer = new NativeAdPresenter(context);
         this.placementId = placementId;
     }
 
@@ -38,7 +38,7 @@ public class AdManager implements com.f.a.a.a.b.d.b_2 {
         }
 
         if (renderer != null) {
-            renderer.a();
+            renderer.release();
         }
 
         if (adData != null) {
@@ -55,8 +55,8 @@ public class AdManager implements com.f.a.a.a.b.d.b_2 {
      */
     public void showAd(ViewGroup adContainer, int resId) {
         if (renderer != null && adData != null) {
-            renderer.a(adLoader);
-            renderer.a(adData, adContainer, resId);
+            renderer.setAdsManager(adLoader);
+            renderer.showAd(adData, adContainer, resId);
         }
     }
 

@@ -18,7 +18,7 @@ import com.talvivia.android.solo.batteryapp.R;
  * Shows a loaded native ad: chooses the renderer by the kind of ad and fills the container with
  * it.
  */
-public class d_2 {
+public class NativeAdPresenter {
     /**
      * Half of one pulse of the cover image, in ms.
      */
@@ -28,14 +28,14 @@ public class d_2 {
     private com.f.a.a.a.b.d.a_2 adsManager;
     private NativeAdRenderer renderer;
 
-    public d_2(Context context) {
+    public NativeAdPresenter(Context context) {
         this.context = context;
     }
 
     /**
      * Releases the renderer and the loader it registers clicks with.
      */
-    public void a() {
+    public void release() {
         renderer = null;
         adsManager = null;
     }
@@ -43,7 +43,7 @@ public class d_2 {
     /**
      * Sets the loader that the shown ad's clicks are registered with.
      */
-    public void a(com.f.a.a.a.b.d.a_2 adsManager) {
+    public void setAdsManager(com.f.a.a.a.b.d.a_2 adsManager) {
         this.adsManager = adsManager;
     }
 
@@ -51,7 +51,7 @@ public class d_2 {
      * AdMob ads need their own ad view as the root, so they get the AdMob layouts; the other ads
      * go into layoutRes, whose root is a LinearLayout.
      */
-    public void a(AdData adData, ViewGroup container, int layoutRes) {
+    public void showAd(AdData adData, ViewGroup container, int layoutRes) {
         int rootLayout = layoutRes;
         if (adData instanceof AdMobAdvanceNativeAd) {
             if (((AdMobAdvanceNativeAd) adData).getNativeContentAd() != null) {
