@@ -9,17 +9,17 @@ public class PackageInfoUtils {
     /**
      * Returns null for a null context or a failed lookup; errors are printed, never thrown.
      */
-    public static PackageInfo getPackageInfo2(Context paramContext) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo info = null;
-        if (paramContext != null) {
+        if (context != null) {
             try {
-                String pkg = paramContext.getPackageName();
+                String pkg = context.getPackageName();
                 // Flag 0 asks only for the basic fields, which include both version values.
-                info = paramContext.getPackageManager().getPackageInfo(pkg, 0);
-            } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-                localNameNotFoundException.printStackTrace();
-            } catch (NullPointerException localNullPointerException) {
-                localNullPointerException.printStackTrace();
+                info = context.getPackageManager().getPackageInfo(pkg, 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
         }
         return info;
@@ -28,12 +28,12 @@ public class PackageInfoUtils {
     /**
      * Gives "" when the context or package info is missing; versionName itself may still be null.
      */
-    public static String getVersionName(Context paramContext) {
-        if (paramContext == null) {
+    public static String getVersionName(Context context) {
+        if (context == null) {
             return "";
         }
 
-        PackageInfo info = getPackageInfo2(paramContext);
+        PackageInfo info = getPackageInfo(context);
         if (info != null) {
             return info.versionName;
         } else {
@@ -44,10 +44,10 @@ public class PackageInfoUtils {
     /**
      * Returns 0 when the version cannot be read.
      */
-    public static int getVersionCode(Context paramContext) {
+    public static int getVersionCode(Context context) {
         int code = 0;
-        if (paramContext != null) {
-            PackageInfo info = getPackageInfo2(paramContext);
+        if (context != null) {
+            PackageInfo info = getPackageInfo(context);
             if (info != null) {
                 code = info.versionCode;
             }
