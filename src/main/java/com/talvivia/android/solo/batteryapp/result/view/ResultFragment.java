@@ -196,12 +196,12 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
     private void animateToResultLayout() {
         // mRootView is null until views are bound; in that case no transition runs.
         if (mRootView != null) {
-            ChangeBounds fade = new ChangeBounds();
-            Fade slide = new Fade(Fade.IN);
+            ChangeBounds changeBounds = new ChangeBounds();
+            Fade fade = new Fade(Fade.IN);
             TransitionSet transitionSet = new TransitionSet();
             transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
-            transitionSet.addTransition(fade)
-                    .addTransition(slide)
+            transitionSet.addTransition(changeBounds)
+                    .addTransition(fade)
                     .setDuration(1000L);
             Scene scene = null;
             // The layout depends on the message: a null or empty message selects the variant
