@@ -41,9 +41,9 @@ import javax.inject.Inject;
  */
 public class ResultFragment extends BaseFragment<GuideDelegate, Object> implements com.f.a.a.a.b.b.b_2 {
     @BindView(R.id.iv_optimize_result_circle_bg)
-    ImageView mOptimizeImageView;
-    @BindView(R.id.iv_optimize_result)
     ImageView mResultCircleBg;
+    @BindView(R.id.iv_optimize_result)
+    ImageView mOptimizeImageView;
     @BindView(R.id.result_root_view)
     ViewGroup mRootView;
     @BindView(R.id.tv_title)
@@ -110,7 +110,7 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
 
     private void bindResultData() {
         // The result type doubles as the drawable level of this image.
-        mResultCircleBg.setImageLevel(this.resultModel.getType());
+        mOptimizeImageView.setImageLevel(this.resultModel.getType());
         mTitle.setText(this.resultModel.getTitle());
         mTvResultTitle.setText(this.resultModel.getButtonText());
         mTvResult.setText(this.resultModel.getMessage());
@@ -120,9 +120,9 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
     private void animateCircle() {
         // Starting at scale 0 with an overshoot interpolator makes the circle grow briefly past
         // full size before settling at 1.
-        this.mResultCircleBg.setScaleX(0.0f);
-        this.mResultCircleBg.setScaleY(0.0f);
-        this.mResultCircleBg.animate()
+        this.mOptimizeImageView.setScaleX(0.0f);
+        this.mOptimizeImageView.setScaleY(0.0f);
+        this.mOptimizeImageView.animate()
                 .scaleX(1.0f)
                 .scaleY(1.0f)
                 .setDuration(450)
@@ -132,8 +132,8 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
                     public void onAnimationEnd(Animator animation) {
                         // The second view appears only once the circle finishes. After a 50 ms
                         // delay it fades to alpha 0 while growing to 1.5x over 600 ms.
-                        mOptimizeImageView.setVisibility(View.VISIBLE);
-                        mOptimizeImageView.animate()
+                        mResultCircleBg.setVisibility(View.VISIBLE);
+                        mResultCircleBg.animate()
                                 .alpha(0.0f)
                                 .scaleX(1.5f)
                                 .scaleY(1.5f)

@@ -24,8 +24,8 @@ public class ResultFragment_ViewBinding implements Unbinder {
         // mTitleContainer is only needed as a plain View, so no type check is made.
         target.mTitleContainer = Utils.findRequiredView(source, R.id.title_container, "field 'mTitleContainer'");
         target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mOptimizeImageView = Utils.findRequiredViewAsType(source, R.id.iv_optimize_result_circle_bg, "field 'mOptimizeImageView'", ImageView.class);
-        target.mResultCircleBg = Utils.findRequiredViewAsType(source, R.id.iv_optimize_result, "field 'mResultCircleBg'", ImageView.class);
+        target.mResultCircleBg = Utils.findRequiredViewAsType(source, R.id.iv_optimize_result_circle_bg, "field 'mResultCircleBg'", ImageView.class);
+        target.mOptimizeImageView = Utils.findRequiredViewAsType(source, R.id.iv_optimize_result, "field 'mOptimizeImageView'", ImageView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
         target.mTvResultTitle = Utils.findRequiredViewAsType(source, R.id.boost_power_time_content_title, "field 'mTvResultTitle'", TextView.class);
         target.mTvResult = Utils.findRequiredViewAsType(source, R.id.boost_power_time_content, "field 'mTvResult'", TextView.class);
@@ -43,8 +43,8 @@ public class ResultFragment_ViewBinding implements Unbinder {
 
         target.mTitleContainer = null;
         target.mToolbar = null;
-        target.mOptimizeImageView = null;
         target.mResultCircleBg = null;
+        target.mOptimizeImageView = null;
         target.mTitle = null;
         target.mTvResultTitle = null;
         target.mTvResult = null;
