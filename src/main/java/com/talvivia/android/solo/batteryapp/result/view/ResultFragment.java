@@ -162,7 +162,7 @@ public class ResultFragment extends BaseFragment<GuideDelegate, Object> implemen
         // Clears every queued runnable, including the 2000 ms delayed show, so none fires after
         // destroy.
         if (handler != null) {
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         // releaseAd does nothing once adHelper is null, so repeated calls are harmless.
