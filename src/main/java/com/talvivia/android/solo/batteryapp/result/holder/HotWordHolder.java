@@ -185,12 +185,12 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
 
         //打点
         HashMap<String, Object> map = new HashMap<>();
-        String arrString = res.getString(R.string.result_type_key);
+        String typeKey = res.getString(R.string.result_type_key);
         String value = type == 1 ? "一键省电" : type == 2 ? "降温结果" : "清理结果";
         map.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.click_hot_world));
-        map.put(arrString, value);
+        map.put(typeKey, value);
 
-        AnalyticsTracker.getInstance().logEvent(arrString, map);
+        AnalyticsTracker.getInstance().logEvent(typeKey, map);
 
         // position indexes the list that is shown, which is the random pick, not the full
         // response.
