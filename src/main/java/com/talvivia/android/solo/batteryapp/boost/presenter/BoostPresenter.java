@@ -3,12 +3,12 @@ package com.talvivia.android.solo.batteryapp.boost.presenter;
 import com.talvivia.android.solo.batteryapp.common.base.c.Presenter;
 
 public interface BoostPresenter extends Presenter<Object> {
-    void setLevel(int level);
+    void setSavedMinutes(int minutes);
 
     /**
      * Implementation stores this value as the settings' last update time.
      */
-    void setDuration(long duration);
+    void setLastBoostTime(long time);
 
-    boolean isBoosting();
+    boolean needsBoost();
 }

@@ -28,18 +28,18 @@ public final class BoostPresenterImpl extends BasePresenter<Object> implements B
     }
 
     @Override
-    public void setDuration(long duration) {
+    public void setLastBoostTime(long time) {
         // Saved as the last update time in settings.
-        settings.setLastUpdateTime(duration);
+        settings.setLastUpdateTime(time);
     }
 
     @Override
-    public void setLevel(int level) {
-        settings.setBatteryLevelMark(level);
+    public void setSavedMinutes(int minutes) {
+        settings.setBatteryLevelMark(minutes);
     }
 
     @Override
-    public boolean isBoosting() {
+    public boolean needsBoost() {
         // True whenever settings report a refresh is due.
         return settings.shouldRefresh();
     }

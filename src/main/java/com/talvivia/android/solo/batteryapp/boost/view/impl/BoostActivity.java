@@ -162,7 +162,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
         // Java assertions are normally off on Android, so this does not stop a null presenter from
         // failing on the next line.
         assert (presenter != null);
-        needsBoost = presenter.isBoosting();
+        needsBoost = presenter.needsBoost();
         backBlocked = needsBoost;
         if (needsBoost) {
             BoostHelper boostHelper;
@@ -387,8 +387,8 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     @Override
     public void onBoostFinished() {
         if (presenter != null) {
-            presenter.setDuration(System.currentTimeMillis());
-            presenter.setLevel(cleanCount);
+            presenter.setLastBoostTime(System.currentTimeMillis());
+            presenter.setSavedMinutes(cleanCount);
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new BoostCompleteEvent());
 

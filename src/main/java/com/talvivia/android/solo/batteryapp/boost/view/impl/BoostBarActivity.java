@@ -236,8 +236,8 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
     @Override
     public void onBoostFinished() {
         if (presenter != null) {
-            presenter.setDuration(System.currentTimeMillis());
-            presenter.setLevel(cleanCount);
+            presenter.setLastBoostTime(System.currentTimeMillis());
+            presenter.setSavedMinutes(cleanCount);
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new BoostCompleteEvent());
         // 2700 ms, the same length as the no-boost path.
