@@ -102,7 +102,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     FrameLayout mFrameLayout;
     private BoostAdapter adapter;
     private SweepGradientIndicator progressDrawable;
-    private int cleanCount;
+    private int savedMinutes;
     private List<AppInfo> scanItems = new ArrayList<>();
     private boolean needsBoost = true;
     /**
@@ -296,14 +296,14 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     }
 
     /**
-     * Starts the clean, then sets cleanCount, the time animation and the batch removal from the
+     * Starts the clean, then sets savedMinutes, the time animation and the batch removal from the
      * unfiltered list size.
      */
     final void startCleaning(List<AppInfo> appResults) {
         BoostTask boostTask = new BoostTask(SoloBatteryApplication.getInstance(), null);
         boostTask.start(getApplicationContext(), BoostResultFilter.filter(appResults), this);
         //update time
-        cleanCount = BatteryTimeEstimator.randomSum3(appResults.size());
+        savedMinutes = BatteryTimeEstimator.randomSum3(appResults.size());
         mPowerScanStatus.setText(getString(R.string.boost_scan_description_clean));
         updateTimeLeft();
         removeScannedBatch();
@@ -326,9 +326,9 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      */
     private void updateTimeLeft() {
         String lessHours = BatteryTimeEstimator.formatHours(BatteryStatisticsService.getBatteryInfo().getLevelOrMax(),
-                cleanCount);
+                savedMinutes);
         String lessMinutes = BatteryTimeEstimator.formatMinutes(BatteryStatisticsService.getBatteryInfo().getLevelOrMax(),
-                cleanCount);
+                savedMinutes);
         Integer hoursDestTime = Integer.valueOf(lessHours);
         Integer minutesDestTime = Integer.valueOf(lessMinutes);
         Integer curHoursTime = Integer.valueOf(mTimeLeftBeforeHour.getText().toString());
@@ -382,13 +382,13 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     }
 
     /**
-     * Stores the completion time and cleanCount in the presenter when one is attached.
+     * Stores the completion time and savedMinutes in the presenter when one is attached.
      */
     @Override
     public void onBoostFinished() {
         if (presenter != null) {
             presenter.setLastBoostTime(System.currentTimeMillis());
-            presenter.setSavedMinutes(cleanCount);
+            presenter.setSavedMinutes(savedMinutes);
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new BoostCompleteEvent());
 

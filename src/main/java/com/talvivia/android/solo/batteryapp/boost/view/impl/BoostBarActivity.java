@@ -78,7 +78,7 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
      * The ad appears only when adLoaded and animationDone are both true, whichever comes second.
      */
     private boolean adLoaded;
-    private int cleanCount;
+    private int savedMinutes;
     /**
      * True until the first handleBack; the back key is blocked meanwhile.
      */
@@ -205,10 +205,10 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
 
     @Override
     public void onScanFinished(List<AppInfo> appResults) {
-        cleanCount = BatteryTimeEstimator.randomSum3(appResults.size());
+        savedMinutes = BatteryTimeEstimator.randomSum3(appResults.size());
         CharSequence title = SpanUtils.highlightText(
-                getString(R.string.boost_bar_finish_result_title, String.valueOf(cleanCount)),
-                String.valueOf(cleanCount),
+                getString(R.string.boost_bar_finish_result_title, String.valueOf(savedMinutes)),
+                String.valueOf(savedMinutes),
                 getResources().getDimensionPixelSize(R.dimen.common_txt_big_size),
                 ContextCompat.getColor(this, R.color.common_safe_color),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -237,7 +237,7 @@ public final class BoostBarActivity extends BaseActivity<BoostPresenter, Object>
     public void onBoostFinished() {
         if (presenter != null) {
             presenter.setLastBoostTime(System.currentTimeMillis());
-            presenter.setSavedMinutes(cleanCount);
+            presenter.setSavedMinutes(savedMinutes);
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new BoostCompleteEvent());
         // 2700 ms, the same length as the no-boost path.
