@@ -12,9 +12,9 @@ import java.util.List;
  * list results come back to the attached view.
  */
 public interface PowerProtectPresenter extends Presenter<PowerProtectView>{
-    void setThreshold(int status);
+    void setDeepSavedMinutes(int minutes);
 
-    void setCheckInterval(long time);
+    void setLastBoostTime(long time);
 
     /**
      * Starts a boost over the given usage entries; isOn is handed on unchanged.

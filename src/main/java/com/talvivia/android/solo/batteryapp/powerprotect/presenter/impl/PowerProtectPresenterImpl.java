@@ -41,13 +41,13 @@ public class PowerProtectPresenterImpl extends BasePresenter<PowerProtectView> i
 
 
     @Override
-    public void setThreshold(int status) {
+    public void setDeepSavedMinutes(int minutes) {
         // The value is stored as the settings status code.
-        settings.setStatusCode(status);
+        settings.setStatusCode(minutes);
     }
 
     @Override
-    public void setCheckInterval(long time) {
+    public void setLastBoostTime(long time) {
         // The value is stored as the settings last update time.
         settings.setLastUpdateTime(time);
     }

@@ -379,16 +379,16 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     }
 
     @Override
-    public void showDeepBoostTime(String str) {
-        // For example, str "30" gives the description "30" followed by the suffix, and a threshold
-        // of 30.
-        String description = str + getString(R.string.power_protect_deep_boost_save_time);
+    public void showDeepBoostTime(String saveTime) {
+        // For example, saveTime "30" gives the description "30" followed by the suffix, and 30 saved
+        // minutes.
+        String description = saveTime + getString(R.string.power_protect_deep_boost_save_time);
         showResultPage(String.valueOf(description), getString(R.string.power_protect_deep_boost_title));
         if (presenter != null) {
-            // A str that is not integer text throws NumberFormatException.
-            int threshold = Integer.valueOf(str);
-            presenter.setThreshold(threshold);
-            presenter.setCheckInterval(System.currentTimeMillis());
+            // A saveTime that is not integer text throws NumberFormatException.
+            int savedMinutes = Integer.valueOf(saveTime);
+            presenter.setDeepSavedMinutes(savedMinutes);
+            presenter.setLastBoostTime(System.currentTimeMillis());
             EventBus.getDefault().post(new BoostCompleteEvent());
         }
 
