@@ -170,9 +170,9 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
             // The cast assumes the binder is the service's LocalBinder.
             BoostService.LocalBinder binder = (BoostService.LocalBinder) service;
             boostService = binder.getService();
-            boostService.setOnFinishListener((BoostManager.OnFinishListener) PowerProtectActivity.this);
-            boostService.setOnHomeListener((BoostManager.OnHomeListener) PowerProtectActivity.this);
-            boostService.setBoostProgressListener((BoostHelper.BoostProgressListener) PowerProtectActivity.this,
+            boostService.setOnFinishListener(PowerProtectActivity.this);
+            boostService.setOnHomeListener(PowerProtectActivity.this);
+            boostService.setBoostProgressListener(PowerProtectActivity.this,
                     ProtectedPackages.getPackages());
         }
 
@@ -383,7 +383,7 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
         // For example, saveTime "30" gives the description "30" followed by the suffix, and 30 saved
         // minutes.
         String description = saveTime + getString(R.string.power_protect_deep_boost_save_time);
-        showResultPage(String.valueOf(description), getString(R.string.power_protect_deep_boost_title));
+        showResultPage(description, getString(R.string.power_protect_deep_boost_title));
         if (presenter != null) {
             // A saveTime that is not integer text throws NumberFormatException.
             int savedMinutes = Integer.valueOf(saveTime);
