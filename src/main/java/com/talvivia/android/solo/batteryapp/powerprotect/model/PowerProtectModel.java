@@ -16,13 +16,13 @@ public interface PowerProtectModel {
 
   interface BoostCallback {
     /**
-     * saveTimes maps a package name to its saveTime. recommend is the flag given to boostApps,
+     * saveTimes maps a package name to its saveTime. deepBoost is the flag given to boostApps,
      * passed back unchanged.
      */
-    void onBoostFinished(List<AppInfo> apps, HashMap<String, Integer> saveTimes, boolean recommend);
+    void onBoostFinished(List<AppInfo> apps, HashMap<String, Integer> saveTimes, boolean deepBoost);
   }
 
   void queryAppUsage(List<AppInfo> runningApps, UsageCallback callback);
 
-  void boostApps(List<AppUseage> apps, BoostCallback callback, boolean recommend);
+  void boostApps(List<AppUseage> apps, BoostCallback callback, boolean deepBoost);
 }

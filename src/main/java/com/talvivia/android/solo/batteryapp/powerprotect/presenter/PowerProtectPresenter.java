@@ -17,13 +17,13 @@ public interface PowerProtectPresenter extends Presenter<PowerProtectView>{
     void setLastBoostTime(long time);
 
     /**
-     * Starts a boost over the given usage entries; isOn is handed on unchanged.
+     * Starts a boost over the given usage entries; deepBoost is handed on unchanged.
      */
-    void refreshAppUsage(List<AppUseage> appUseages, boolean isOn);
+    void refreshAppUsage(List<AppUseage> appUseages, boolean deepBoost);
 
     void setEnabled(boolean isLockEnabled);
 
     boolean isEnabled();
 
-    void showProcessList(List<AppInfo> intObject);
+    void showProcessList(List<AppInfo> processes);
 }

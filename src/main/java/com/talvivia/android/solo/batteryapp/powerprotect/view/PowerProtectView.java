@@ -15,8 +15,8 @@ public interface PowerProtectView {
     void showAppUseages(List<AppUseage> usageList);
 
     /**
-     * When b is true a deep boost runs; when false a normal boost runs and its view is added to
+     * When deepBoost is true a deep boost runs; when false a normal boost runs and its view is added to
      * the page.
      */
-    void showBoostResult(List<AppInfo> boostList, HashMap<String, Integer> detailInfo, boolean b);
+    void showBoostResult(List<AppInfo> boostList, HashMap<String, Integer> detailInfo, boolean deepBoost);
 }

@@ -92,7 +92,7 @@ public final class PowerProtectModelImpl implements PowerProtectModel {
   /**
    * saveTimes are built from the full apps list, not only the rows BlockedFilter passes.
    */
-  @Override public void boostApps(final List<AppUseage> apps, final BoostCallback callback, final boolean recommend) {
+  @Override public void boostApps(final List<AppUseage> apps, final BoostCallback callback, final boolean deepBoost) {
     AppUseageDao dao = BatteryDbManager.getInstance()
         .newSession()
         .getAppUseageDao();
@@ -111,7 +111,7 @@ public final class PowerProtectModelImpl implements PowerProtectModel {
           }
 
           @Override public void onCompleted() {
-            callback.onBoostFinished(appInfos, toSaveTimeMap(apps), recommend);
+            callback.onBoostFinished(appInfos, toSaveTimeMap(apps), deepBoost);
           }
 
           @Override public void onNext(AppInfo appInfo) {

@@ -28,9 +28,9 @@ public class PowerProtectPresenterImpl extends BasePresenter<PowerProtectView> i
     }
 
     @Override
-    public void refreshAppUsage(List<AppUseage> useage, boolean isScanOnly) {
+    public void refreshAppUsage(List<AppUseage> useage, boolean deepBoost) {
         // The result arrives through onBoostFinished on this presenter.
-        interactor.boostApps(useage, this, isScanOnly);
+        interactor.boostApps(useage, this, deepBoost);
     }
 
     @Override
@@ -73,9 +73,9 @@ public class PowerProtectPresenterImpl extends BasePresenter<PowerProtectView> i
 
     // UsageCallback methods
     @Override
-    public void onBoostFinished(List<AppInfo> memory, HashMap<String, Integer> batteryUsage, boolean blockChanged) {
+    public void onBoostFinished(List<AppInfo> apps, HashMap<String, Integer> saveTimes, boolean deepBoost) {
         if (view != null) {
-            view.showBoostResult(memory, batteryUsage, blockChanged);
+            view.showBoostResult(apps, saveTimes, deepBoost);
         }
     }
 

@@ -229,13 +229,13 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     }
 
     @Override
-    public void showBoostResult(List<AppInfo> boostList, HashMap<String, Integer> detailInfo, boolean b) {
+    public void showBoostResult(List<AppInfo> boostList, HashMap<String, Integer> detailInfo, boolean deepBoost) {
         // Nothing happens, and boosting stays false, until the service is connected.
         if (boostService != null) {
             createBoostView();
             // A deep boost gives boostView to the service and does not add it here. A normal boost
             // adds it to mRootView.
-            if(b){
+            if(deepBoost){
                 boostService.startDeepBoost(this, this, boostList, boostView);
                 boostView.setTitle(getString(R.string.main_power_protect));
             }else{
