@@ -190,16 +190,16 @@ public class PowerProtectBoostView extends FrameLayout {
         int appIconHeight = bitmap.getHeight();
 
         // Left edge that centres the icon, e.g. (1080 - 138) / 2 = 471 on a 1080-wide screen.
-        int _X = (screenWidth - appIconWidth) / 2;
-        int _Y = 537 * screenHeight / 1920;
+        int iconLeft = (screenWidth - appIconWidth) / 2;
+        int iconCenterY = 537 * screenHeight / 1920;
 
-        int _X1 = screenWidth / 2;
-        int _Y1 = 537 * screenHeight / 1920;
+        int centerX = screenWidth / 2;
+        int centerY = 537 * screenHeight / 1920;
 
-        // On a 1920-high screen this is 180, and _Y3 below is 357.
-        int _Y2 = screenHeight * 180 / 1920;
+        // On a 1920-high screen this is 180, and arcTop below is 357.
+        int arcRadius = screenHeight * 180 / 1920;
 
-        int _Y3 = screenHeight * 357 / 1920;
+        int arcTop = screenHeight * 357 / 1920;
 
         // On a 1080-wide screen the radii are 240 and 200.
         int outerRadius = screenWidth * 240 / 1080;
@@ -210,10 +210,10 @@ public class PowerProtectBoostView extends FrameLayout {
         //setting for fading app icon
         fadingIconSprite
                 .b(new b_2(fadingIconBmp))
-                .a().a(_X, _Y - appIconHeight / 2)
-                .a(500L, _X + appIconWidth * 0.1f, _Y - fadingIconBmp.getHeight() / 2 + appIconHeight * 0.1f, 0.8f, 0.8f, a_2.QUAD_IN_OUT)
+                .a().a(iconLeft, iconCenterY - appIconHeight / 2)
+                .a(500L, iconLeft + appIconWidth * 0.1f, iconCenterY - fadingIconBmp.getHeight() / 2 + appIconHeight * 0.1f, 0.8f, 0.8f, a_2.QUAD_IN_OUT)
                 .a(300L)
-                .a(350L, _X + appIconWidth * 0.1f, _Y - _Y2, 0.0f, a_2.QUAD_OUT)
+                .a(350L, iconLeft + appIconWidth * 0.1f, iconCenterY - arcRadius, 0.0f, a_2.QUAD_OUT)
                 .a(() -> mFpsSurfaceView.b(fadingIconSprite))
                 .a();
 
@@ -221,9 +221,9 @@ public class PowerProtectBoostView extends FrameLayout {
         iconSprite
                 .b(new b_2(bitmap))
                 .a()
-                .a(_X, _Y + _Y2 - appIconHeight)
+                .a(iconLeft, iconCenterY + arcRadius - appIconHeight)
                 .a(50L)
-                .a(350L, _Y - appIconHeight / 2, a_2.QUAD_IN)
+                .a(350L, iconCenterY - appIconHeight / 2, a_2.QUAD_IN)
                 .a(300L)
                 .a(() -> {
                     mFpsSurfaceView.b(iconSprite);
@@ -237,9 +237,9 @@ public class PowerProtectBoostView extends FrameLayout {
             boostEffect = new d_2();
 
             effectConfig = new BoostCircleDrawable.Builder()
-                    .setRadius(_Y2)
-                    .setTop(_Y3)
-                    .setCenter(_X1, _Y1)
+                    .setRadius(arcRadius)
+                    .setTop(arcTop)
+                    .setCenter(centerX, centerY)
                     .setInnerRadius(innerRadius)
                     .setOuterRadius(outerRadius)
                     .setScale(1.4f)
