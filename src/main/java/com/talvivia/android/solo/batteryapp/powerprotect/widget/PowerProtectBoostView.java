@@ -243,7 +243,7 @@ public class PowerProtectBoostView extends FrameLayout {
                     .setInnerRadius(innerRadius)
                     .setOuterRadius(outerRadius)
                     .setScale(1.4f)
-                    .setStrokeWidth((float) strokeWidth)
+                    .setStrokeWidth(strokeWidth)
                     .build();
 
             boostEffect.b(effectConfig).a().a();
