@@ -108,10 +108,10 @@ public class PowerProtectBoostView extends FrameLayout {
     }
 
     /**
-     * Every package name in appInfos must be a key in appsListMap, or unboxing the missing value
+     * Every package name in appInfos must be a key in saveTimes, or unboxing the missing value
      * throws.
      */
-    public void startBoost(final List<AppInfo> appInfos, final HashMap<String, Integer> appsListMap) {
+    public void startBoost(final List<AppInfo> appInfos, final HashMap<String, Integer> saveTimes) {
         final int len = appInfos.size();
         mFpsSurfaceView.a();
         Observable.interval(0l, 2500l, TimeUnit.MILLISECONDS)
@@ -126,7 +126,7 @@ public class PowerProtectBoostView extends FrameLayout {
                         // The running total is read back from the text, so the save-time text must
                         // hold a plain integer or Integer.valueOf throws.
                         int beforeValue = Integer.valueOf(mDeepBoostSaveTime.getText().toString());
-                        int afterValue = beforeValue + appsListMap.get(appInfo.getPackageName());
+                        int afterValue = beforeValue + saveTimes.get(appInfo.getPackageName());
                         String result = Integer.toString(afterValue);
                         mDeepBoostSaveTime.setText(result);
                         // The text already holds the new total, and the animation then counts from
