@@ -102,7 +102,7 @@ public class BoostCircleDrawable extends com.daasuu.library.c.a_2 {
     private float computeRadius(int radius, int progress, float scale) {
         // Example: radius 40, scale 1.5, progress 50 gives 40 + 0.5 * 40 * 0.5 = 50. An unset
         // scale of 0 makes the ring shrink toward 0.
-        return radius + progress * 1.0f / 100 * radius * (scale - 1);
+        return radius + progress * 1.0f / maxProgress * radius * (scale - 1);
     }
 
     /**
