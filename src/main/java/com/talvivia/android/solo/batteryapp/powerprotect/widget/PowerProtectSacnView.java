@@ -210,8 +210,8 @@ public class PowerProtectSacnView extends FrameLayout {
             }
         } else {
             // Without this permission the prompt is shown instead of the results.
-            boolean fetchbroadcastPermission = ClickPerformer.hasPermission(getContext());
-            if (fetchbroadcastPermission == false) {
+            boolean accessibilityEnabled = ClickPerformer.hasPermission(getContext());
+            if (accessibilityEnabled == false) {
                 if (scanListener != null) {
                     scanListener.showDeepBoostPrompt();
                 }
