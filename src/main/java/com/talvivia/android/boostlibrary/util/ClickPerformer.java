@@ -70,7 +70,7 @@ public class ClickPerformer {
     /**
      * Opens the phone's accessibility settings, where the user turns the boost service on.
      */
-    public static void perform(Activity activity) {
+    public static void openAccessibilitySettings(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
         activity.startActivity(intent);
     }

@@ -56,7 +56,7 @@ public class AccessibilityDialog {
                         BoostStarter.getInstance()
                                 .start(context.getApplicationContext());
                     }
-                    ClickPerformer.perform(context);
+                    ClickPerformer.openAccessibilitySettings(context);
                     // Closing through OK never calls onDismiss.
                     dialog.dismiss();
                 }
