@@ -114,14 +114,14 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      */
     private boolean backBlocked = false;
     /**
-     * Created with the activity so initAnalytics can hand it ad ids before it is shown.
+     * Created with the activity so loadResultAd can hand it ad ids before it is shown.
      */
     private ResultFragment resultFragment = new ResultFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initAnalytics();
+        loadResultAd();
         setupToolbar();
         handleIntent(getIntent());
     }
@@ -130,7 +130,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      * Passes the first three entries of AdConfig.primaryAdIds to the result fragment; an array
      * shorter than three throws ArrayIndexOutOfBoundsException.
      */
-    private void initAnalytics() {
+    private void loadResultAd() {
         String[] adId = AdConfig.primaryAdIds;
         resultFragment.showAd(adId[0], adId[1], adId[2]);
     }
