@@ -33,7 +33,7 @@ import com.talvivia.android.lib.charging.views.SlidingLayout;
  * CHARGE_STATUS, and switches to the charge card once charging starts.
  */
 public class BatteryActivity extends SlidingActivity implements AdManager.AdListener, ChargeProgressListener {
-    private SlidingLayout slidingLayout2;
+    private SlidingLayout slidingLayout;
     private ViewGroup adContainer;
     private ViewGroup contentContainer;
     private CardHolder chargingView;
@@ -76,7 +76,7 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
     private void initViews() {
         adContainer = (ViewGroup) findViewById(R.id.ad_main_layout);
         contentContainer = (ViewGroup) findViewById(R.id.fragment_layout);
-        slidingLayout2 = getSlidingLayout();
+        slidingLayout = getSlidingLayout();
         fragmentManager = getSupportFragmentManager();
         if (charging) {
             // Inflated with attach true, so the card's views go straight into contentContainer.
@@ -145,12 +145,12 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
         charging = intent.getBooleanExtra("CHARGE_STATUS", false);
         // Registered here and unregistered in onDestroy. ACTION_BATTERY_CHANGED is sticky, so the
         // current battery state arrives right after registering.
-        registerReceiver2();
+        registerBatteryReceiver();
 
         ChargeController.getInstance().setProgressListener(this);
     }
 
-    private void registerReceiver2() {
+    private void registerBatteryReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         // TIME_TICK arrives once a minute and only to receivers registered in code.
