@@ -108,15 +108,15 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
             }
         });
         badgeView = new BadgeView(this);
-        int textColor = ContextCompat.getColor(getApplicationContext(), R.color.colorAccent);
-        badgeView.setBadgeStyle(9, textColor);
+        int badgeColor = ContextCompat.getColor(getApplicationContext(), R.color.colorAccent);
+        badgeView.setBadgeStyle(9, badgeColor);
         badgeView.setPadding(ScreenUtils.dpToPx(getApplicationContext(), 3.0F), 0,
                 ScreenUtils.dpToPx(getApplicationContext(), 3.0F), 0);
         badgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
 
         // 设置文本颜色
-        int textColor2 = ContextCompat.getColor(getApplication(), R.color.colorPrimaryDark);
-        badgeView.setTextColor(textColor2);
+        int textColor = ContextCompat.getColor(getApplication(), R.color.colorPrimaryDark);
+        badgeView.setTextColor(textColor);
 
         badgeView.setTargetView(notifyView);
 
