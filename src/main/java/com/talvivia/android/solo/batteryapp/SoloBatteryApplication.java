@@ -66,7 +66,7 @@ public class SoloBatteryApplication extends MultiDexApplication {
             // The charge controller gets its handler before BatteryService may be started below.
             ChargeController.getInstance().setService(new BatteryLockerHandler(this, appComponent.getBatterySettings()));
             // BatteryService starts only when the lock setting is already on.
-            if (PreferenceUtil.getBoolean2(this, "settings_battery_lock_key", false)) {
+            if (PreferenceUtil.getBoolean(this, "settings_battery_lock_key", false)) {
                 PreferenceUtil.putBoolean(this, "settings_battery_lock_key", true);
                 BatteryService.startWithSource(getInstance(), "YOUR_AD_PLACEMENT_ID");
             }

@@ -109,7 +109,7 @@ public class BatteryService extends Service {
                     // AUTO_LAUNCH_KEY acts as a one-shot latch: it defaults to true, is cleared
                     // after one launch, and is re-armed once charging stops. The screen therefore
                     // opens once per plug-in, not on every battery update.
-                    autoLaunchEnabled = PreferenceUtil.getBoolean2(BatteryService.this, "AUTO_LAUNCH_KEY", true);
+                    autoLaunchEnabled = PreferenceUtil.getBoolean(BatteryService.this, "AUTO_LAUNCH_KEY", true);
                     if (autoLaunchEnabled && isCharging && PreferenceUtil.isAutoBattery(BatteryService.this) && PreferenceUtil.isLockBattery(BatteryService.this)) {
                         BatteryActivity.launch(BatteryService.this, true);
                         PreferenceUtil.putBoolean(BatteryService.this, "AUTO_LAUNCH_KEY", false);

@@ -34,7 +34,7 @@ public final class PreferenceUtil {
 		return getPrefs(context).edit();
 	}
 
-	public static boolean getBoolean2(Context context, String key, boolean defValue) {
+	public static boolean getBoolean(Context context, String key, boolean defValue) {
 		return getPrefs(context).getBoolean(key, defValue);
 	}
 
@@ -47,11 +47,11 @@ public final class PreferenceUtil {
 
 	public static boolean isAutoBattery(Context context) {
 		// Defaults when never set: auto is on and lock is off.
-		return getBoolean2(context, "settings_battery_auto_key", true);
+		return getBoolean(context, "settings_battery_auto_key", true);
 	}
 
 	public static boolean isLockBattery(Context context) {
-		return getBoolean2(context, "settings_battery_lock_key", false);
+		return getBoolean(context, "settings_battery_lock_key", false);
 	}
 
 }

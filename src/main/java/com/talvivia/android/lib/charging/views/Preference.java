@@ -147,7 +147,7 @@ public class Preference extends LinearLayout implements OnCheckedChangeListener 
             if (!TextUtils.isEmpty(key)) {
                 // All three controls read the same key, so showing more than one ties them to a
                 // single stored value.
-                boolean checked = PreferenceUtil.getBoolean2(getContext(), key,
+                boolean checked = PreferenceUtil.getBoolean(getContext(), key,
                         defaultValue);
                 switchButton.setChecked(checked);
             }
@@ -158,7 +158,7 @@ public class Preference extends LinearLayout implements OnCheckedChangeListener 
         if (showCheckbox) {
             checkBox.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(key)) {
-                boolean check = PreferenceUtil.getBoolean2(getContext(), key,
+                boolean check = PreferenceUtil.getBoolean(getContext(), key,
                         defaultValue);
                 checkBox.setChecked(check);
             }
@@ -178,7 +178,7 @@ public class Preference extends LinearLayout implements OnCheckedChangeListener 
         if (showRadioButton) {
             radioButton.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(key)) {
-                boolean check = PreferenceUtil.getBoolean2(getContext(), key,
+                boolean check = PreferenceUtil.getBoolean(getContext(), key,
                         defaultValue);
                 radioButton.setChecked(check);
             }

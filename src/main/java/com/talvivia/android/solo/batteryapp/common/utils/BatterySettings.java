@@ -30,7 +30,7 @@ public class BatterySettings {
         // Reads a separate store through PreferenceUtil, not the injected preferences, and this
         // class has no setter for it. Writing the same key through preferences does not change
         // this result.
-        return PreferenceUtil.getBoolean2(SoloBatteryApplication.getInstance(), "settings_battery_lock_key", false);
+        return PreferenceUtil.getBoolean(SoloBatteryApplication.getInstance(), "settings_battery_lock_key", false);
     }
 
     /**

@@ -112,7 +112,7 @@ public class ChargeSpeedActivity extends BaseActivity<ChargeSpeedPresenter, Char
     }
 
     private void hideChargeIfLocked() {
-        boolean isLock = PreferenceUtil.getBoolean2(SoloBatteryApplication.getInstance(), "settings_battery_lock_key", false);
+        boolean isLock = PreferenceUtil.getBoolean(SoloBatteryApplication.getInstance(), "settings_battery_lock_key", false);
         if (isLock) {
             mCharge.setVisibility(View.GONE);
         }

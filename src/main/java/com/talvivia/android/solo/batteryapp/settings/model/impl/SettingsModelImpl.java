@@ -32,7 +32,7 @@ public final class SettingsModelImpl implements SettingsModel {
     @Override
     public boolean isLockEnabled() {
         // Returns false until the key has been written.
-        return PreferenceUtil.getBoolean2(
+        return PreferenceUtil.getBoolean(
                 context, "settings_battery_lock_key", false);
     }
 

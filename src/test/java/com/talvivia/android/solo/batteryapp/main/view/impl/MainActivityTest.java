@@ -103,7 +103,7 @@ public class MainActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 6000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(PreferenceUtil.getBoolean2(RuntimeEnvironment.getApplication(),
+        assertTrue(PreferenceUtil.getBoolean(RuntimeEnvironment.getApplication(),
                 "settings_battery_lock_key", false));
         assertEquals("1 7 2 6 5 8 8 4", viewTypes(adapter));
         controller.pause().resume();
