@@ -29,23 +29,20 @@ public class DateTimeUtil {
 	}
 
 	public static boolean isCustom24Hour(Context context) {
-		boolean codeCheck = is24HourFormat(context);
+		boolean systemIs24Hour = is24HourFormat(context);
 		// A saved "time_format" in the "weather" preferences wins. The system setting only serves
 		// as its default.
-		boolean sdCheck = context.getSharedPreferences("weather", Context.MODE_PRIVATE).getBoolean("time_format", codeCheck);
-		return sdCheck;
+		return context.getSharedPreferences("weather", Context.MODE_PRIVATE).getBoolean("time_format", systemIs24Hour);
 	}
 
 	public static int getHour() {
 		Calendar calendar = Calendar.getInstance();
-		int hour = calendar.get(Calendar.HOUR_OF_DAY);
-		return hour;
+		return calendar.get(Calendar.HOUR_OF_DAY);
 	}
 
 	public static int getMinute() {
 		Calendar calendar = Calendar.getInstance();
-		int menute = calendar.get(Calendar.MINUTE);
-		return menute;
+		return calendar.get(Calendar.MINUTE);
 	}
 
 	public static String formatDate(Context context) {
@@ -95,8 +92,7 @@ public class DateTimeUtil {
 		int hour2 = hour % 10;
 		int minute1 = minute / 10;
 		int minute2 = minute % 10;
-		String time = hour1 + "" + hour2 + ":" + minute1 + "" + minute2;
-		return time;
+		return hour1 + "" + hour2 + ":" + minute1 + "" + minute2;
 	}
 
 	/**
