@@ -48,7 +48,7 @@ public class SweepArcSpinner extends b_2 {
     @Override
     public ValueAnimator a() {
         float[] fractions = new float[]{0f, 1f};
-        ValueAnimator countDownUp = new d_2(this)
+        return new d_2(this)
                 .a(
                         fractions,
                         new Integer[]{0, 360}
@@ -56,7 +56,6 @@ public class SweepArcSpinner extends b_2 {
                 .a(animationDuration)
                 .a(new LinearInterpolator())
                 .a();
-        return countDownUp;
     }
 
     /**
