@@ -96,7 +96,7 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
             public void onClick(View v) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivity(intent);
-                ChargeController.getInstance().startMonitoring();
+                ChargeController.getInstance().onCameraClick();
             }
         });
 
@@ -104,7 +104,7 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
         notifyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChargeController.getInstance().refresh();
+                ChargeController.getInstance().onNotifyClick();
             }
         });
         badgeView = new BadgeView(this);
@@ -120,14 +120,14 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
 
         badgeView.setTargetView(notifyView);
 
-        // Until the controller's service is ready the badge shows 1. After that, a percent of 0 or
+        // While the notification cleaner is off the badge shows 1. Otherwise a count of 0 or
         // below hides it.
-        if (ChargeController.getInstance().isServiceReady()) {
-            int percent = ChargeController.getInstance().getPercent();
-            if (percent <= 0) {
+        if (ChargeController.getInstance().isNotifyEnabled()) {
+            int count = ChargeController.getInstance().getNotifyCount();
+            if (count <= 0) {
                 badgeView.setVisibility(View.GONE);
             } else {
-                badgeView.setBadgeCount(percent);
+                badgeView.setBadgeCount(count);
             }
 
         } else {
@@ -192,7 +192,7 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
 
     @Override
     public void onAdClicked() {
-        ChargeController.getInstance().startChargeMonitor();
+        ChargeController.getInstance().onAdClick();
     }
 
     @Override
@@ -224,10 +224,10 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
     }
 
     @Override
-    public void onPercentChanged(int percent) {
-        // A percent of 0 or less hides the badge instead of showing a count.
-        if (percent > 0) {
-            badgeView.setBadgeCount(percent);
+    public void onNotifyCountChanged(int count) {
+        // A count of 0 or less hides the badge instead of showing a count.
+        if (count > 0) {
+            badgeView.setBadgeCount(count);
             badgeView.setVisibility(View.VISIBLE);
         } else {
             badgeView.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ public class NotifyListenerService extends NotificationListenerService {
             manager.addMessage(message);
         }
         // An open lock screen shows the new count on its bell.
-        ChargeController.getInstance().notifyPercentChanged();
+        ChargeController.getInstance().notifyCountChanged();
         cancelNotification(sbn.getKey());
     }
 

@@ -42,7 +42,7 @@ public class BatteryLockerHandlerTest {
     public void bellOpensTheCleanerSettingsWhileAccessIsOff() {
         new NotifyPreferences(app).put("NOTIFY_START", true);
 
-        ChargeController.getInstance().refresh();
+        ChargeController.getInstance().onNotifyClick();
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
@@ -55,7 +55,7 @@ public class BatteryLockerHandlerTest {
     public void bellOpensTheSettingsWhenTheCleanerIsNotStarted() {
         grantNotificationAccess();
 
-        ChargeController.getInstance().refresh();
+        ChargeController.getInstance().onNotifyClick();
 
         assertEquals(NotifySettingsActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -66,7 +66,7 @@ public class BatteryLockerHandlerTest {
         grantNotificationAccess();
         new NotifyPreferences(app).put("NOTIFY_START", true);
 
-        ChargeController.getInstance().refresh();
+        ChargeController.getInstance().onNotifyClick();
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(NotifyManagerActivity.class.getName(), started.getComponent().getClassName());

@@ -31,9 +31,9 @@ public class ChargeControllerTest {
         RecordingChargeService service = new RecordingChargeService();
         controller.setService(service);
 
-        controller.refresh();
-        controller.startMonitoring();
-        controller.startChargeMonitor();
+        controller.onNotifyClick();
+        controller.onCameraClick();
+        controller.onAdClick();
         controller.onOptimizeClick();
         controller.onTempClick();
         controller.onModeClick();

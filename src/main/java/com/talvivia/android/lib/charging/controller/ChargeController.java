@@ -72,23 +72,23 @@ public class ChargeController {
     /**
      * Reports ready when no service is registered, so callers only wait on a service that exists.
      */
-    public boolean isServiceReady() {
+    public boolean isNotifyEnabled() {
         return service == null || service.isNotifyEnabled();
     }
 
-    public void refresh() {
+    public void onNotifyClick() {
         if (service != null) {
             service.onNotifyClick();
         }
     }
 
-    public void startMonitoring() {
+    public void onCameraClick() {
         if (service != null) {
             service.onCameraClick();
         }
     }
 
-    public void startChargeMonitor() {
+    public void onAdClick() {
         if (service != null) {
             service.onAdClick();
         }
@@ -131,13 +131,13 @@ public class ChargeController {
     /**
      * Sends the service's current percent, or 0 when no service is set.
      */
-    public void notifyPercentChanged() {
+    public void notifyCountChanged() {
         if (progressListener != null) {
-            progressListener.onPercentChanged(getPercent());
+            progressListener.onNotifyCountChanged(getNotifyCount());
         }
     }
 
-    public int getPercent() {
+    public int getNotifyCount() {
         return service != null ? service.getNotifyCount() : 0;
     }
 }

@@ -7,5 +7,5 @@ public interface ChargeProgressListener {
 
     void onStatusChanged();
 
-    void onPercentChanged(int percent);
+    void onNotifyCountChanged(int count);
 }
