@@ -160,12 +160,12 @@ public class BoostManager implements ResultCallback<String>, BoostCallback<Strin
         Object obj = message.obj;
         // obj must be the package name. Anything else skips both the report and the cleanup.
         if (obj != null && obj instanceof String) {
-            String localPackageName = (String) obj;
+            String packageName = (String) obj;
             int done = message.arg1;
             if (mode == 0 && boostListener != null) {
-                boostListener.onBoostItem(buildResult(localPackageName, totalCount, done));
+                boostListener.onBoostItem(buildResult(packageName, totalCount, done));
             } else if (mode == 1 && boostCallback != null) {
-                boostCallback.onResult(localPackageName, totalCount, done);
+                boostCallback.onResult(packageName, totalCount, done);
             }
 
             if (done % 4 == 0) {
