@@ -33,7 +33,7 @@ import com.talvivia.android.lib.charging.views.SlidingLayout;
  * CHARGE_STATUS, and switches to the charge card once charging starts.
  */
 public class BatteryActivity extends SlidingActivity implements AdManager.AdListener, ChargeProgressListener {
-    private SlidingLayout slidingLayout2;
+    private SlidingLayout slidingLayout;
     private ViewGroup adContainer;
     private ViewGroup contentContainer;
     private CardHolder chargingView;
@@ -76,7 +76,7 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
     private void initViews() {
         adContainer = (ViewGroup) findViewById(R.id.ad_main_layout);
         contentContainer = (ViewGroup) findViewById(R.id.fragment_layout);
-        slidingLayout2 = getSlidingLayout();
+        slidingLayout = getSlidingLayout();
         fragmentManager = getSupportFragmentManager();
         if (charging) {
             // Inflated with attach true, so the card's views go straight into contentContainer.
@@ -96,7 +96,7 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
             public void onClick(View v) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivity(intent);
-                ChargeController.getInstance().startMonitoring();
+                ChargeController.getInstance().onCameraClick();
             }
         });
 
@@ -104,30 +104,30 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
         notifyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChargeController.getInstance().refresh();
+                ChargeController.getInstance().onNotifyClick();
             }
         });
         badgeView = new BadgeView(this);
-        int textColor = ContextCompat.getColor(getApplicationContext(), R.color.colorAccent);
-        badgeView.setBadgeStyle(9, textColor);
+        int badgeColor = ContextCompat.getColor(getApplicationContext(), R.color.colorAccent);
+        badgeView.setBadgeStyle(9, badgeColor);
         badgeView.setPadding(ScreenUtils.dpToPx(getApplicationContext(), 3.0F), 0,
                 ScreenUtils.dpToPx(getApplicationContext(), 3.0F), 0);
         badgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
 
         // 设置文本颜色
-        int textColor2 = ContextCompat.getColor(getApplication(), R.color.colorPrimaryDark);
-        badgeView.setTextColor(textColor2);
+        int textColor = ContextCompat.getColor(getApplication(), R.color.colorPrimaryDark);
+        badgeView.setTextColor(textColor);
 
         badgeView.setTargetView(notifyView);
 
-        // Until the controller's service is ready the badge shows 1. After that, a percent of 0 or
+        // While the notification cleaner is off the badge shows 1. Otherwise a count of 0 or
         // below hides it.
-        if (ChargeController.getInstance().isServiceReady()) {
-            int percent = ChargeController.getInstance().getPercent();
-            if (percent <= 0) {
+        if (ChargeController.getInstance().isNotifyEnabled()) {
+            int count = ChargeController.getInstance().getNotifyCount();
+            if (count <= 0) {
                 badgeView.setVisibility(View.GONE);
             } else {
-                badgeView.setBadgeCount(percent);
+                badgeView.setBadgeCount(count);
             }
 
         } else {
@@ -145,12 +145,12 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
         charging = intent.getBooleanExtra("CHARGE_STATUS", false);
         // Registered here and unregistered in onDestroy. ACTION_BATTERY_CHANGED is sticky, so the
         // current battery state arrives right after registering.
-        registerReceiver2();
+        registerBatteryReceiver();
 
         ChargeController.getInstance().setProgressListener(this);
     }
 
-    private void registerReceiver2() {
+    private void registerBatteryReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         // TIME_TICK arrives once a minute and only to receivers registered in code.
@@ -192,7 +192,7 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
 
     @Override
     public void onAdClicked() {
-        ChargeController.getInstance().startChargeMonitor();
+        ChargeController.getInstance().onAdClick();
     }
 
     @Override
@@ -209,9 +209,9 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
 
     protected void updateSystemUi() {
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // From API 19, sticky immersive mode hides the status and navigation bars.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View
                     .SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -224,10 +224,10 @@ public class BatteryActivity extends SlidingActivity implements AdManager.AdList
     }
 
     @Override
-    public void onPercentChanged(int percent) {
-        // A percent of 0 or less hides the badge instead of showing a count.
-        if (percent > 0) {
-            badgeView.setBadgeCount(percent);
+    public void onNotifyCountChanged(int count) {
+        // A count of 0 or less hides the badge instead of showing a count.
+        if (count > 0) {
+            badgeView.setBadgeCount(count);
             badgeView.setVisibility(View.VISIBLE);
         } else {
             badgeView.setVisibility(View.GONE);

@@ -12,18 +12,18 @@ import java.util.List;
  * list results come back to the attached view.
  */
 public interface PowerProtectPresenter extends Presenter<PowerProtectView>{
-    void setThreshold(int status);
+    void setDeepSavedMinutes(int minutes);
 
-    void setCheckInterval(long time);
+    void setLastBoostTime(long time);
 
     /**
-     * Starts a boost over the given usage entries; isOn is handed on unchanged.
+     * Starts a boost over the given usage entries; deepBoost is handed on unchanged.
      */
-    void refreshAppUsage(List<AppUseage> appUseages, boolean isOn);
+    void refreshAppUsage(List<AppUseage> appUseages, boolean deepBoost);
 
     void setEnabled(boolean isLockEnabled);
 
     boolean isEnabled();
 
-    void showProcessList(List<AppInfo> intObject);
+    void showProcessList(List<AppInfo> processes);
 }

@@ -102,7 +102,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     FrameLayout mFrameLayout;
     private BoostAdapter adapter;
     private SweepGradientIndicator progressDrawable;
-    private int cleanCount;
+    private int savedMinutes;
     private List<AppInfo> scanItems = new ArrayList<>();
     private boolean needsBoost = true;
     /**
@@ -114,14 +114,14 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      */
     private boolean backBlocked = false;
     /**
-     * Created with the activity so initAnalytics can hand it ad ids before it is shown.
+     * Created with the activity so loadResultAd can hand it ad ids before it is shown.
      */
     private ResultFragment resultFragment = new ResultFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initAnalytics();
+        loadResultAd();
         setupToolbar();
         handleIntent(getIntent());
     }
@@ -130,7 +130,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      * Passes the first three entries of AdConfig.primaryAdIds to the result fragment; an array
      * shorter than three throws ArrayIndexOutOfBoundsException.
      */
-    private void initAnalytics() {
+    private void loadResultAd() {
         String[] adId = AdConfig.primaryAdIds;
         resultFragment.showAd(adId[0], adId[1], adId[2]);
     }
@@ -162,7 +162,7 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
         // Java assertions are normally off on Android, so this does not stop a null presenter from
         // failing on the next line.
         assert (presenter != null);
-        needsBoost = presenter.isBoosting();
+        needsBoost = presenter.needsBoost();
         backBlocked = needsBoost;
         if (needsBoost) {
             BoostHelper boostHelper;
@@ -296,14 +296,14 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     }
 
     /**
-     * Starts the clean, then sets cleanCount, the time animation and the batch removal from the
+     * Starts the clean, then sets savedMinutes, the time animation and the batch removal from the
      * unfiltered list size.
      */
     final void startCleaning(List<AppInfo> appResults) {
         BoostTask boostTask = new BoostTask(SoloBatteryApplication.getInstance(), null);
         boostTask.start(getApplicationContext(), BoostResultFilter.filter(appResults), this);
         //update time
-        cleanCount = BatteryTimeEstimator.randomSum3(appResults.size());
+        savedMinutes = BatteryTimeEstimator.randomSum3(appResults.size());
         mPowerScanStatus.setText(getString(R.string.boost_scan_description_clean));
         updateTimeLeft();
         removeScannedBatch();
@@ -326,9 +326,9 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
      */
     private void updateTimeLeft() {
         String lessHours = BatteryTimeEstimator.formatHours(BatteryStatisticsService.getBatteryInfo().getLevelOrMax(),
-                cleanCount);
+                savedMinutes);
         String lessMinutes = BatteryTimeEstimator.formatMinutes(BatteryStatisticsService.getBatteryInfo().getLevelOrMax(),
-                cleanCount);
+                savedMinutes);
         Integer hoursDestTime = Integer.valueOf(lessHours);
         Integer minutesDestTime = Integer.valueOf(lessMinutes);
         Integer curHoursTime = Integer.valueOf(mTimeLeftBeforeHour.getText().toString());
@@ -382,13 +382,13 @@ public final class BoostActivity extends BaseActivity<BoostPresenter, Object>
     }
 
     /**
-     * Stores the completion time and cleanCount in the presenter when one is attached.
+     * Stores the completion time and savedMinutes in the presenter when one is attached.
      */
     @Override
     public void onBoostFinished() {
         if (presenter != null) {
-            presenter.setDuration(System.currentTimeMillis());
-            presenter.setLevel(cleanCount);
+            presenter.setLastBoostTime(System.currentTimeMillis());
+            presenter.setSavedMinutes(savedMinutes);
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new BoostCompleteEvent());
 

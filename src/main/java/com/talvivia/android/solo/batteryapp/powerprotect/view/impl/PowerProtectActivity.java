@@ -170,9 +170,9 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
             // The cast assumes the binder is the service's LocalBinder.
             BoostService.LocalBinder binder = (BoostService.LocalBinder) service;
             boostService = binder.getService();
-            boostService.setOnFinishListener((BoostManager.OnFinishListener) PowerProtectActivity.this);
-            boostService.setOnHomeListener((BoostManager.OnHomeListener) PowerProtectActivity.this);
-            boostService.setBoostProgressListener((BoostHelper.BoostProgressListener) PowerProtectActivity.this,
+            boostService.setOnFinishListener(PowerProtectActivity.this);
+            boostService.setOnHomeListener(PowerProtectActivity.this);
+            boostService.setBoostProgressListener(PowerProtectActivity.this,
                     ProtectedPackages.getPackages());
         }
 
@@ -229,13 +229,13 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     }
 
     @Override
-    public void showBoostResult(List<AppInfo> boostList, HashMap<String, Integer> detailInfo, boolean b) {
+    public void showBoostResult(List<AppInfo> boostList, HashMap<String, Integer> detailInfo, boolean deepBoost) {
         // Nothing happens, and boosting stays false, until the service is connected.
         if (boostService != null) {
             createBoostView();
             // A deep boost gives boostView to the service and does not add it here. A normal boost
             // adds it to mRootView.
-            if(b){
+            if(deepBoost){
                 boostService.startDeepBoost(this, this, boostList, boostView);
                 boostView.setTitle(getString(R.string.main_power_protect));
             }else{
@@ -379,16 +379,16 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     }
 
     @Override
-    public void showDeepBoostTime(String str) {
-        // For example, str "30" gives the description "30" followed by the suffix, and a threshold
-        // of 30.
-        String description = str + getString(R.string.power_protect_deep_boost_save_time);
-        showResultPage(String.valueOf(description), getString(R.string.power_protect_deep_boost_title));
+    public void showDeepBoostTime(String saveTime) {
+        // For example, saveTime "30" gives the description "30" followed by the suffix, and 30 saved
+        // minutes.
+        String description = saveTime + getString(R.string.power_protect_deep_boost_save_time);
+        showResultPage(description, getString(R.string.power_protect_deep_boost_title));
         if (presenter != null) {
-            // A str that is not integer text throws NumberFormatException.
-            int threshold = Integer.valueOf(str);
-            presenter.setThreshold(threshold);
-            presenter.setCheckInterval(System.currentTimeMillis());
+            // A saveTime that is not integer text throws NumberFormatException.
+            int savedMinutes = Integer.valueOf(saveTime);
+            presenter.setDeepSavedMinutes(savedMinutes);
+            presenter.setLastBoostTime(System.currentTimeMillis());
             EventBus.getDefault().post(new BoostCompleteEvent());
         }
 
