@@ -7,15 +7,11 @@ public class ResourceUtils {
      * Uses application resources, so no activity configuration applies; an unknown id throws
      * Resources.NotFoundException.
      */
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return SoloBatteryApplication.getInstance().getResources().getString(resId);
     }
 
-    public static String getString(int resId) {
-        return getString2(resId);
-    }
-
-    public static String[] getStringArray2(int resId) {
+    public static String[] getStringArray(int resId) {
         return SoloBatteryApplication.getInstance().getResources().getStringArray(resId);
     }
 

@@ -72,9 +72,9 @@ public class BatteryInfoHolder extends BaseViewHolder<IntValueHolder> {
         }
 
         // The event is logged before the launch, so it is recorded even if startActivity throws.
-        String eventName = ResourceUtils.getString2(R.string.first_page_form);
+        String eventName = ResourceUtils.getString(R.string.first_page_form);
         HashMap<String, Object> kv = new HashMap<>();
-        kv.put(ResourceUtils.getString2(R.string.click_from), ResourceUtils.getString2(R.string.battery_info));
+        kv.put(ResourceUtils.getString(R.string.click_from), ResourceUtils.getString(R.string.battery_info));
         AnalyticsTracker.getInstance().logEvent(eventName, kv);
 
         context.startActivity(intent);

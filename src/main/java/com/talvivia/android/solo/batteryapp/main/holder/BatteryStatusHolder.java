@@ -159,9 +159,9 @@ public class BatteryStatusHolder extends BaseViewHolder<IntValueHolder> {
 
     @OnClick(R.id.optimize)
     public void optimize() {
-        String eventName = ResourceUtils.getString2(R.string.first_page_form);
+        String eventName = ResourceUtils.getString(R.string.first_page_form);
         HashMap<String, Object> kv = new HashMap<>();
-        kv.put(ResourceUtils.getString2(R.string.click_from), ResourceUtils.getString2(R.string.save_power_on_tap));
+        kv.put(ResourceUtils.getString(R.string.click_from), ResourceUtils.getString(R.string.save_power_on_tap));
         AnalyticsTracker.getInstance().logEvent(eventName, kv);
         BaseActivity.launch(context, BoostActivity.class);
     }

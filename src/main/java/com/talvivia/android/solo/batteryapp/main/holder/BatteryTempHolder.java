@@ -48,10 +48,10 @@ public class BatteryTempHolder extends MainGuideHolder implements View.OnClickLi
     @Override
     public void onClick(View v) {
         BaseActivity.launch(itemView.getContext(), BatteryTempActivity.class);
-        String eventName = ResourceUtils.getString2(R.string.first_page_form);
+        String eventName = ResourceUtils.getString(R.string.first_page_form);
         HashMap<String, Object> params = new HashMap<>();
-        params.put(ResourceUtils.getString2(R.string.click_from),
-                ResourceUtils.getString2(R.string.battery_temp));
+        params.put(ResourceUtils.getString(R.string.click_from),
+                ResourceUtils.getString(R.string.battery_temp));
         AnalyticsTracker.getInstance().logEvent(eventName, params);
     }
 

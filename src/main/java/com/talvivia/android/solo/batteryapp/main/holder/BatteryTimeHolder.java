@@ -70,9 +70,9 @@ public class BatteryTimeHolder extends BaseViewHolder<IntValueHolder> {
         // skips the event.
         context.startActivity(intent);
 
-        String eventName = ResourceUtils.getString2(R.string.first_page_form);
+        String eventName = ResourceUtils.getString(R.string.first_page_form);
         HashMap<String, Object> kv = new HashMap<>();
-        kv.put(ResourceUtils.getString2(R.string.click_from), ResourceUtils.getString2(R.string.battery_time));
+        kv.put(ResourceUtils.getString(R.string.click_from), ResourceUtils.getString(R.string.battery_time));
         AnalyticsTracker.getInstance().logEvent(eventName, kv);
     }
 }

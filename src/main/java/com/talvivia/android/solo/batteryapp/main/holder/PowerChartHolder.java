@@ -66,9 +66,9 @@ public class PowerChartHolder extends BaseViewHolder<IntValueHolder> {
     public void goRanking() {
         // Opens the ranking screen first, then logs the click with power_change as its source.
         BaseActivity.launch(itemView.getContext(), PowerRankingActivity.class);
-        String eventName = ResourceUtils.getString2(R.string.first_page_form);
+        String eventName = ResourceUtils.getString(R.string.first_page_form);
         HashMap<String, Object> params = new HashMap<>();
-        params.put(ResourceUtils.getString2(R.string.click_from), ResourceUtils.getString2(R.string.power_change));
+        params.put(ResourceUtils.getString(R.string.click_from), ResourceUtils.getString(R.string.power_change));
         AnalyticsTracker.getInstance().logEvent(eventName, params);
     }
 

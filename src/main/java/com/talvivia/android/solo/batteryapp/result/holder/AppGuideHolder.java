@@ -71,7 +71,7 @@ public class AppGuideHolder extends BaseViewHolder<AppGuideInfo> implements IntC
             // The same resource string is both the event name and the key for the screen label.
             String typeKey = res.getString(R.string.result_type_key);
             String value = type == 1 ? "一键省电" : type == 2 ? "降温结果" : "清理结果";
-            map.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.click_app));
+            map.put(ResourceUtils.getString(R.string.button_name), ResourceUtils.getString(R.string.click_app));
             map.put(typeKey, value);
 
             AnalyticsTracker.getInstance().logEvent(typeKey, map);

@@ -187,7 +187,7 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
         HashMap<String, Object> map = new HashMap<>();
         String typeKey = res.getString(R.string.result_type_key);
         String value = type == 1 ? "一键省电" : type == 2 ? "降温结果" : "清理结果";
-        map.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.click_hot_world));
+        map.put(ResourceUtils.getString(R.string.button_name), ResourceUtils.getString(R.string.click_hot_world));
         map.put(typeKey, value);
 
         AnalyticsTracker.getInstance().logEvent(typeKey, map);

@@ -102,7 +102,7 @@ public class ProductShareHolder extends BaseViewHolder implements ItemClickListe
     private synchronized Map<String, String> getShareNameMap() {
         if (shareNameMap == null) {
             shareNameMap = new HashMap<>();
-            List<String> share_name_list = Arrays.asList(ResourceUtils.getStringArray2(R.array.share_name_list));
+            List<String> share_name_list = Arrays.asList(ResourceUtils.getStringArray(R.array.share_name_list));
             List<String> share_string_list = getShareStrings();
             for (int i = 0; i < share_string_list.size(); i++) {
                 shareNameMap.put(share_string_list.get(i), share_name_list.get(i));
@@ -112,7 +112,7 @@ public class ProductShareHolder extends BaseViewHolder implements ItemClickListe
     }
 
     private List<String> getShareStrings() {
-        return Arrays.asList(ResourceUtils.getStringArray2(R.array.share_string_list));
+        return Arrays.asList(ResourceUtils.getStringArray(R.array.share_string_list));
     }
 
     public static ProductShareHolder create(Context context, ViewGroup viewGroup) {
@@ -126,7 +126,7 @@ public class ProductShareHolder extends BaseViewHolder implements ItemClickListe
      */
     private int getIconRes(String shareStr) {
         int res = -1;
-        String[] arrString = ResourceUtils.getStringArray2(R.array.share_string_list);
+        String[] arrString = ResourceUtils.getStringArray(R.array.share_string_list);
         int[] shareResArr = new int[]{R.mipmap.face_book, R.mipmap.twitter, R.mipmap.wachat,
                 R.mipmap.messenger, R.mipmap.line, R.mipmap.wechat};
         for (int i = 0; i < arrString.length; i++) {
@@ -161,7 +161,7 @@ public class ProductShareHolder extends BaseViewHolder implements ItemClickListe
         }
         // The text is share_content, then a period, then the store link.
         shareIntent.putExtra(Intent.EXTRA_TEXT, mResultDesc.concat(".https://play.google.com/store/apps/details?id=com.talvivia.android.solo.batteryapp"));
-        Intent it = Intent.createChooser(shareIntent, ResourceUtils.getString2(R.string.share_solo_battery));
+        Intent it = Intent.createChooser(shareIntent, ResourceUtils.getString(R.string.share_solo_battery));
         // Needed because the chooser is started from the application context, not from an
         // activity.
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -44,9 +44,9 @@ public final class SaveTipNotifierImpl implements SaveTipNotifier {
 				if (filteredInfos != null && filteredInfos.size() > 0) {
 					// The notification and its analytics event always go out together.
 					NotificationDispatcher.getInstance().setNotification(new BoostAppNotification(SoloBatteryApplication.getInstance(), filteredInfos)).show(2);
-					String eventName = ResourceUtils.getString2(R.string.notification_send);
+					String eventName = ResourceUtils.getString(R.string.notification_send);
 					HashMap<String, Object> eventParams = new HashMap<>();
-					eventParams.put(ResourceUtils.getString2(R.string.notification_name), ResourceUtils.getString2(R.string.save_power_notice));
+					eventParams.put(ResourceUtils.getString(R.string.notification_name), ResourceUtils.getString(R.string.save_power_notice));
 					AnalyticsTracker.getInstance().logEvent(eventName, eventParams);
 				}
 

@@ -277,20 +277,20 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     @Override
     public void onDismiss() {
         applyUsageList(mScanView.getAppUseages(), false);
-        String event1 = ResourceUtils.getString2(R.string.force_save_power_agree);
+        String event1 = ResourceUtils.getString(R.string.force_save_power_agree);
         HashMap<String, Object> values1 = new HashMap<>();
-        values1.put(ResourceUtils.getString2(R.string.button_name),
-                ResourceUtils.getString2(R.string.open_permission_cancel));
+        values1.put(ResourceUtils.getString(R.string.button_name),
+                ResourceUtils.getString(R.string.open_permission_cancel));
         AnalyticsTracker.getInstance().logEvent(event1, values1);
     }
 
     @Override
     public void onFinished() {
         restartActivity();
-        String event1 = ResourceUtils.getString2(R.string.force_save_power_agree);
+        String event1 = ResourceUtils.getString(R.string.force_save_power_agree);
         HashMap<String, Object> values1 = new HashMap<>();
-        values1.put(ResourceUtils.getString2(R.string.button_name),
-                ResourceUtils.getString2(R.string.open));
+        values1.put(ResourceUtils.getString(R.string.button_name),
+                ResourceUtils.getString(R.string.open));
         AnalyticsTracker.getInstance().logEvent(event1, values1);
     }
 
@@ -340,10 +340,10 @@ public class PowerProtectActivity extends BaseActivity<PowerProtectPresenter, Po
     @Override
     public void showDeepBoostPrompt() {
         AccessibilityDialog.showAccessibilityDialog(this, this);
-        String event1 = ResourceUtils.getString2(R.string.force_save_power_agree);
+        String event1 = ResourceUtils.getString(R.string.force_save_power_agree);
         HashMap<String, Object> values1 = new HashMap<>();
-        values1.put(ResourceUtils.getString2(R.string.button_name),
-                ResourceUtils.getString2(R.string.open_permission));
+        values1.put(ResourceUtils.getString(R.string.button_name),
+                ResourceUtils.getString(R.string.open_permission));
         AnalyticsTracker.getInstance().logEvent(event1, values1);
     }
 

@@ -70,7 +70,7 @@ public final class PowerSavePresenterImpl extends BasePresenter<PatternEditView>
             return;
         }
         if (failed) {
-            view.showToast(ResourceUtils.getString2(R.string.power_schedule_save_failed));
+            view.showToast(ResourceUtils.getString(R.string.power_schedule_save_failed));
         } else {
             view.closePage();
         }

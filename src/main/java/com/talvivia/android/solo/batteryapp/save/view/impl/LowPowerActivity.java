@@ -251,9 +251,9 @@ public class LowPowerActivity extends BaseActivity<LowPowerPresenter, LowPowerVi
 				settings.setLowPowerSaveModeToggle(isChecked);
 				// Analytics are logged only when the toggle is turned on.
 				if (isChecked) {
-					String eventTag = ResourceUtils.getString2(R.string.save_power_model);
+					String eventTag = ResourceUtils.getString(R.string.save_power_model);
 					HashMap<String, Object> param = new HashMap<>();
-					param.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.model_time_switch));
+					param.put(ResourceUtils.getString(R.string.button_name), ResourceUtils.getString(R.string.model_time_switch));
 					AnalyticsTracker.getInstance().logEvent(eventTag, param);
 				}
 				break;

@@ -79,9 +79,9 @@ public class ModeSettingFragment extends BaseFragment<SaveModeEditPresenter, Mod
     @OnClick(R.id.add_custom_mode) public void addCustomMode() {
         BaseActivity.launch(getActivity(), CustomSaveModeActivity.class);
 
-        String eventTag = ResourceUtils.getString2(R.string.save_power_model);
+        String eventTag = ResourceUtils.getString(R.string.save_power_model);
         HashMap<String, Object> param = new HashMap<>();
-        param.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.model_add));
+        param.put(ResourceUtils.getString(R.string.button_name), ResourceUtils.getString(R.string.model_add));
         AnalyticsTracker.getInstance().logEvent(eventTag, param);
     }
 
@@ -98,9 +98,9 @@ public class ModeSettingFragment extends BaseFragment<SaveModeEditPresenter, Mod
                 if (presenter != null) {
                     presenter.selectSaveMode(mode.getId());
                     presenter.applySaveMode(mode);
-                    String eventTag = ResourceUtils.getString2(R.string.save_power_model);
+                    String eventTag = ResourceUtils.getString(R.string.save_power_model);
                     HashMap<String, Object> param = new HashMap<>();
-                    param.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.model_select));
+                    param.put(ResourceUtils.getString(R.string.button_name), ResourceUtils.getString(R.string.model_select));
                     AnalyticsTracker.getInstance().logEvent(eventTag, param);
                 }
                 // Marks are recomputed right away from the stored id, but the rows only redraw 200

@@ -53,17 +53,17 @@ public class PowerSaveActivity extends BaseActivity<SavePresenter, Object> {
 		int clickType = getIntent().getIntExtra("Notification_to_PowerSaveActivity_Channel", -1);
 		switch (clickType) {
 			case 1: {
-				String eventTag = ResourceUtils.getString2(R.string.notification_click);
+				String eventTag = ResourceUtils.getString(R.string.notification_click);
 				HashMap<String, Object> param = new HashMap<>();
-				param.put(ResourceUtils.getString2(R.string.notification_name), ResourceUtils.getString2(R.string.low_power_notice_40_percent));
+				param.put(ResourceUtils.getString(R.string.notification_name), ResourceUtils.getString(R.string.low_power_notice_40_percent));
 				AnalyticsTracker.getInstance().logEvent(eventTag, param);
 				break;
 			}
 
 			case 2: {
-				String eventTag = ResourceUtils.getString2(R.string.click_behavior);
+				String eventTag = ResourceUtils.getString(R.string.click_behavior);
 				HashMap<String, Object> param = new HashMap<>();
-				param.put(ResourceUtils.getString2(R.string.click_from), ResourceUtils.getString2(R.string.save_power_model));
+				param.put(ResourceUtils.getString(R.string.click_from), ResourceUtils.getString(R.string.save_power_model));
 				AnalyticsTracker.getInstance().logEvent(eventTag, param);
 				break;
 			}

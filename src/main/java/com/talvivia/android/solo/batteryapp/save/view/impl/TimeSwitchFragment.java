@@ -95,15 +95,15 @@ public class TimeSwitchFragment extends BaseFragment<BatteryPresenter, TimeSwitc
 
   @Override
   public void onItemClick(View view, int position) {
-    String name = ResourceUtils.getString2(R.string.save_power_model);
+    String name = ResourceUtils.getString(R.string.save_power_model);
     HashMap<String, Object> values = new HashMap<>();
     Class targetActivity = null;
     // Row 0 opens LowPowerActivity; every other position opens TimeSwitchListActivity.
     if (position == 0) {
       targetActivity = LowPowerActivity.class;
-      values.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.low_power_save));
+      values.put(ResourceUtils.getString(R.string.button_name), ResourceUtils.getString(R.string.low_power_save));
     } else {
-      values.put(ResourceUtils.getString2(R.string.button_name), ResourceUtils.getString2(R.string.model_time_switch));
+      values.put(ResourceUtils.getString(R.string.button_name), ResourceUtils.getString(R.string.model_time_switch));
       targetActivity = TimeSwitchListActivity.class;
     }
     BaseActivity.launch(getActivity(), targetActivity);
