@@ -62,7 +62,7 @@ public class PowerProtectPresenterImpl extends BasePresenter<PowerProtectView> i
         return settings.isLockEnabled();
     }
 
-    // BoostCallback methods
+    // UsageCallback methods
     @Override
     public void onUsageLoaded(List<AppUseage> result) {
         // With no view attached the result is dropped, not queued for a later view.
@@ -71,7 +71,7 @@ public class PowerProtectPresenterImpl extends BasePresenter<PowerProtectView> i
         }
     }
 
-    // UsageCallback methods
+    // BoostCallback methods
     @Override
     public void onBoostFinished(List<AppInfo> apps, HashMap<String, Integer> saveTimes, boolean deepBoost) {
         if (view != null) {
