@@ -6,8 +6,8 @@ public class IntValueHolder {
     /**
      * Stores the argument as is; this class has no setter.
      */
-    public IntValueHolder(int angle) {
-        this.value = angle;
+    public IntValueHolder(int value) {
+        this.value = value;
     }
 
     public int getValue() {
