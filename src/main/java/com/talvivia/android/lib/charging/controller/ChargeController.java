@@ -70,7 +70,7 @@ public class ChargeController {
     }
 
     /**
-     * Reports ready when no service is registered, so callers only wait on a service that exists.
+     * Reports enabled when no service is registered, so callers only wait on a service that exists.
      */
     public boolean isNotifyEnabled() {
         return service == null || service.isNotifyEnabled();

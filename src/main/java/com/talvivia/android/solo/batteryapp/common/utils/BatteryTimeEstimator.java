@@ -83,13 +83,7 @@ public class BatteryTimeEstimator {
         DecimalFormat decimalFormat = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         decimalFormat.applyPattern("#");
         String string = decimalFormat.format((float) value / (float) max * 100f);
-        Locale previousLocale = Locale.getDefault();
-        Locale.setDefault(Locale.ENGLISH);
-        try {
-            return FormatUtils.parseIntOrDefault(string);
-        } finally {
-            Locale.setDefault(previousLocale);
-        }
+        return FormatUtils.parseIntOrDefault(string);
     }
 
     /**

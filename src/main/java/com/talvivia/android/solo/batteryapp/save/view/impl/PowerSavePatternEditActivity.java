@@ -393,10 +393,9 @@ public class PowerSavePatternEditActivity extends BaseActivity<PowerSavePresente
         mSaveModes.add(saveMode);
       }
     }
-    // Turn the modes into non-empty labels off the main thread and pass them to the mode dialog as one list
+    // Turn the kept modes into their labels off the main thread and pass them to the mode dialog as one list
     Observable.from(mSaveModes)
         .map(SaveModeHelper::saveModeLabel)
-        .filter((String label) -> !TextUtils.isEmpty(label))
         .toList()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
