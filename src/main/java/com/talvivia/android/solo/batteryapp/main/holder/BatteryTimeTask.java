@@ -1,7 +1,9 @@
 package com.talvivia.android.solo.batteryapp.main.holder;
 
+import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
+
 /**
- * Runnable that calls holder.updateBatteryTime() on every run. It keeps a strong reference to the
+ * Runnable that fills the holder's usage from the current battery snapshot on every run. It keeps a strong reference to the
  * holder.
  */
 final class BatteryTimeTask implements Runnable {
@@ -18,6 +20,6 @@ final class BatteryTimeTask implements Runnable {
 
     @Override
     public void run() {
-        holder.updateBatteryTime();
+        holder.updateUsage(BatteryStatisticsService.getBatteryInfo());
     }
 }

@@ -3,7 +3,7 @@ package com.talvivia.android.solo.batteryapp.powerprotect.widget;
 import com.daasuu.library.b.a_2;
 
 /**
- * Forwards a() to PowerProtectBoostView.onBoostEnd for the view given at creation.
+ * Takes the fading icon sprite off the surface of the view given at creation.
  */
 final class BoostEndAction implements a_2 {
 
@@ -18,6 +18,6 @@ final class BoostEndAction implements a_2 {
   }
 
   @Override public void a() {
-    PowerProtectBoostView.onBoostEnd(boostView);
+    boostView.mFpsSurfaceView.b(boostView.fadingIconSprite);
   }
 }

@@ -5,7 +5,7 @@ import rx.functions.Func1;
 import java.util.List;
 
 /**
- * Passes each emitted Long to PowerProtectBoostView.mapBoostValue with the list and index fixed at
+ * Maps each emitted Long to the list's item at that index modulo the length, both fixed at
  * creation.
  */
 final class BoostLongMapper implements Func1 {
@@ -26,6 +26,6 @@ final class BoostLongMapper implements Func1 {
    * Any input that is not a Long throws ClassCastException.
    */
   @Override public Object call(Object o) {
-    return PowerProtectBoostView.mapBoostValue(items, index, (Long)o);
+    return items.get(((Long)o).intValue() % index);
   }
 }

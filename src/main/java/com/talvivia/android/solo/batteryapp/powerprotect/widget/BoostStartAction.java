@@ -3,7 +3,7 @@ package com.talvivia.android.solo.batteryapp.powerprotect.widget;
 import com.daasuu.library.b.a_2;
 
 /**
- * Forwards a() to PowerProtectBoostView.onBoostStart for the view given at creation.
+ * Swaps the risen icon sprite for the fading one on the surface of the view given at creation.
  */
 final class BoostStartAction implements a_2 {
 
@@ -18,6 +18,7 @@ final class BoostStartAction implements a_2 {
   }
 
   @Override public void a() {
-    PowerProtectBoostView.onBoostStart(boostView);
+    boostView.mFpsSurfaceView.b(boostView.iconSprite);
+    boostView.mFpsSurfaceView.a(boostView.fadingIconSprite);
   }
 }

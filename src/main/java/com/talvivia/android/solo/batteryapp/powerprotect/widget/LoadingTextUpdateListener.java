@@ -3,17 +3,17 @@ package com.talvivia.android.solo.batteryapp.powerprotect.widget;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards every animation frame to LoadingTextView.updateDots, together with the view and the dot
- * count fixed at creation.
+ * Sets the view's text to the string resource fixed at creation with the frame's dots, as
+ * LoadingTextView.startLoading does.
  */
 final class LoadingTextUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   private final LoadingTextView view;
-  private final int dotCount;
+  private final int stringResourceId;
 
   private LoadingTextUpdateListener(LoadingTextView view, int i) {
             this.view = view;
-            this.dotCount = i;
+            this.stringResourceId = i;
   }
 
   public static ValueAnimator.AnimatorUpdateListener create(LoadingTextView view, int i) {
@@ -21,6 +21,7 @@ final class LoadingTextUpdateListener implements ValueAnimator.AnimatorUpdateLis
   }
 
   @Override public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    LoadingTextView.updateDots(this.view, dotCount, valueAnimator);
+    view.setText(view.getContext().getString(stringResourceId,
+            view.getDots((Integer) valueAnimator.getAnimatedValue())));
   }
 }

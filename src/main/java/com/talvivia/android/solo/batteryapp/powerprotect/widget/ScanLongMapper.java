@@ -5,7 +5,7 @@ import rx.functions.Func1;
 import java.util.List;
 
 /**
- * Passes each emitted Long to PowerProtectSacnView.mapScanValue with the list and index fixed at
+ * Maps each emitted Long to the list's item at that index modulo the length, both fixed at
  * creation. Any input that is not a Long throws ClassCastException.
  */
 final class ScanLongMapper implements Func1 {
@@ -24,6 +24,6 @@ final class ScanLongMapper implements Func1 {
     }
 
     @Override public Object call(Object o) {
-        return PowerProtectSacnView.mapScanValue(items, index, (Long)o);
+        return items.get(((Long)o).intValue() % index);
     }
 }

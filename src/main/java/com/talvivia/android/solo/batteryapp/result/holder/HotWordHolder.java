@@ -79,7 +79,7 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
      * If nothing is cached, or the json parses to null, an empty response comes back, so callers
      * never get a null response.
      */
-    private HotWordsResponse loadCache(SettingPreference preferences) {
+    HotWordsResponse loadCache(SettingPreference preferences) {
         String cache = preferences.getString("KEY_HOT_WORD_CACHE", "");
         HotWordsResponse hotWordsResponse = new Gson().fromJson(cache, HotWordsResponse.class);
         return hotWordsResponse == null ? new HotWordsResponse() : hotWordsResponse;
@@ -216,7 +216,7 @@ public class HotWordHolder extends BaseViewHolder<IntValueHolder> implements Ite
      * Each field is url-encoded as UTF-8. The platform must support that charset, so the catch
      * never runs.
      */
-    private Map<String, String> buildParams(HotWord hotWord) {
+    Map<String, String> buildParams(HotWord hotWord) {
         Map<String, String> params = CommonParams.buildCommonParams(itemView.getContext());
 
         try {

@@ -3,7 +3,7 @@ package com.talvivia.android.solo.batteryapp.result.holder;
 import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
 
 /**
- * One-argument adapter onto holder.setupList. The input must be a SettingPreference, or the cast
+ * Maps the preferences to the hot words cached in them, through holder.loadCache. The input must be a SettingPreference, or the cast
  * throws.
  */
 final class HotWordSourceFunction implements rx.functions.Func1 {
@@ -19,6 +19,6 @@ final class HotWordSourceFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object preference) {
-        return holder.setupList((SettingPreference) preference);
+        return holder.loadCache((SettingPreference) preference).getHotWords();
     }
 }

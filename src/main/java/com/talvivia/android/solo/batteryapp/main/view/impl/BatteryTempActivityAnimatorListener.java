@@ -2,8 +2,10 @@ package com.talvivia.android.solo.batteryapp.main.view.impl;
 
 import android.animation.ValueAnimator;
 
+import java.util.Locale;
+
 /**
- * Sends every animation frame to BatteryTempActivity's static handler with the held activity.
+ * Shows every animation frame's temperature, to one decimal, on the held activity.
  * Built only through create.
  */
 final class BatteryTempActivityAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
@@ -15,7 +17,7 @@ final class BatteryTempActivityAnimatorListener implements ValueAnimator.Animato
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    BatteryTempActivity.onTemperatureAnimationUpdate(activity, animation);
+    activity.mTemperature.setText(String.format(Locale.ENGLISH, "%.1f", animation.getAnimatedValue()));
   }
 
   public static ValueAnimator.AnimatorUpdateListener create(BatteryTempActivity activity) {

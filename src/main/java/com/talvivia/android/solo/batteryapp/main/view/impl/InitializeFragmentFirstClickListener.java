@@ -3,7 +3,7 @@ package com.talvivia.android.solo.batteryapp.main.view.impl;
 import android.view.View;
 
 /**
- * Routes clicks to InitializeFragment.handleFirstClick with the held fragment. Built only through
+ * Shows the held fragment's battery view on a click. Built only through
  * create.
  */
 final class InitializeFragmentFirstClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class InitializeFragmentFirstClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View view) {
-    InitializeFragment.handleFirstClick(fragment, view);
+    fragment.showBatteryView();
   }
 
   public static View.OnClickListener create(InitializeFragment fragment) {

@@ -3,7 +3,7 @@ package com.talvivia.android.solo.batteryapp.main.view.impl;
 import android.view.View;
 
 /**
- * Routes clicks to InitializeFragment.handleSecondClick with the held fragment. Built only through
+ * Turns the charge lock on through the held fragment on a click. Built only through
  * create.
  */
 final class InitializeFragmentSecondClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class InitializeFragmentSecondClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View view) {
-    InitializeFragment.handleSecondClick(fragment, view);
+    fragment.turnOnChargeLock();
   }
 
   public static View.OnClickListener create(InitializeFragment fragment) {

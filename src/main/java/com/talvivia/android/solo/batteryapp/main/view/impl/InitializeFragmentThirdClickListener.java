@@ -2,8 +2,10 @@ package com.talvivia.android.solo.batteryapp.main.view.impl;
 
 import android.view.View;
 
+import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
+
 /**
- * Routes clicks to InitializeFragment.handleThirdClick with the held fragment. Built only through
+ * Opens the privacy policy from the held fragment on a click. Built only through
  * create.
  */
 final class InitializeFragmentThirdClickListener implements View.OnClickListener {
@@ -15,7 +17,7 @@ final class InitializeFragmentThirdClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View view) {
-    InitializeFragment.handleThirdClick(fragment, view);
+    BaseActivity.start(fragment.getContext(), PolicyActivity.class);
   }
 
   public static View.OnClickListener create(InitializeFragment fragment) {

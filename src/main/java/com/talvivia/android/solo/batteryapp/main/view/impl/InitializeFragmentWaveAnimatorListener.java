@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.talvivia.android.solo.batteryapp.common.widget.WaveLoadingView;
 
 /**
- * Holds the wave and text views, not the fragment. Each animation frame passes both, with the
- * animator, to InitializeFragment.updateWaveAnimation.
+ * Holds the wave and text views, not the fragment. Each animation frame sets the water level and
+ * the percentage text from the animated percentage.
  */
 final class InitializeFragmentWaveAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
   private final WaveLoadingView waveView;
@@ -21,7 +21,9 @@ final class InitializeFragmentWaveAnimatorListener implements ValueAnimator.Anim
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    InitializeFragment.updateWaveAnimation(waveView, textView, animation);
+    Float animatedValue = (Float) animation.getAnimatedValue();
+    waveView.setWaterLevelRatio(animatedValue * 1.0F / 100.0F);
+    textView.setText(String.valueOf(animatedValue.intValue()));
   }
 
   public static ValueAnimator.AnimatorUpdateListener create(WaveLoadingView waveView, TextView textView) {
