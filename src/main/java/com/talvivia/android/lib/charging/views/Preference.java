@@ -99,6 +99,11 @@ public class Preference extends LinearLayout implements OnCheckedChangeListener 
                 .findViewById(R.id.radioButton);
         rightArrow = (ImageView) view.findViewById(R.id.right_arrow);
         divider = view.findViewById(R.id.divider);
+        // Every preference gives its controls the same ids, so they save no state of their own; the
+        // key's stored value sets them again.
+        switchButton.setSaveEnabled(false);
+        checkBox.setSaveEnabled(false);
+        radioButton.setSaveEnabled(false);
 
         switchButton.setBackgroundDrawable(getResources().getDrawable(
                 R.color.transparent));
