@@ -733,6 +733,8 @@ public class StartAppHost {
                 System.out.println(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
                         + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
+            // A phone plays the sound of the notification's channel.
+            System.out.println("  sound: " + manager.getNotificationChannel(notification.getChannelId()).getSound());
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
@@ -14,7 +15,8 @@ import com.talvivia.android.solo.batteryapp.R;
 
 public class NotificationPoster {
     /**
-     * Android 8 and later show a notification only in a channel; all of the app's go in this one.
+     * Android 8 and later show a notification only in a channel; all of the app's go in this one,
+     * except one with its own sound, whose channel plays that sound.
      */
     static final String CHANNEL_ID = "battery_notifications";
 
@@ -36,7 +38,7 @@ public class NotificationPoster {
 
         Uri uri = config.getSoundUri();
 
-        NotificationCompat.Builder nfBuilder = new NotificationCompat.Builder(config.getContext(), CHANNEL_ID)
+        NotificationCompat.Builder nfBuilder = new NotificationCompat.Builder(config.getContext(), channelId(uri))
                 .setSmallIcon(smallIconRes)
                 .setContentIntent(contentIntent)
                 .setContent(remoteViews)
@@ -62,11 +64,21 @@ public class NotificationPoster {
     public void show(int notificationId) {
         NotificationManager manager = (NotificationManager) config.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Creating an existing channel again changes nothing.
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    config.getContext().getString(R.string.shared_notify_channel), NotificationManager.IMPORTANCE_DEFAULT));
+            // Creating an existing channel again changes nothing. Android 8 and later play the
+            // channel's sound, not the builder's.
+            Uri uri = config.getSoundUri();
+            NotificationChannel channel = new NotificationChannel(channelId(uri),
+                    config.getContext().getString(R.string.shared_notify_channel), NotificationManager.IMPORTANCE_DEFAULT);
+            if (uri != null) {
+                channel.setSound(uri, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+            }
+            manager.createNotificationChannel(channel);
         }
         // Posting with an id already in use replaces that notification.
         manager.notify(notificationId, buildNotification());
+    }
+
+    private static String channelId(Uri sound) {
+        return sound == null ? CHANNEL_ID : CHANNEL_ID + "_sound";
     }
 }

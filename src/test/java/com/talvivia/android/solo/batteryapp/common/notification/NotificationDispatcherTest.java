@@ -49,5 +49,8 @@ public class NotificationDispatcherTest {
         assertEquals(Notification.FLAG_AUTO_CANCEL, notification.flags & Notification.FLAG_AUTO_CANCEL);
         // Android 8 and later drop a notification that has no channel.
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+        // There the channel's sound plays, so it is the charge sound.
+        assertEquals(new ChargingCompleteNotification(app).getSoundUri(),
+                manager.getNotificationChannel(notification.getChannelId()).getSound());
     }
 }
