@@ -3,8 +3,8 @@ package com.talvivia.android.solo.batteryapp.main.holder;
 import com.talvivia.android.solo.batteryapp.background.service.impl.BatteryStatisticsService;
 
 /**
- * Runnable that fills the holder's usage from the current battery snapshot on every run. It keeps a strong reference to the
- * holder.
+ * Runnable that fills the holder's usage from the current battery snapshot on every run. It keeps
+ * a strong reference to the holder.
  */
 final class BatteryTimeTask implements Runnable {
 

@@ -5,8 +5,7 @@ import rx.functions.Func1;
 import java.util.List;
 
 /**
- * Maps each emitted Long to the list's item at that index modulo the length, both fixed at
- * creation.
+ * Maps each emitted Long to the list's item at that index modulo the length, both fixed at creation.
  */
 final class BoostLongMapper implements Func1 {
 

@@ -3,8 +3,8 @@ package com.talvivia.android.solo.batteryapp.result.holder;
 import com.talvivia.android.solo.batteryapp.common.d.SettingPreference;
 
 /**
- * Maps the preferences to the hot words cached in them, through holder.loadCache. The input must be a SettingPreference, or the cast
- * throws.
+ * Maps the preferences to the hot words cached in them, through holder.loadCache. The input must
+ * be a SettingPreference, or the cast throws.
  */
 final class HotWordSourceFunction implements rx.functions.Func1 {
     private final HotWordHolder holder;

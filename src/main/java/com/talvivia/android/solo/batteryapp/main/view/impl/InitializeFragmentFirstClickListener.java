@@ -3,8 +3,7 @@ package com.talvivia.android.solo.batteryapp.main.view.impl;
 import android.view.View;
 
 /**
- * Shows the held fragment's battery view on a click. Built only through
- * create.
+ * Shows the held fragment's battery view on a click. Built only through create.
  */
 final class InitializeFragmentFirstClickListener implements View.OnClickListener {
   private final InitializeFragment fragment;

@@ -3,8 +3,7 @@ package com.talvivia.android.solo.batteryapp.main.view.impl;
 import android.view.View;
 
 /**
- * Turns the charge lock on through the held fragment on a click. Built only through
- * create.
+ * Turns the charge lock on through the held fragment on a click. Built only through create.
  */
 final class InitializeFragmentSecondClickListener implements View.OnClickListener {
   private final InitializeFragment fragment;

@@ -5,8 +5,7 @@ import android.view.View;
 import com.talvivia.android.solo.batteryapp.common.base.impl.BaseActivity;
 
 /**
- * Opens the privacy policy from the held fragment on a click. Built only through
- * create.
+ * Opens the privacy policy from the held fragment on a click. Built only through create.
  */
 final class InitializeFragmentThirdClickListener implements View.OnClickListener {
   private final InitializeFragment fragment;
